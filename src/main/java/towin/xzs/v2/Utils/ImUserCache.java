@@ -1,0 +1,4 @@
+package towin.xzs.v2.Utils;
+
+public class ImUserCache {
+}

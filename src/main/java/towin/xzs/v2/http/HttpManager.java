@@ -1,0 +1,7 @@
+package towin.xzs.v2.http;
+
+/**
+ * Declares no members and holds no state or behaviour at all.
+ */
+public class HttpManager {
+}

@@ -1,0 +1,10 @@
+package towin.xzs.v2.http;
+
+/**
+ * Like HttpListener, but error gets no Call and there is no noNetWork.
+ */
+public interface HttpView {
+    void success(  String uri, String jsonStr);
+    void error(  String uri, String message);
+    void end(  String uri );
+}

@@ -1,0 +1,5 @@
+package towin.xzs.v2.main.message;
+
+@Deprecated
+public class NewImagePlugin {
+}

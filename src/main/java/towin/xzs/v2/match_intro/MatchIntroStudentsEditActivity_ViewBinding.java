@@ -1,0 +1,63 @@
+package towin.xzs.v2.match_intro;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import towin.xzs.v2.R;
+import towin.xzs.v2.match_intro.view.BackgroundRecyclerView;
+
+/**
+ * ButterKnife binder for MatchIntroStudentsEditActivity. It uses the same ten ids and types as the
+ * student list screen.
+ */
+public class MatchIntroStudentsEditActivity_ViewBinding implements Unbinder {
+  private MatchIntroStudentsEditActivity target;
+
+  public MatchIntroStudentsEditActivity_ViewBinding(MatchIntroStudentsEditActivity target) {
+    // Views are searched in the decor view, so the layout must be set before binding.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MatchIntroStudentsEditActivity_ViewBinding(MatchIntroStudentsEditActivity target,
+      View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws when an id is absent or the view has another type, so the edit
+    // layout must contain all ten.
+    target.mt_title_body = Utils.findRequiredViewAsType(source, R.id.mt_title_body, "field 'mt_title_body'", RelativeLayout.class);
+    target.mt_recyclerview = Utils.findRequiredViewAsType(source, R.id.mt_recyclerview, "field 'mt_recyclerview'", BackgroundRecyclerView.class);
+    target.mt_top = Utils.findRequiredViewAsType(source, R.id.mt_top, "field 'mt_top'", LinearLayout.class);
+    target.mt_bottom = Utils.findRequiredViewAsType(source, R.id.mt_bottom, "field 'mt_bottom'", RelativeLayout.class);
+    target.mt_title = Utils.findRequiredViewAsType(source, R.id.mt_title, "field 'mt_title'", TextView.class);
+    target.mt_back = Utils.findRequiredViewAsType(source, R.id.mt_back, "field 'mt_back'", ImageView.class);
+    target.mt_right = Utils.findRequiredViewAsType(source, R.id.mt_right, "field 'mt_right'", ImageView.class);
+    target.mt_img4_top = Utils.findRequiredViewAsType(source, R.id.mt_img4_top, "field 'mt_img4_top'", ImageView.class);
+    target.mt_img4_bottom = Utils.findRequiredViewAsType(source, R.id.mt_img4_bottom, "field 'mt_img4_bottom'", ImageView.class);
+    target.mt_body = Utils.findRequiredViewAsType(source, R.id.mt_body, "field 'mt_body'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MatchIntroStudentsEditActivity target = this.target;
+    // A second unbind throws because target is nulled before the fields are cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mt_title_body = null;
+    target.mt_recyclerview = null;
+    target.mt_top = null;
+    target.mt_bottom = null;
+    target.mt_title = null;
+    target.mt_back = null;
+    target.mt_right = null;
+    target.mt_img4_top = null;
+    target.mt_img4_bottom = null;
+    target.mt_body = null;
+  }
+}

@@ -1,0 +1,282 @@
+package towin.xzs.v2.nj_english.filecache;
+
+import android.content.Context;
+import android.os.Handler;
+
+import java.io.File;
+import java.net.URISyntaxException;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.OkHttpClient;
+
+import towin.xzs.v2.Utils.LogerUtil;
+
+/**
+ * Downloads a batch of URLs, counts successes and failures, and posts progress and results through
+ * a Handler.
+ */
+public class DownloadManager {
+    AtomicInteger done_num;
+    Vector<String> error_list;
+    Vector<String> id_list;
+    Downloader downloader;
+    Map<String, DownloadInfo> info_map;
+    Handler handler;
+    Runnable runnable;
+    DownLoadCallBack downLoadCallBack;
+    int retry = 0;
+    private static final int MAX_RETRY = 2;
+
+    public DownloadManager(DownLoadCallBack cb) {
+        downloader = new Downloader(new OkHttpClient());
+        downLoadCallBack = cb;
+        // The Handler uses the constructing thread's Looper, so callbacks posted through it run on
+        // that thread.
+        handler = new Handler();
+    }
+
+
+    /**
+     * Any pending post is removed first, so a newer progress or result post replaces one that has
+     * not yet run.
+     */
+    private void progress2UiThread(int c, int d) {
+        if (runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+        runnable = new Runnable() {
+            @Override
+            public void run() {
+                downLoadCallBack.progress(c, d);
+            }
+        };
+        handler.post(runnable);
+    }
+
+    private void scuess2UiThread() {
+        if (runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+        runnable = new Runnable() {
+            @Override
+            public void run() {
+                downLoadCallBack.scuess();
+            }
+        };
+        handler.post(runnable);
+    }
+
+    private void hasError2UiThread(List<String> list) {
+        if (runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+        runnable = new Runnable() {
+            @Override
+            public void run() {
+                downLoadCallBack.haserror(list);
+            }
+        };
+        handler.post(runnable);
+    }
+
+    /**
+     * 开始下载
+     *
+     * @param urls
+     */
+    public void call(Context context, List<String> urls, boolean is_wifi) {
+        // A null list reports error and an empty list reports scuess directly on the calling
+        // thread, without the Handler.
+        if (urls == null) {
+            downLoadCallBack.error();
+            return;
+        }
+        int len = urls.size();
+        if (len == 0) {
+            downLoadCallBack.scuess();
+            return;
+        }
+
+
+        // Each call starts a fresh batch, so a retry counts only its own URLs.
+        id_list = new Vector<>();
+        error_list = new Vector<>();
+        done_num = new AtomicInteger(0);
+        info_map = new Hashtable<>();
+        File f = null;
+        String path = null;
+        for (int i = 0; i < urls.size(); i++) {
+            path = null;
+            try {
+                path = FileManager.getFilePath(urls.get(i));
+            } catch (URISyntaxException e) {
+                e.printStackTrace();
+            }
+
+            // A URL whose path cannot be parsed is skipped and counted neither as done nor as
+            // error.
+            if (path != null) {
+                f = FileManager.getFilebyPath(context, path);
+                LogerUtil.e("???下载", f.getAbsolutePath());
+                // The id is the URL's index in this batch, and count is the batch size.
+                createDownload(context, String.valueOf(i), urls.get(i),
+                        f.getAbsolutePath(), urls.size(), is_wifi);
+            }
+        }
+    }
+
+    private void set2InfoMap(String id, DownloadInfo info) {
+        if (info_map == null) {
+            info_map = new HashMap<>();
+        }
+        info_map.put(id, info);
+    }
+
+    private void remove4InfoMap(String id) {
+        if (info_map == null) return;
+        if (info_map.get(id) == null) return;
+        info_map.remove(id);
+    }
+
+    private void createDownload(Context context, String id, String url,
+                                String path, int count, boolean is_wifi) {
+        //实例化一个DownloadInfo对象
+        final DownloadInfo downloadInfo = new DownloadInfo(url, path);
+        downloadInfo.setState(DownloadState.PREPARE);
+        LogerUtil.e("@@@", "createDownload:" + downloadInfo.getUrl());
+        //设置状态监听listener,会不断的回调该listener方法
+        downloadInfo.setListener(new Listener(context, id, url, count));
+        //开启下载
+        downloader.callDownLoadReqeuset(downloadInfo, is_wifi);
+        set2InfoMap(id, downloadInfo);
+    }
+
+    private void setPorgress2Compute(String id, int size, int count, int done, long done_bytes, long total_bytes) {
+    }
+
+    /**
+     * 保存完成的Id
+     *
+     * @param id
+     */
+    private void setDoneId2List(Context context, String id, int count) {
+        if (id_list == null)
+            id_list = new Vector<>();
+        id_list.add(id);
+        remove4InfoMap(id);
+        // n is the number finished so far, posted with count, e.g. (2, 5).
+        int n = done_num.addAndGet(1);
+        progress2UiThread(n, count);
+
+        boolean done = checkAllDone(count);
+        if (done) {
+            if (error_list.size() != 0) {
+                hasError2UiThread(error_list);
+            } else {
+                scuess2UiThread();
+            }
+        } else {
+            // With failures pending and the batch not complete, a retry may start.
+            error2retty(context);
+        }
+    }
+
+    private void setErrorUrl2List(Context context, String url, int count) {
+        if (error_list == null)
+            error_list = new Vector<>();
+        error_list.add(url);
+        boolean all_done = checkAllDone(count);
+        if (all_done) {
+            if (error_list.size() != 0) {
+                hasError2UiThread(error_list);
+            } else {
+                scuess2UiThread();
+            }
+        } else {
+            error2retty(context);
+        }
+    }
+
+    /**
+     * The batch is complete when successes plus failures equal count, e.g. 2 done and 1 error for
+     * 3 URLs.
+     */
+    private boolean checkAllDone(int count) {
+        int size = id_list.size() + error_list.size();
+        return size == count;
+    }
+
+    private void error2retty(Context context) {
+        if (error_list.size() == 0) return;
+        // retry is never reset, so one manager resubmits failures at most twice, with is_wifi
+        // false.
+        if (retry >= MAX_RETRY) return;
+        retry += 1;
+        call(context, error_list, false);
+    }
+
+    /**
+     * 取消全部下载
+     */
+    public void cancelAll() {
+        // Counters and lists are left as they are; only pending info entries are dropped.
+        if (downloader != null) downloader.canecl();
+        if (info_map == null || info_map.size() == 0) return;
+        info_map.clear();
+    }
+
+
+    /**
+     * 下载监听器
+     */
+    private class Listener implements DownloadListener {
+
+        private String id;
+
+        private int count;
+        private Context context;
+        private String url;
+
+        public Listener(Context c, String id, String u, int count) {
+            context = c;
+            this.id = id;
+            url = u;
+            this.count = count;
+        }
+
+        @Override
+        public void start() {
+        }
+
+        @Override
+        public void progress(int count, int done, long done_bytes, long total_bytes) {
+            setPorgress2Compute(id, this.count, count, done, done_bytes, total_bytes);
+        }
+
+        @Override
+        public void done(String filePath) {
+            setDoneId2List(context, id, count);
+        }
+
+        @Override
+        public void error() {
+            setErrorUrl2List(context, url, count);
+        }
+    }
+
+    public interface DownLoadCallBack {
+
+        public void scuess();
+
+        public void error();
+
+        public void haserror(List<String> list);
+
+        public void progress(int count, int done);
+    }
+}
