@@ -604,7 +604,7 @@ public class MyApplication extends Application {
                         // A licence from the server is applied only when both the key and the URL
                         // are non-empty. Otherwise the previous licence stays in place.
                         if (!StringCheck.isEmptyString(licenceKey) && !StringCheck.isEmptyString(licenceURL)) {
-                            TXLiveBase.getInstance().setLicence(MyApplication.getContext(), licenceKey, licenceURL);
+                            TXLiveBase.getInstance().setLicence(MyApplication.getContext(), licenceURL, licenceKey);
                         }
                     } else {
                         // A missing, unparsable or non-200 response falls back to the licence in
