@@ -117,6 +117,8 @@ public class CourseNewActivity extends BaseActivity {
     CoordinatorLayout cdn_body;
     @BindView(R.id.cdn_top_body)
     RelativeLayout cdn_top_body;
+    @BindView(R.id.cdn_top_ctrl)
+    RelativeLayout cdn_top_ctrl;
     @BindView(R.id.cdn_top_img)
     ImageView cdn_top_img;
     @BindView(R.id.cdn_tab)

@@ -189,7 +189,7 @@ public class NoticeMsgFragment extends BaseFragment {
             comment_no_read_count = Data.getComment_no_read_count();
         }
         if (getActivity() != null && getActivity() instanceof NoticeMsgActivity) {
-            ((NoticeMsgActivity) getActivity()).setNumer2ViewTab(comment_no_read_count, comment_no_read_count);
+            ((NoticeMsgActivity) getActivity()).setNumer2ViewTab(praise_no_read_count, comment_no_read_count);
         }
     }
 

@@ -143,7 +143,7 @@ public class SystemMesListActivity extends BaseActivity implements HttpView, OnR
 
                             break;
                         case 6:
-                            int course_id = bean.getData().getCourse_id();
+                            String course_id = bean.getData().getCourse_id();
                             CourseNewActivity.start(SystemMesListActivity.this, course_id);
                             break;
                         case 7:
@@ -168,7 +168,7 @@ public class SystemMesListActivity extends BaseActivity implements HttpView, OnR
                             if (MyApplication.getInstance().checkNeedLogin(SystemMesListActivity.this)) {
                                 return;
                             }
-                            int app_id = bean.getData().getJump_app_id();
+                            String app_id = bean.getData().getJump_app_id();
                             MatchIntroIndexActivity.start(SystemMesListActivity.this, app_id);
                             break;
                         case 11:
