@@ -511,7 +511,7 @@ public class MatchIntroUpdateEditActivity extends BaseActivity {
 
             mt_title_body.setBackground(drawable);
 
-            int colorWithAlpha = mt_title.getTextColors().withAlpha((int) alpha);
+            int colorWithAlpha = mt_title.getTextColors().withAlpha((int) alpha).getDefaultColor();
             mt_title.setTextColor(colorWithAlpha);
 
         }else {
@@ -519,7 +519,7 @@ public class MatchIntroUpdateEditActivity extends BaseActivity {
 
             mt_title_body.setBackground(drawable);
 
-            int colorWithAlpha = mt_title.getTextColors().withAlpha(255);
+            int colorWithAlpha = mt_title.getTextColors().withAlpha(255).getDefaultColor();
             mt_title.setTextColor(colorWithAlpha);
         }
     }

@@ -205,7 +205,7 @@ public class MyWorksListActivity extends BaseActivity {
     private void setStudentText(List<StudentBean.DataBean> al) {
         if (al.size() != 0) {
             String name = al.get(0).getName();
-            String id = al.get(0).getId();
+            String id = String.valueOf(al.get(0).getId());
             nameText.setText(name);
             getListInfo(al.get(0).getStudent_id());
             main_student_id = al.get(0).getStudent_id();

@@ -9,9 +9,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -19,10 +19,10 @@ import android.widget.ProgressBar;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.github.lzyzsd.jsbridge.BridgeHandler;
-import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
-import com.github.lzyzsd.jsbridge.CallBackFunction;
+import towin.xzs.v2.webView.birdge.BridgeHandler;
+import towin.xzs.v2.webView.birdge.BridgeWebView;
+import towin.xzs.v2.webView.birdge.BridgeWebViewClient;
+import towin.xzs.v2.webView.birdge.CallBackFunction;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -101,7 +101,7 @@ public class WebViewActivityOld extends BaseActivity implements HttpView {
         bridgeWebView.getSettings().setLoadWithOverviewMode(true);
         bridgeWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            bridgeWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            bridgeWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
         bridgeWebView.getSettings().setLoadsImagesAutomatically(true);
         bridgeWebView.getSettings().setAllowFileAccess(true);
@@ -293,7 +293,7 @@ public class WebViewActivityOld extends BaseActivity implements HttpView {
     }
 
     @Override
-    public void error(String errorMsg) {
+    public void error(String uri, String errorMsg) {
 
     }
 

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.github.lzyzsd.jsbridge.BridgeWebView;
+import towin.xzs.v2.webView.birdge.BridgeWebView;
 
 import towin.xzs.v2.R;
 import towin.xzs.v2.View.TitleView;

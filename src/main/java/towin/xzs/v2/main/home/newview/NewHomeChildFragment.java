@@ -573,7 +573,7 @@ public class NewHomeChildFragment extends BaseFragment {
                 req.userName = user_name; // 填小程序原始id
                 req.path = path;                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
                 // Always opens the release build of the mini-program.
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 MyApplication.getInstance().getApi().sendReq(req);
                 break;
 

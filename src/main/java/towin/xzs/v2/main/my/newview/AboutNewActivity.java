@@ -173,7 +173,7 @@ public class AboutNewActivity extends BaseActivity implements HttpView {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
             req.path = "pages/webView/webView?url=https://mp.weixin.qq.com/s/fYr5OW0OMKQbvXzuUdU8YA";                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
             MyApplication.getInstance().getApi().sendReq(req);
         }
     }

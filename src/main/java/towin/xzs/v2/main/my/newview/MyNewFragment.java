@@ -328,7 +328,7 @@ public class MyNewFragment extends BaseFragment {
                 }
                 break;
             case 6:
-                int courseId = data.getData().getCourse_id();
+                String courseId = data.getData().getCourse_id();
                 CourseNewActivity.start(getActivity(), courseId);
                 break;
             case 7:
@@ -348,12 +348,12 @@ public class MyNewFragment extends BaseFragment {
             case 10:
                 // When checkNeedLogin returns true, the method returns and nothing is opened.
                 if (MyApplication.getInstance().checkNeedLogin(getActivity())) return;
-                int jump_app_id = data.getData().getJump_app_id();
+                String jump_app_id = data.getData().getJump_app_id();
                 MatchIntroIndexActivity.start(getActivity(), jump_app_id);
                 break;
             case 11:
                 if (MyApplication.getInstance().checkNeedLogin(getActivity())) return;
-                int diangPingId = data.getData().getId();
+                String diangPingId = data.getData().getId();
                 DianPingDetialActivity.start(getActivity(), diangPingId);
                 break;
         }

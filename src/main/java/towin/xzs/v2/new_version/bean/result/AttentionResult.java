@@ -1,0 +1,20 @@
+package towin.xzs.v2.new_version.bean.result;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import towin.xzs.v2.my_works.bean.Result;
+import towin.xzs.v2.new_version.bean.AttentionBean;
+
+public class AttentionResult extends Result {
+
+    @Expose
+    @SerializedName("data")
+    private List<AttentionBean> data;
+
+    public List<AttentionBean> getData() {
+        return data;
+    }
+}

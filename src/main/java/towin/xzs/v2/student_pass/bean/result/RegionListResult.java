@@ -1,0 +1,18 @@
+package towin.xzs.v2.student_pass.bean.result;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+import towin.xzs.v2.my_works.bean.Result;
+import towin.xzs.v2.student_pass.bean.RegionBean;
+
+public class RegionListResult extends Result {
+    @SerializedName("data")
+    @Expose
+    private List<RegionBean> data;
+
+    public List<RegionBean> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,17 @@
+package towin.xzs.v2.teacher_dianping.bean.result;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import towin.xzs.v2.my_works.bean.Result;
+import towin.xzs.v2.teacher_dianping.bean.DianPingDetialBean;
+
+public class DpDetialResult extends Result {
+    @SerializedName("data")
+    @Expose
+    private DianPingDetialBean data;
+
+    public DianPingDetialBean getData() {
+        return data;
+    }
+}
