@@ -69,7 +69,7 @@ public class SetActivity extends BaseActivity implements HttpView {
         intentFilter = new IntentFilter();
         intentFilter.addAction(MyApplication.tag);
         shareReceiver = new ShareReceiver();
-        registerReceiver(shareReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, shareReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         versionText.setText("版本"+Utils.getLocalVersionName(this));
         if(showVersion){
             showUpdate.setVisibility(View.VISIBLE);
