@@ -10,6 +10,7 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,9 +32,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import stubserver.BackendStandIn;
-import towin.xzs.v2.Utils.SharePreferenceUtil;
-import towin.xzs.v2.application.MyApplication;
 
 /**
  * Opens every activity the manifest declares, each with the extras its start(...) method or its callers pass, runs
@@ -164,7 +162,8 @@ public class AllScreensTest {
             {"work_exhibitio.ExhibitioUserDetialActivity", "home_id", "1", "home_opus_id", "1", "flush_position", 0},
     };
 
-    private static BackendStandIn backend;
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static List<Object[]> screens() throws IOException {
@@ -183,14 +182,8 @@ public class AllScreensTest {
 
     @Before
     public void startUp() {
-        if (backend == null) backend = new BackendStandIn().start();
+        Backend.loggedIn();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        // what the launcher (after consent) and a login do before any other screen
-        MyApplication app = MyApplication.getInstance();
-        app.initAll();
-        SharePreferenceUtil.setPrefString(app, "user", "userID", "1");
-        app.setToken("token");
-        app.setLogin(true);
     }
 
     @Test
