@@ -76,8 +76,8 @@ public class StartApp {
         }
     }
 
-    static Intent waitForNextActivity(Activity from) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+    public static Intent waitForNextActivity(Activity from) throws InterruptedException {
+        for (int i = 0; i < 300; i++) { // the first request of a run loads OkHttp into the sandbox: seconds
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next != null) {
@@ -88,7 +88,7 @@ public class StartApp {
         throw new AssertionError("no screen followed " + from.getClass().getName());
     }
 
-    static void settle(long ms) throws InterruptedException {
+    public static void settle(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
@@ -112,7 +112,7 @@ public class StartApp {
         }
     }
 
-    static void collect(View view, List<String> texts) {
+    public static void collect(View view, List<String> texts) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
