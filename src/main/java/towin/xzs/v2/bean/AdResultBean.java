@@ -5,35 +5,15 @@ import com.google.gson.annotations.SerializedName;
 
 import towin.xzs.v2.main.home.newview.bean.JumpBean;
 
+import towin.xzs.v2.my_works.bean.Result;
+
 /**
  * The home advert: an image and where a tap on it leads.
  */
-public class AdResultBean {
-    @SerializedName("code")
-    @Expose
-    private int code;
-    @SerializedName("msg")
-    @Expose
-    private String msg;
+public class AdResultBean extends Result {
     @SerializedName("data")
     @Expose
     private Data data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public Data getData() {
         return data;

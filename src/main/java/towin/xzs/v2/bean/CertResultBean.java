@@ -5,35 +5,15 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import towin.xzs.v2.my_works.bean.Result;
+
 /**
  * Certificates of a student, per match.
  */
-public class CertResultBean {
-    @SerializedName("code")
-    @Expose
-    private int code;
-    @SerializedName("msg")
-    @Expose
-    private String msg;
+public class CertResultBean extends Result {
     @SerializedName("data")
     @Expose
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -6,35 +6,15 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import towin.xzs.v2.my_works.bean.Result;
+
 /**
  * A course: its info, teachers, chapters and videos, and the user's praise/collect state.
  */
-public class Coursebean {
-    @SerializedName("code")
-    @Expose
-    private int code;
-    @SerializedName("msg")
-    @Expose
-    private String msg;
+public class Coursebean extends Result {
     @SerializedName("data")
     @Expose
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;

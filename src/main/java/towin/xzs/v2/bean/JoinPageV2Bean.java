@@ -7,35 +7,15 @@ import java.util.List;
 
 import towin.xzs.v2.signup.bean.PayItemBean;
 
+import towin.xzs.v2.my_works.bean.Result;
+
 /**
  * The sign-up page of a match stage, with its price items.
  */
-public class JoinPageV2Bean {
-    @SerializedName("code")
-    @Expose
-    private int code;
-    @SerializedName("msg")
-    @Expose
-    private String msg;
+public class JoinPageV2Bean extends Result {
     @SerializedName("data")
     @Expose
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -5,35 +5,15 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import towin.xzs.v2.my_works.bean.Result;
+
 /**
  * Message groups of the home message tab, one per match.
  */
-public class MessageResultBean {
-    @SerializedName("code")
-    @Expose
-    private int code;
-    @SerializedName("msg")
-    @Expose
-    private String msg;
+public class MessageResultBean extends Result {
     @SerializedName("data")
     @Expose
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public List<DataBean> getData() {
         return data;

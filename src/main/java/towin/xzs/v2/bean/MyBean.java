@@ -5,35 +5,15 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
+import towin.xzs.v2.my_works.bean.Result;
+
 /**
  * The user: profile, counters and the advert of the "my" page.
  */
-public class MyBean {
-    @SerializedName("code")
-    @Expose
-    private int code;
-    @SerializedName("msg")
-    @Expose
-    private String msg;
+public class MyBean extends Result {
     @SerializedName("data")
     @Expose
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -3,35 +3,15 @@ package towin.xzs.v2.bean;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import towin.xzs.v2.my_works.bean.Result;
+
 /**
  * The stage card of a live match (new room): state, times and result.
  */
-public class NewCardBean {
-    @SerializedName("code")
-    @Expose
-    private int code;
-    @SerializedName("msg")
-    @Expose
-    private String msg;
+public class NewCardBean extends Result {
     @SerializedName("data")
     @Expose
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -6,35 +6,15 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+import towin.xzs.v2.my_works.bean.Result;
+
 /**
  * System messages; each may carry a jump (type and its target).
  */
-public class SystemMessageBean implements Serializable {
-    @SerializedName("code")
-    @Expose
-    private int code;
-    @SerializedName("msg")
-    @Expose
-    private String msg;
+public class SystemMessageBean extends Result implements Serializable {
     @SerializedName("data")
     @Expose
     private List<DataBeanX> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public List<DataBeanX> getData() {
         return data;

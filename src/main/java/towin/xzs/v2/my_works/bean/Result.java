@@ -22,4 +22,13 @@ public class Result {
     public String getMsg() {
         return msg;
     }
+
+    // setters let fastjson (JSON.parseObject) fill the fields too
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
 }
