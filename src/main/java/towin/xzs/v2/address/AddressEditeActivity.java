@@ -123,8 +123,8 @@ public class AddressEditeActivity extends BaseActivity {
     }
 
     private void comit2Net(String name, String phone, String province, String city, String area, String address) {
-        // The presenter is created once and reused for later submits.
-        if (presenter == null) {
+        // A new presenter for every submit: its callback must see this submit's values (one kept from the
+        // first submit returned that submit's name, phone and region after a later, corrected save).
             presenter = new PresenterImpl(new HttpView() {
                 @Override
                 public void success(String result, String tag) {
@@ -183,7 +183,6 @@ public class AddressEditeActivity extends BaseActivity {
 
                 }
             }, AddressEditeActivity.this);
-        }
         // With no bean a new address is created; otherwise the bean's id is updated.
         if(bean==null){
             presenter.my_address_create(name, phone, province, city, area, address);

@@ -130,9 +130,9 @@ public class AddressListActivity extends BaseActivity {
     }
 
     private void get_info_list(boolean result_back) {
-        // Created on the first load and reused for every later refresh.
-        if (presenter == null)
-            presenter = new PresenterImpl(new HttpView() {
+        // A new presenter for every load: its callback must see this load's result_back (one kept from the
+        // first load never returned the address just created in select mode).
+        presenter = new PresenterImpl(new HttpView() {
                 @Override
                 public void success(String result, String from) {
                     // The view can be null once the bindings have been cleared, and the response
