@@ -27,10 +27,10 @@ public class SpeedChangeDialog extends Dialog {
     private VideoSetClick videoSetClick;
     private float lastSpeed;
     /**
-     * The buttons are pre-checked before the listener is attached, so speedNow stays 1.0 until the
-     * user picks a rate.
+     * The buttons are pre-checked before the listener is attached, so speedNow starts at lastSpeed:
+     * closing without a pick keeps the speed in force.
      */
-    private float speedNow = 1.0f;
+    private float speedNow;
 
     @BindView(R.id.superplayer_rb_speed1)
     RadioButton mRbSpeed1;
@@ -47,6 +47,7 @@ public class SpeedChangeDialog extends Dialog {
         super(context, R.style.alert_dialog);
         this.videoSetClick = videoSetClick;
         this.lastSpeed = lastSpeed;
+        this.speedNow = lastSpeed;
     }
 
     @Override
