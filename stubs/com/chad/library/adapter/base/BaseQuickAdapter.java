@@ -158,13 +158,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The row shows while paging is on, and stays to show the end once the list has ended. */
     public int getLoadMoreViewCount() {
-        if (mLoadMoreListener == null || mLoadMoreView == null || mData.isEmpty()) {
+        if (mLoadMoreListener == null || mLoadMoreView == null || mData.isEmpty() || !mLoadMoreEnable) {
             return 0;
         }
         if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_END) {
             return mLoadMoreView.isLoadEndGone() ? 0 : 1;
         }
-        return mLoadMoreEnable ? 1 : 0;
+        return 1;
     }
 
     public void setEnableLoadMore(final boolean enable) {

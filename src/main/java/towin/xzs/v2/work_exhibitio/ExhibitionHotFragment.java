@@ -500,11 +500,12 @@ public class ExhibitionHotFragment extends BaseFragment {
         }
         for (int i = 0; i < adapter.getData().size(); i++) {
             String home_opus_id = adapter.getData().get(i).getHome_opus_id();
-            if (helper.in_add(home_opus_id)) {
+            // Only a change of state moves the count: a like taken back and given again leaves it.
+            if (helper.in_add(home_opus_id) && !adapter.getData().get(i).isPraise()) {
                 int zan = adapter.getData().get(i).getPraise_count() + 1;
                 adapter.getData().get(i).setIs_praised(1);
                 adapter.getData().get(i).setPraise_count(zan);
-            } else if (helper.in_del(home_opus_id)) {
+            } else if (helper.in_del(home_opus_id) && adapter.getData().get(i).isPraise()) {
                 int zan = adapter.getData().get(i).getPraise_count() - 1;
                 adapter.getData().get(i).setIs_praised(0);
                 if (zan < 0) {

@@ -75,16 +75,9 @@ public class AttentionListActivity extends BaseFragmentActivity {
 
     private void call_fragment_2_flush(int index,AttentionBean attentionBean){
         FragmentManager fm = getSupportFragmentManager();
-        List<Fragment> fragments = fm.getFragments();
-        Fragment fragment = null;
-        // Uses the manager's fragment list by position. Only when that list is empty does it fall
-        // back to the adapter tag. Indexing by position expects the two pager fragments to be the
-        // only ones, in tab order.
-        if (null == fragments || fragments.size() == 0) {
-            fragment = fm.findFragmentByTag(makeFragmentName(anal_viewpage.getId(), index));
-        } else {
-            fragment = fragments.get(index);
-        }
+        // Found by the pager's tag for that tab: the manager's list holds the pages in the order
+        // they were added (the opening tab first), not in tab order.
+        Fragment fragment = fm.findFragmentByTag(makeFragmentName(anal_viewpage.getId(), index));
         // The instanceof test also rejects null, so a missing or foreign fragment is skipped
         // silently.
         if(null!=fragment && fragment instanceof AttentionListFragment){
@@ -93,8 +86,8 @@ public class AttentionListActivity extends BaseFragmentActivity {
     }
 
     /**
-     * Same lookup as call_fragment_2_flush, but this triggers a full reload instead of a
-     * single-item update.
+     * Looks the page up by its position in the manager's list, which need not be tab order; both
+     * tabs are reloaded on resume, so that does not matter here.
      */
     private void call_fragment_2_reload(int index){
         FragmentManager fm = getSupportFragmentManager();

@@ -76,6 +76,12 @@ public class Downloader {
             public void onResponse(Call call, final Response response) throws IOException {
 
                 LogerUtil.e("----callDownLoadReqeuset-----onResponse");
+                // An error reply (e.g. 404) is a failed download, not the resource to cache.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 // getDirPath is used as the full target file path, not as a directory.
                 final File file = new File(info.getDirPath());
                 Runnable runnable = new Runnable() {

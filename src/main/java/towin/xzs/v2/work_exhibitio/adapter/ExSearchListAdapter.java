@@ -30,10 +30,10 @@ public class ExSearchListAdapter extends BaseQuickAdapter<String, BaseViewHolder
         delet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position is read at click time. This only announces the removal, because the
-                // data list is not changed here and keeping it in step is left to delet.
+                // The position is read at click time. The row leaves the data list before delet
+                // runs, so delet sees (and saves) the history without it.
                 int position = helper.getAdapterPosition();
-                notifyItemRemoved(position);
+                remove(position);
                 callBack.delet(item);
             }
         });

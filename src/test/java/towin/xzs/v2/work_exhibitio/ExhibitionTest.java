@@ -1,0 +1,384 @@
+package towin.xzs.v2.work_exhibitio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import towin.xzs.v2.Backend;
+import towin.xzs.v2.R;
+
+/** The works exhibition: hot list, search, filter panel, a work's detail (like, comment, voice) and a user's page. */
+@RunWith(RobolectricTestRunner.class)
+public class ExhibitionTest {
+    @ClassRule
+    public static final Backend backend = new Backend();
+
+    private static final String WORK = "{\"home_id\":\"9\",\"home_opus_id\":\"5\",\"name\":\"小明\",\"des\":\"春天的花\","
+            + "\"group\":\"一年级\",\"address\":\"北京\",\"praise_count\":4,\"comment_count\":2,\"is_praised\":1,\"tag_icon\":[]}";
+
+    @Before
+    public void setUp() {
+        Backend.loggedIn();
+        backend.server.reply("/api/opus/hot", "{\"code\":200,\"data\":{\"page_total\":1,\"list\":[" + WORK + "]}}");
+        backend.server.reply("/api/home/recommend", "{\"code\":200,\"data\":[]}");
+        backend.server.reply("/api/opus/detail", "{\"code\":200,\"data\":" + WORK + "}");
+        backend.server.reply("/api/opus/condition", "{\"code\":200,\"data\":[{\"key\":\"grade\",\"title\":\"年级\",\"type\":\"check\","
+                + "\"list\":[{\"title\":\"一年级\",\"value\":\"1\"},{\"title\":\"二年级\",\"value\":\"2\"}]}]}");
+        backend.server.clearRequests();
+    }
+
+    @After
+    public void tearDown() {
+        backend.server.clearReplies();
+    }
+
+    @Test
+    public void hotListShowsWorksAndSearchAsksWithTheKeyword() throws Exception {
+        ExhibitioMainActivity main = Robolectric.buildActivity(ExhibitioMainActivity.class).setup().get();
+        RecyclerView list = hot(main).findViewById(R.id.swipe_target);
+        until(() -> row(list, 1) != null);
+        assertEquals("春天的花", ((TextView) row(list, 1).findViewById(R.id.iex4_content)).getText().toString());
+        assertEquals("小明", ((TextView) row(list, 1).findViewById(R.id.iex4_name)).getText().toString());
+        assertEquals("1", backend.server.lastRequest("/api/opus/hot").params.get("page"));
+
+        main.findViewById(R.id.em_search).performClick();
+        Intent searchIntent = shadowOf(main).getNextStartedActivity();
+        ExhibitionSearchActivity search = Robolectric.buildActivity(ExhibitionSearchActivity.class, searchIntent).setup().get();
+        EditText edit = search.findViewById(R.id.es_edit);
+        edit.setText(" 小猫 ");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(search.isFinishing());
+        backend.server.clearRequests();
+        shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        until(() -> backend.server.lastRequest("/api/opus/hot") != null);
+        Map<String, String> params = backend.server.lastRequest("/api/opus/hot").params;
+        assertEquals("小猫", params.get("keyword"));
+        assertEquals("1", params.get("page"));
+    }
+
+    @Test
+    public void searchHistoryKeepsPastTermsAndForgetsADeletedOne() throws Exception {
+        for (String term : new String[]{"a", "b"}) {
+            ExhibitionSearchActivity search = Robolectric.buildActivity(ExhibitionSearchActivity.class).setup().get();
+            EditText edit = search.findViewById(R.id.es_edit);
+            edit.setText(term);
+            edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        ExhibitionSearchActivity search = Robolectric.buildActivity(ExhibitionSearchActivity.class).setup().get();
+        RecyclerView history = search.findViewById(R.id.es_recycel);
+        until(() -> history.getChildCount() == 2);
+        View rowA = ((TextView) row(history, 0).findViewById(R.id.i4exh_txt)).getText().toString().equals("a")
+                ? row(history, 0) : row(history, 1);
+        rowA.findViewById(R.id.i4exh_delet).performClick();
+        idle();
+
+        search = Robolectric.buildActivity(ExhibitionSearchActivity.class).setup().get();
+        RecyclerView again = search.findViewById(R.id.es_recycel);
+        until(() -> again.getChildCount() > 0);
+        idle();
+        assertEquals(1, again.getAdapter().getItemCount());
+        assertEquals("b", ((TextView) row(again, 0).findViewById(R.id.i4exh_txt)).getText().toString());
+        // A tap on a past term searches it again; an empty box searches nothing.
+        EditText edit = search.findViewById(R.id.es_edit);
+        edit.setText("  ");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertFalse(search.isFinishing());
+        row(again, 0).findViewById(R.id.i4exh_txt).performClick();
+        assertEquals("b", shadowOf(search).getResultIntent().getStringExtra("search"));
+    }
+
+    @Test
+    public void filterPanelNarrowsTheHotList() throws Exception {
+        ExhibitioMainActivity main = Robolectric.buildActivity(ExhibitioMainActivity.class,
+                new Intent().putExtra("content", "{\"grade\":\"1\"}")).setup().get();
+        until(() -> loaded(main));
+        assertEquals("1", backend.server.lastRequest("/api/opus/hot").params.get("grade"));
+
+        main.findViewById(R.id.em_more).performClick();
+        RecyclerView panel = main.findViewById(R.id.emr_list);
+        until(() -> row(panel, 0) != null && find(row(panel, 0), "二年级") != null);
+        find(row(panel, 0), "二年级").performClick();
+        backend.server.clearRequests();
+        main.findViewById(R.id.emr_comit).performClick();
+        until(() -> loaded(main));
+        assertEquals("1,2", backend.server.lastRequest("/api/opus/hot").params.get("grade"));
+
+        // Clean, then commit with nothing chosen: the hot list is asked without a grade.
+        main.findViewById(R.id.em_more).performClick();
+        main.findViewById(R.id.emr_clean).performClick();
+        backend.server.clearRequests();
+        main.findViewById(R.id.emr_comit).performClick();
+        until(() -> loaded(main));
+        assertNull(backend.server.lastRequest("/api/opus/hot").params.get("grade"));
+    }
+
+    @Test
+    public void likeTakenBackAndGivenAgainInTheDetailLeavesTheListCount() throws Exception {
+        ExhibitioMainActivity main = Robolectric.buildActivity(ExhibitioMainActivity.class).setup().get();
+        RecyclerView list = hot(main).findViewById(R.id.swipe_target);
+        until(() -> row(list, 1) != null);
+        row(list, 1).findViewById(R.id.iex4_img).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals("5", open.getStringExtra("home_opus_id"));
+
+        ExhibitioDetialActivity detail = Robolectric.buildActivity(ExhibitioDetialActivity.class, open).setup().get();
+        TextView count = detail.findViewById(R.id.i4exd_zan_txt);
+        until(() -> "4".equals(count.getText().toString()));
+        detail.findViewById(R.id.i4exd_zan).performClick();
+        assertEquals("3", count.getText().toString());
+        until(() -> backend.server.lastRequest("/api/opus/praise") != null);
+        assertEquals("5", backend.server.lastRequest("/api/opus/praise").params.get("home_opus_id"));
+        detail.findViewById(R.id.i4exd_zan).performClick();
+        assertEquals("4", count.getText().toString());
+        assertEquals(1, shadowOf(detail).getResultIntent().getIntExtra("praised", -1));
+
+        shadowOf(main).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        idle();
+        assertEquals("4", ((TextView) row(list, 1).findViewById(R.id.iex4_zan_txt)).getText().toString());
+    }
+
+    @Test
+    public void detailPostsACommentAndCountsIt() throws Exception {
+        backend.server.reply("/api/opus/comment_list", "{\"code\":200,\"data\":{\"page_total\":1,\"list\":[]}}");
+        ExhibitioDetialActivity detail = Robolectric.buildActivity(ExhibitioDetialActivity.class,
+                new Intent().putExtra("home_opus_id", "5").putExtra("flush_position", 1)).setup().get();
+        TextView comments = detail.findViewById(R.id.i4exd_com_txt);
+        until(() -> "2".equals(comments.getText().toString()));
+
+        detail.findViewById(R.id.exd_com_ctrl).performClick();
+        idle();
+        View editor = detail.getSupportFragmentManager().findFragmentByTag("edit").getView();
+        ((EditText) editor.findViewById(R.id.i4ce_edit)).setText("画得真好");
+        backend.server.reply("/api/opus/submit_comment", "{\"code\":500,\"msg\":\"内容违规\"}");
+        editor.findViewById(R.id.i4ce_comit).performClick();
+        until(() -> "内容违规".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", comments.getText().toString());
+        backend.server.reply("/api/opus/submit_comment", "{\"code\":200,\"msg\":\"评论成功\"}");
+        backend.server.clearRequests();
+        editor.findViewById(R.id.i4ce_comit).performClick();
+        until(() -> backend.server.lastRequest("/api/opus/submit_comment") != null);
+        Map<String, String> sent = backend.server.lastRequest("/api/opus/submit_comment").params;
+        assertEquals("5", sent.get("home_opus_id"));
+        assertEquals("画得真好", sent.get("content"));
+        assertEquals("0", sent.get("parent_id"));
+        until(() -> "3".equals(comments.getText().toString()));
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, shadowOf(detail).getResultIntent().getIntExtra("comment", -1));
+        until(() -> backend.server.lastRequest("/api/opus/comment_list") != null);
+        assertNull(detail.getSupportFragmentManager().findFragmentByTag("edit"));
+    }
+
+    @Test
+    public void commentRowRepliesToItsCommentAndDeletesIt() throws Exception {
+        backend.server.reply("/api/opus/comment_list", "{\"code\":200,\"data\":{\"page_total\":1,\"list\":[{\"comment_id\":\"c1\","
+                + "\"name\":\"小红\",\"content\":\"真好看\",\"allow_del\":1,\"allow_reply\":1},{\"comment_id\":\"c2\"}]}}");
+        backend.server.reply("/api/opus/submit_comment", "{\"code\":200,\"msg\":\"回复成功\"}");
+        backend.server.reply("/api/opus/comment_del", "{\"code\":200,\"msg\":\"删除成功\"}");
+        ExhibitioDetialActivity detail = Robolectric.buildActivity(ExhibitioDetialActivity.class,
+                new Intent().putExtra("home_opus_id", "5").putExtra("flush_position", 1)).setup().get();
+        TextView comments = detail.findViewById(R.id.i4exd_com_txt);
+        RecyclerView list = detail.findViewById(R.id.exd_recycle);
+        until(() -> "2".equals(comments.getText().toString()) && row(list, 1) != null);
+
+        row(list, 1).findViewById(R.id.i4tlc_reply_txt).performClick();
+        idle();
+        View editor = detail.getSupportFragmentManager().findFragmentByTag("edit").getView();
+        ((EditText) editor.findViewById(R.id.i4ce_edit)).setText("谢谢");
+        editor.findViewById(R.id.i4ce_comit).performClick();
+        until(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("c1", backend.server.lastRequest("/api/opus/submit_comment").params.get("parent_id"));
+        assertEquals("2", comments.getText().toString());
+
+        until(() -> row(list, 1) != null);
+        row(list, 1).findViewById(R.id.i4tlc_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.p_delet).performClick();
+        until(() -> "1".equals(comments.getText().toString()));
+        assertEquals("c1", backend.server.lastRequest("/api/opus/comment_del").params.get("comment_id"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shadowOf(detail).getResultIntent().getIntExtra("comment", -1));
+    }
+
+    @Test
+    public void emptyHotListShowsTheEmptyView() throws Exception {
+        backend.server.reply("/api/opus/hot", "{\"code\":200,\"data\":{\"page_total\":0,\"list\":[]}}");
+        ExhibitioMainActivity main = Robolectric.buildActivity(ExhibitioMainActivity.class).setup().get();
+        until(() -> loaded(main));
+        assertEquals(View.VISIBLE, hot(main).findViewById(R.id.empty_body).getVisibility());
+    }
+
+    @Test
+    public void voiceCommentPlaysWithItsAnimation() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        backend.server.reply("/api/opus/comment_list", "{\"code\":200,\"data\":{\"page_total\":1,\"list\":[{\"comment_id\":\"c1\","
+                + "\"name\":\"李老师\",\"audio\":\"{BASE}files/voice.mp3\",\"duration\":3}]}}");
+        ExhibitioDetialActivity detail = Robolectric.buildActivity(ExhibitioDetialActivity.class,
+                new Intent().putExtra("home_opus_id", "5")).setup().get();
+        RecyclerView list = detail.findViewById(R.id.exd_recycle);
+        until(() -> row(list, 1) != null);
+        View comment = row(list, 1);
+        assertEquals("3s", ((TextView) comment.findViewById(R.id.i4ct_audio_time)).getText().toString());
+
+        comment.findViewById(R.id.i4ct_audio).performClick();
+        ImageView voice = comment.findViewById(R.id.i4ct_audio_img);
+        // Playing: the screen starts the animation its icon shows (record_play is an animation-list).
+        until(() -> detail.drawable != null);
+        assertSame(detail.drawable, voice.getDrawable());
+        // At the end of the clip the animation stops and the icon is back at rest.
+        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS);
+        assertFalse(detail.drawable.isRunning());
+        assertNotSame(detail.drawable, voice.getDrawable());
+        assertTrue(voice.getDrawable() instanceof AnimationDrawable);
+    }
+
+    @Test
+    public void userPageShowsTheAuthorSortsAndLikes() throws Exception {
+        backend.server.reply("/api/opus/home", "{\"code\":200,\"data\":{\"name\":\"小明\",\"sex\":1,\"show_school\":0,"
+                + "\"address\":\"北京|实验小学\",\"view_count\":\"10\",\"opus_count\":\"2\",\"praise_count\":\"7\"}}");
+        backend.server.reply("/api/home/opus/list", "{\"code\":200,\"page_total\":1,\"data\":[{\"home_opus_id\":\"5\","
+                + "\"des\":\"春天的花\",\"praise_count\":3,\"is_praised\":0}]}");
+        ExhibitioUserDetialActivity user = Robolectric.buildActivity(ExhibitioUserDetialActivity.class, new Intent()
+                .putExtra("home_id", "9").putExtra("home_opus_id", "5").putExtra("flush_position", 2)).setup().get();
+        TextView praised = user.findViewById(R.id.exu_dianzan);
+        until(() -> "7".equals(praised.getText().toString()));
+        assertEquals("小明", ((TextView) user.findViewById(R.id.exu_name)).getText().toString());
+        assertEquals("北京", ((TextView) user.findViewById(R.id.exu_address)).getText().toString());
+        assertEquals("9", backend.server.lastRequest("/api/opus/home").params.get("home_id"));
+
+        RecyclerView list = user.findViewById(R.id.exu_recycle);
+        until(() -> row(list, 1) != null && !user.loading);
+        user.findViewById(R.id.i4us_tab2).performClick();
+        until(() -> !user.loading);
+        Map<String, String> asked = backend.server.lastRequest("/api/home/opus/list").params;
+        assertEquals("praise", asked.get("sort"));
+        assertEquals("DESC", asked.get("sort_type"));
+        user.findViewById(R.id.i4us_tab2).performClick();
+        until(() -> "ASC".equals(backend.server.lastRequest("/api/home/opus/list").params.get("sort_type")));
+        until(() -> row(list, 1) != null && !user.loading);
+
+        row(list, 1).findViewById(R.id.iex4_zan).performClick();
+        assertEquals("8", praised.getText().toString());
+        until(() -> backend.server.lastRequest("/api/opus/praise") != null);
+        assertEquals("5", backend.server.lastRequest("/api/opus/praise").params.get("home_opus_id"));
+        Intent back = shadowOf(user).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(user).getResultCode());
+        assertEquals(1, back.getIntExtra("praised", -1));
+        assertEquals(2, back.getIntExtra("flush_position", -1));
+    }
+
+    @Test
+    public void leaderboardTabRanksAuthorsAndSharesTheBoard() throws Exception {
+        backend.server.reply("/api/leaderboard/popular", "{\"code\":200,\"data\":{\"month\":\"5\",\"result\":["
+                + "{\"home_id\":\"9\",\"name\":\"小红\",\"praise_count\":\"12\"},{\"home_id\":\"8\",\"name\":\"小刚\"}]}}");
+        backend.server.reply("/api/leaderboard/share", "{\"code\":200,\"data\":{\"url\":\"https://h5.example/board\",\"title\":\"热榜\"}}");
+        ExhibitioMainActivity main = Robolectric.buildActivity(ExhibitioMainActivity.class).setup().get();
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.em_viewpager)).setCurrentItem(1);
+        idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.em_share).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.em_search).getVisibility());
+        until(() -> board(main.getWindow().getDecorView()) != null && row(board(main.getWindow().getDecorView()), 1) != null);
+        RecyclerView board = board(main.getWindow().getDecorView());
+        assertEquals("1", ((TextView) row(board, 0).findViewById(R.id.i4s_position)).getText().toString());
+        assertEquals("小红", ((TextView) row(board, 0).findViewById(R.id.i4s_name)).getText().toString());
+        assertEquals("点赞 12", ((TextView) row(board, 0).findViewById(R.id.i4s_lab2)).getText().toString());
+        assertEquals("2", ((TextView) row(board, 1).findViewById(R.id.i4s_position)).getText().toString());
+        assertTrue(find(main.getWindow().getDecorView(), "5月热榜") != null);
+
+        row(board, 0).findViewById(R.id.i4s_body).performClick();
+        Intent user = shadowOf(main).getNextStartedActivity();
+        assertEquals(ExhibitioUserDetialActivity.class.getName(), user.getComponent().getClassName());
+        assertEquals("9", user.getStringExtra("home_id"));
+        main.findViewById(R.id.em_share).performClick();
+        until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof towin.xzs.v2.dialog.PlaySettingDialig);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The popular leaderboard's list under root, or null. */
+    private static RecyclerView board(View root) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof ExhibitionSortListChild1Fragment.Adapter) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = board(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The hot tab's view. */
+    private static View hot(ExhibitioMainActivity main) {
+        return main.getHotFragment().getView();
+    }
+
+    /** The hot tab has its answer (its spinner stops when a page arrives). */
+    private static boolean loaded(ExhibitioMainActivity main) {
+        return !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) hot(main).findViewById(R.id.swipe)).isRefreshing();
+    }
+
+    /** The row at position once laid out (scrolled to when off screen), or null. */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null && position < list.getAdapter().getItemCount()) list.scrollToPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    private static void until(BooleanSupplier ok) throws InterruptedException {
+        for (int i = 0; i < 150 && !ok.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(30);
+        }
+        assertTrue(ok.getAsBoolean());
+    }
+}
