@@ -53,7 +53,9 @@ public class AddressHelper {
 
                 @Override
                 public void error(String data, String from) {
-
+                    // A failed request (the presenter passes only code 200 to success) ends the chain
+                    // too, so the area can still be picked by hand.
+                    callBack.callBack(province_id, province, city_id, city, area_id, area, true);
                 }
 
                 @Override

@@ -100,6 +100,7 @@ public class MatcIntroStudentRegionActivity extends BaseActivity {
         color = getIntent().getStringExtra("color");
         province = getIntent().getStringExtra("province");
         province_id = getIntent().getStringExtra("province_id");
+        area_id_pro = province_id; // the city tab reloads the cities of a preset province too
         city = getIntent().getStringExtra("city");
         city_id = getIntent().getStringExtra("city_id");
         presenter = new PresenterImpl(new HttpView() {
@@ -173,7 +174,7 @@ public class MatcIntroStudentRegionActivity extends BaseActivity {
                 public void onClick(View view) {
                     setCitySelect();
                     level = 1;
-                    // Reloads the cities of the province picked on this screen (area_id_pro).
+                    // Reloads the cities of the chosen or preset province (area_id_pro).
                     getRegion(String.valueOf(level), area_id_pro);
                 }
             });

@@ -44,7 +44,7 @@ public class SchoolBean implements Serializable, MultiItemEntity {
     }
 
     /**
-     * Same logic and result as getPy_name; it shares the same cached py_name.
+     * The upper-case form of getPy_name (searches are case-sensitive); it shares the cached py_name.
      */
     public String getPy_nameUp() {
 
@@ -58,7 +58,7 @@ public class SchoolBean implements Serializable, MultiItemEntity {
         }
 
         if (!StringCheck.isEmptyString(py_name)) {
-            return py_name;
+            return py_name.toUpperCase();
         }
         return "";
     }

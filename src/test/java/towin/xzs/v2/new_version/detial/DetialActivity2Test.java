@@ -129,7 +129,8 @@ public class DetialActivity2Test {
         DetialActivity2 detail = Robolectric.buildActivity(DetialActivity2.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         waitFor(() -> backend.server.lastRequest("/api/works/comment_list") != null
-                && detail.findViewById(R.id.indct_header).getVisibility() == View.VISIBLE);
+                && detail.findViewById(R.id.indct_header).getVisibility() == View.VISIBLE
+                && text(detail, R.id.indct_time).length() > 0); // the work's reply is shown
         // the next pages are empty, as at the end of a real list
         backend.server.reply("/api/works/comment_list", "{code:200,data:[]}");
         return detail;

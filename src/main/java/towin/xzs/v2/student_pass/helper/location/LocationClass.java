@@ -159,6 +159,7 @@ public class LocationClass {
      * the listener may be null.
      */
     private void setLocationError() {
+        stop(); // a failed fix ends the request, so a retry (restart) can start a new one
         locationing = 0;
         if (statelistener == null) return;
         statelistener.error();
@@ -177,8 +178,8 @@ public class LocationClass {
     }
 
     /**
-     * No-op while started, so repeated calls send no second doing() callback. Errors do not stop
-     * the client, so this stays a no-op until stop() runs.
+     * No-op while started, so repeated calls send no second doing() callback. A fix or an error
+     * stops the client, so the next call starts a new request.
      */
     private void start() {
         if (client.isStarted()) return;
