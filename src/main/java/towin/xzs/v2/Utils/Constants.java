@@ -7,7 +7,7 @@ import android.os.Environment;
  */
 public class Constants {
 
-    /** 请求标记：http 层回传给界面的 fromType，每个值唯一 */
+    /** 请求标记：http 层回传给界面的 fromType，每个值唯一；界面以字面量比较的标记取该字面量 */
     public static class FROM {
         public static final String APK_DOWNLOAD = "APK_DOWNLOAD";
         public static final String APP_AUDITION_COMMIT = "APP_AUDITION_COMMIT";
@@ -37,10 +37,10 @@ public class Constants {
         public static final String COURSE_TOP = "COURSE_TOP";
         public static final String EN_COMIT_SCORE = "EN_COMIT_SCORE";
         public static final String EN_GET_RESOURCES = "EN_GET_RESOURCES";
-        public static final String EN_GET_SUBJECT = "EN_GET_SUBJECT";
-        public static final String EN_RANKING = "EN_RANKING";
-        public static final String EVENTINFO = "EVENTINFO";
-        public static final String FINISHED = "FINISHED";
+        public static final String EN_GET_SUBJECT = "en_get_subject";
+        public static final String EN_RANKING = "en_ranking";
+        public static final String EVENTINFO = "event_info";
+        public static final String FINISHED = "finished";
         public static final String FRAME_AD = "FRAME_AD";
         public static final String FRAME_CONFIG = "FRAME_CONFIG";
         public static final String FRAME_GROUP = "FRAME_GROUP";
@@ -52,9 +52,9 @@ public class Constants {
         public static final String GET_UPDATE_INFO = "GET_UPDATE_INFO";
         public static final String GUOZI_NUMBER = "GUOZI_NUMBER";
         public static final String HELP = "HELP";
-        public static final String HOME = "HOME";
+        public static final String HOME = "home";
         public static final String HOMEPAGE = "HOMEPAGE";
-        public static final String HOME_AD = "HOME_AD";
+        public static final String HOME_AD = "home_ad";
         public static final String HOME_COMIT = "HOME_COMIT";
         public static final String HOME_EDIT = "HOME_EDIT";
         public static final String HOME_INFO = "HOME_INFO";
@@ -70,24 +70,24 @@ public class Constants {
         public static final String HOME_STUDENT = "HOME_STUDENT";
         public static final String HOME_SUBJECT = "HOME_SUBJECT";
         public static final String INTERVIEW_INDEX = "INTERVIEW_INDEX";
-        public static final String JOINPAGE = "JOINPAGE";
+        public static final String JOINPAGE = "join_page";
         public static final String LEADERBOARD_DILIGENT = "LEADERBOARD_DILIGENT";
         public static final String LEADERBOARD_POPULAR = "LEADERBOARD_POPULAR";
         public static final String LEADERBOARD_POPULAR_AVAILABLE = "LEADERBOARD_POPULAR_AVAILABLE";
         public static final String LEADERBOARD_SCHOOL = "LEADERBOARD_SCHOOL";
         public static final String LEADERBOARD_SHARE = "LEADERBOARD_SHARE";
-        public static final String LIVEBTMCARD = "LIVEBTMCARD";
-        public static final String LIVESTATUS = "LIVESTATUS";
-        public static final String LOGOUT = "LOGOUT";
-        public static final String LOG_OFF = "LOG_OFF";
+        public static final String LIVEBTMCARD = "live_btm_card";
+        public static final String LIVESTATUS = "liveStatus";
+        public static final String LOGOUT = "logout";
+        public static final String LOG_OFF = "log_off";
         public static final String MESSAGE_INTERACTION = "MESSAGE_INTERACTION";
         public static final String MY_ADDRESS_CREATE = "MY_ADDRESS_CREATE";
         public static final String MY_ADDRESS_LIST = "MY_ADDRESS_LIST";
         public static final String MY_ADDRESS_UPDATE = "MY_ADDRESS_UPDATE";
         public static final String MY_ORDER = "MY_ORDER";
-        public static final String My = "My";
+        public static final String My = "my";
         public static final String NEW_MY = "NEW_MY";
-        public static final String NOTICE = "NOTICE";
+        public static final String NOTICE = "notice";
         public static final String OPERATION_LOG = "OPERATION_LOG";
         public static final String OPUS_COMMENT_DEL = "OPUS_COMMENT_DEL";
         public static final String OPUS_COMMENT_LIST = "OPUS_COMMENT_LIST";
@@ -102,17 +102,17 @@ public class Constants {
         public static final String OPUS_SUBMIT_COMMENT = "OPUS_SUBMIT_COMMENT";
         public static final String ORDER_DETAIL = "ORDER_DETAIL";
         public static final String ORDER_REFUND = "ORDER_REFUND";
-        public static final String PAYINFO = "PAYINFO";
-        public static final String PULL_STATE = "PULL_STATE";
-        public static final String REGIONLIST = "REGIONLIST";
+        public static final String PAYINFO = "getPayInfo";
+        public static final String PULL_STATE = "pull_state";
+        public static final String REGIONLIST = "region_list";
         public static final String STUDENT_INFO = "STUDENT_INFO";
         public static final String STUDENT_LIST = "STUDENT_LIST";
         public static final String TEACHER_COURSE_LIST = "TEACHER_COURSE_LIST";
         public static final String TEACHER_DYNAMIC = "TEACHER_DYNAMIC";
         public static final String UPDATE_STUDENT_INFO = "UPDATE_STUDENT_INFO";
-        public static final String USERSIG = "USERSIG";
+        public static final String USERSIG = "user_sig";
         public static final String V2_GET_RESOURCES = "V2_GET_RESOURCES";
-        public static final String VERSION = "VERSION";
+        public static final String VERSION = "get_version";
         public static final String VIP_EXCHANGE_INTEGRAL_GOODS = "VIP_EXCHANGE_INTEGRAL_GOODS";
         public static final String VIP_EXCHANGE_INTEGRAL_GOODS_RECORD = "VIP_EXCHANGE_INTEGRAL_GOODS_RECORD";
         public static final String VIP_INTEGRAL_GOODS = "VIP_INTEGRAL_GOODS";

@@ -305,6 +305,8 @@ public class MatchSubmitActivity extends BaseActivity implements HttpView {
                     // 图片选择结果回调
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     if (images != null) {
+                        // The picker was given this list as picked and returns the whole selection.
+                        localMediaList.clear();
                         localMediaList.addAll(images);
                         picGridAdapter.notifyDataSetChanged();
                     }

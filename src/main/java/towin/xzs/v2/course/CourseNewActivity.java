@@ -490,8 +490,8 @@ public class CourseNewActivity extends BaseActivity {
     }
 
     private void setinfo2Price(Coursebean.DataBean data) {
-        // Content is unlocked when pass is 1, the user is a teacher, or the price is zero. A
-        // non-zero price still shows the pay bar even when unlocked.
+        // Content is unlocked when pass is 1, the user is a teacher, or the price is zero. Only a
+        // locked course with a non-zero price shows the pay bar.
         if (data.getPass() == 1 || data.isTeacher() || check0Price(data.getPrice())) {
             goumai = true;
             show_comment = true;
@@ -525,7 +525,7 @@ public class CourseNewActivity extends BaseActivity {
         }
         price.setText(data.getPrice());
         original_price.setText("原价¥"+data.getOriginal_price()+"，限时优惠中");
-        if (goumai) {
+        if (!goumai) {
             if (check0Price(data.getPrice())) {
                 payFrame.setVisibility(View.GONE);
                 price_show = false;

@@ -151,7 +151,8 @@ public class MyWorksImageListAcitivity extends BaseActivity {
     }
 
     private boolean initShareInfo() {
-        OpusBean opusBean = bean.getList().get(bean.getPosition());
+        // the work on screen (the one whose "more" was tapped), not the one the screen opened on
+        OpusBean opusBean = adapter.getData().get(scroll_position);
         if (StringCheck.isEmptyString(opusBean.getShare_url())) return false;
         shareTitle = bean.getTitle();
         if (!StringCheck.isEmptyString(opusBean.getDes())) {

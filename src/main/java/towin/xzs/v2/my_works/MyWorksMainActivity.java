@@ -345,17 +345,9 @@ public class MyWorksMainActivity extends BaseActivity {
         holder.mwm_zuopin.setText(bean.getOpus_count());
         holder.mwm_dianzan.setText(bean.getPraise_count());
         List<String> tags = bean.getTags();
-        if (null == tags) {
-            return;
-        }
-        // An empty or null tag list returns here, before the share and edit handlers below are
-        // set.
-        if (0 == tags.size()) {
-            return;
-        }
         // The tag row is cleared first because this runs again on every header refresh.
         holder.mwm_tags.removeAllViews();
-        for (int i = 0; i < tags.size(); i++) {
+        for (int i = 0; null != tags && i < tags.size(); i++) {
             View view = getLayoutInflater().inflate(R.layout.item_4my_works_main_tags, null);
             ImageView img = view.findViewById(R.id.imwmt_img);
             GlideUtil.displayImage(this, tags.get(i), img);
@@ -897,14 +889,14 @@ public class MyWorksMainActivity extends BaseActivity {
         } else {
             fileName = "home_opus/" + MyApplication.getFileName();
         }
-        String url = fileName;
         // The uploader and its callback are created once and reused on later uploads.
         if (null == ossUpload) {
             ossUpload = new OSSUpload(new UploadCallBack() {
                 @Override
                 public void success(String name, String result) {
                     cleanTempFile();
-                    presenter.home_edit(main_home_id, "bg_image", ("/" + url));
+                    // name is the key of the upload that finished, not of the first one
+                    presenter.home_edit(main_home_id, "bg_image", ("/" + name));
                 }
 
                 @Override

@@ -660,7 +660,7 @@ public class MyWorksUpActivity extends BaseActivity {
 
     /**
      * The object key is "home_opus/" plus a generated file name. ossUpload is created only on the
-     * first call, so its callback keeps the key and size passed then.
+     * first call; its callback is set on each call, so it counts this submission's pictures.
      */
     private String up2oss(String path, int size) {
         String file = null;
@@ -669,7 +669,8 @@ public class MyWorksUpActivity extends BaseActivity {
         } else {
             file = "home_opus/" + MyApplication.getFileName();
         }
-        if (ossUpload == null) ossUpload = new OSSUpload(new UploadCallBacks(file, size));
+        if (ossUpload == null) ossUpload = new OSSUpload();
+        ossUpload.setUploadCallBack(new UploadCallBacks(file, size));
         ossUpload.uploadPic(file, path);
         return file;
     }

@@ -917,7 +917,7 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
                     FramnePhotoMainAcitivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            comit2net(url);
+                            comit2net(upUrl); // the key of this upload; url stays the first one's
                         }
                     });
                 }

@@ -963,7 +963,7 @@ public class FramnePhotoTwosAcitivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            comit2net(url);
+                            comit2net(ossUrl); // the key of this upload; url stays the first one's
                         }
                     });
 

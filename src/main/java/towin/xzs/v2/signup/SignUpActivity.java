@@ -30,7 +30,6 @@ import com.zhy.autolayout.AutoLinearLayout;
 import towin.xzs.v2.R;
 import towin.xzs.v2.Utils.ActivityUtil;
 import towin.xzs.v2.Utils.BuglyCarhHelper;
-import towin.xzs.v2.Utils.Constants;
 import towin.xzs.v2.Utils.GlideUtil;
 import towin.xzs.v2.Utils.GsonParse;
 import towin.xzs.v2.Utils.ToastUtils;
@@ -192,7 +191,7 @@ public class SignUpActivity extends BaseActivity implements HttpView {
     @Override
     public void success(String json, String action) {
         switch (action) {
-            case Constants.FROM.JOINPAGE:
+            case "join_page":
                 JoinPageBean joinPageBean = GsonParse.parseJson(json, JoinPageBean.class);
                 // Fields are filled only when the server answers with code 200. Otherwise the
                 // views keep their layout defaults.

@@ -9,7 +9,7 @@ import towin.xzs.v2.Utils.LogerUtil;
 import towin.xzs.v2.nj_english.StringCheck;
 
 public class SocketClient extends Thread {
-    private static final String IP = "203.0.113.10";
+    private static final String IP = System.getProperty("xzs.chat.host", "203.0.113.10"); // a setting may point it elsewhere
     private static final int PORT = 8282;
     private CallBackSocketTCP state_linstener;
     private boolean running = false;

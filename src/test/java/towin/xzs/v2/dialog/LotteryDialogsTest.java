@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
 import towin.xzs.v2.address.bean.AddressBean;
+import towin.xzs.v2.my_works.Steps;
 import towin.xzs.v2.new_version.bean.LotteryBean;
 import towin.xzs.v2.new_version.bean.LotteryRecordBean;
 import towin.xzs.v2.new_version.bean.WithdrawRecordGroup;
@@ -48,6 +49,7 @@ public class LotteryDialogsTest {
 
     @After
     public void tearDown() {
+        Steps.waitFor(Steps::answered); // no reply of this test arrives in the next one
         backend.server.clearReplies();
         backend.server.clearRequests();
     }

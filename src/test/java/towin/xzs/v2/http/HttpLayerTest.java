@@ -81,10 +81,10 @@ public class HttpLayerTest {
         assertEquals("success " + Constants.FROM.My + " " + ok, my(host, ok));
         assertEquals(0, ShadowToast.shownToastCount());
 
-        assertEquals("error My 服务器错误", my(host, "{\"code\":\"500\",\"msg\":\"服务器错误\"}"));
+        assertEquals("error my 服务器错误", my(host, "{\"code\":\"500\",\"msg\":\"服务器错误\"}"));
         assertEquals("服务器错误", ShadowToast.getTextOfLatestToast());
-        assertEquals("error My 无此学生", my(host, "{\"code\":404,\"msg\":\"无此学生\"}"));
-        assertEquals("error My 参数错误", my(host, "{\"code\":300,\"msg\":\"参数错误\"}"));
+        assertEquals("error my 无此学生", my(host, "{\"code\":404,\"msg\":\"无此学生\"}"));
+        assertEquals("error my 参数错误", my(host, "{\"code\":300,\"msg\":\"参数错误\"}"));
         assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
 
         // 402: the login has expired -> token dropped, login screen, nothing for the view
@@ -108,7 +108,7 @@ public class HttpLayerTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PresenterImpl presenter = new PresenterImpl(view, host);
         // a body that is not the server's JSON
-        assertEquals("error My failure", my(host, "<html>502 Bad Gateway</html>"));
+        assertEquals("error my failure", my(host, "<html>502 Bad Gateway</html>"));
 
         // nobody listens on the port
         MockWebServer dead = new MockWebServer();
@@ -126,7 +126,7 @@ public class HttpLayerTest {
         seen.clear();
         presenter.my();
         waitFor(() -> !seen.isEmpty());
-        assertEquals("error My net_error", seen.get(0));
+        assertEquals("error my net_error", seen.get(0));
         assertEquals("网络异常，请检查网络状态", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.server.requests().isEmpty());
     }

@@ -39,6 +39,7 @@ import towin.xzs.v2.match_intro.adaper.MatchIntroAdapter;
 import towin.xzs.v2.match_intro.adaper.MatchIntroEditAdapter;
 import towin.xzs.v2.match_intro.bean.ConfigBean;
 import towin.xzs.v2.match_intro.bean.StudentBean;
+import towin.xzs.v2.my_works.Steps;
 
 /**
  * A competition's intro: start image -> intro page -> the account's students (added or edited with the area filled in
@@ -56,6 +57,7 @@ public class MatchIntroTest {
 
     @After
     public void clear() {
+        Steps.waitFor(Steps::answered); // no reply of this test arrives in the next one
         backend.server.clearReplies();
         backend.server.clearRequests();
     }
@@ -203,8 +205,9 @@ public class MatchIntroTest {
         assertEquals(MatchIntroStudentsEditActivity.class.getName(), add.getComponent().getClassName());
         assertNull(add.getSerializableExtra("student_bean"));
 
-        open(MatchIntroStudentsActivity.class, ",match_sub_id:'5'", null); // a sub-match lists by match
-        waitUntil(() -> "{match_id=3}".equals(String.valueOf(backend.server.lastRequest("/en/student/list").params)));
+        MatchIntroStudentsActivity sub = open(MatchIntroStudentsActivity.class, ",match_sub_id:'5'", null); // a sub-match lists by match
+        waitUntil(() -> "{match_id=3}".equals(String.valueOf(backend.server.lastRequest("/en/student/list").params))
+                && sub.findViewById(R.id.misi_name) != null);
     }
 
     @Test
@@ -218,8 +221,7 @@ public class MatchIntroTest {
 
         backend.server.clearRequests();
         shadowOf(a).receiveResult(first, 5501, null); // saved: the list reloads
-        waitUntil(() -> backend.server.lastRequest("/en/student/list") != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> backend.server.lastRequest("/en/student/list") != null && Steps.answered());
         assertNull(shadowOf(a).getNextStartedActivity()); // asked once only
         shadowOf(a).receiveResult(first, Activity.RESULT_OK, new Intent().putExtra("cancel", true));
         assertTrue(a.isFinishing());

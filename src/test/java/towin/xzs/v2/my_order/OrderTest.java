@@ -34,6 +34,7 @@ import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
 import towin.xzs.v2.address.AddressListActivity;
 import towin.xzs.v2.address.bean.AddressBean;
+import towin.xzs.v2.my_works.Steps;
 
 /** My orders: the list from the backend, an order's detail with its price lines, address change and refund. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,7 @@ public class OrderTest {
 
     @After
     public void clear() {
+        Steps.waitFor(Steps::answered); // no reply of this test arrives in the next one
         backend.server.clearReplies();
         backend.server.clearRequests();
     }

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
+import towin.xzs.v2.my_works.Steps;
 import towin.xzs.v2.nj_english.bean.PageBean;
 import towin.xzs.v2.nj_english.bean.PassBean;
 import towin.xzs.v2.nj_english.bean.SelectItemBean;
@@ -60,6 +61,7 @@ public class EnglishQuizTest {
 
     @After
     public void tearDown() {
+        Steps.waitFor(Steps::answered); // no reply of this test arrives in the next one
         backend.server.clearReplies();
     }
 
@@ -259,8 +261,12 @@ public class EnglishQuizTest {
 
         ctl.autoDownload(host, "13");
         ctl.autoDownload(host, "13");
-        until(() -> backend.server.requests().size() >= 3);
-        idle();
+        until(Steps::answered); // every request made has been answered
+        assertEquals(Arrays.asList("11:null", "12:v5", "13:null"), asked());
+    }
+
+    /** The papers (and videos) the resources were asked for, sorted. */
+    private static List<String> asked() {
         List<String> asked = new ArrayList<>();
         for (stubserver.BackendStandIn.Received r : backend.server.requests()) {
             if (r.path.equals("/en/en/get/resources")) {
@@ -268,7 +274,7 @@ public class EnglishQuizTest {
             }
         }
         asked.sort(null);
-        assertEquals(Arrays.asList("11:null", "12:v5", "13:null"), asked);
+        return asked;
     }
 
     // ---- helpers ----

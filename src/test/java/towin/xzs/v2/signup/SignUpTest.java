@@ -38,14 +38,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
 import towin.xzs.v2.address.AddressListActivity;
 import towin.xzs.v2.address.bean.AddressBean;
 import towin.xzs.v2.application.MyApplication;
 import towin.xzs.v2.main.MainActivity;
+import towin.xzs.v2.my_works.Steps;
 
 /** Signing up for a competition: the entrant's page, prices, the order, WeChat pay, the pay result, the bill. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,15 +57,13 @@ public class SignUpTest {
     private final List<Object> sentToWeChat = new ArrayList<>();
 
     @Before
-    public void clicksAccepted() throws Exception { // ButterKnife's click debounce is static, shared by all tests
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void logIn() {
         Backend.loggedIn();
     }
 
     @After
     public void clear() {
+        Steps.waitFor(Steps::answered); // no reply of this test arrives in the next one
         backend.server.clearReplies();
         backend.server.clearRequests();
     }

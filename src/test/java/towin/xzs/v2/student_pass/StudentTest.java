@@ -40,6 +40,7 @@ import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
 import towin.xzs.v2.application.MyApplication;
 import towin.xzs.v2.bean.MyBean;
+import towin.xzs.v2.my_works.Steps;
 import towin.xzs.v2.student_pass.bean.StudentBean;
 
 /** The account's students: the list, editing one (name, class, area located or picked, school, phone) and saving it. */
@@ -60,6 +61,7 @@ public class StudentTest {
 
     @After
     public void clear() {
+        Steps.waitFor(Steps::answered); // no reply of this test arrives in the next one
         LocationClient.setTestLocation(null);
         backend.server.clearReplies();
         backend.server.clearRequests();

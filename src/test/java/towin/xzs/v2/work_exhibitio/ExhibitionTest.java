@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
+import towin.xzs.v2.my_works.Steps;
 
 /** The works exhibition: hot list, search, filter panel, a work's detail (like, comment, voice) and a user's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,7 @@ public class ExhibitionTest {
 
     @After
     public void tearDown() {
+        Steps.waitFor(Steps::answered); // no reply of this test arrives in the next one
         backend.server.clearReplies();
     }
 
@@ -82,7 +84,7 @@ public class ExhibitionTest {
         assertTrue(search.isFinishing());
         backend.server.clearRequests();
         shadowOf(main).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        until(() -> backend.server.lastRequest("/api/opus/hot") != null);
+        until(() -> backend.server.lastRequest("/api/opus/hot") != null && loaded(main));
         Map<String, String> params = backend.server.lastRequest("/api/opus/hot").params;
         assertEquals("小猫", params.get("keyword"));
         assertEquals("1", params.get("page"));
@@ -196,7 +198,7 @@ public class ExhibitionTest {
         until(() -> "3".equals(comments.getText().toString()));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, shadowOf(detail).getResultIntent().getIntExtra("comment", -1));
-        until(() -> backend.server.lastRequest("/api/opus/comment_list") != null);
+        until(() -> backend.server.lastRequest("/api/opus/comment_list") != null && !detail.loading); // the list again
         assertNull(detail.getSupportFragmentManager().findFragmentByTag("edit"));
     }
 
@@ -221,11 +223,11 @@ public class ExhibitionTest {
         assertEquals("c1", backend.server.lastRequest("/api/opus/submit_comment").params.get("parent_id"));
         assertEquals("2", comments.getText().toString());
 
-        until(() -> row(list, 1) != null);
+        until(() -> !detail.loading && row(list, 1) != null); // the list again
         row(list, 1).findViewById(R.id.i4tlc_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.p_delet).performClick();
-        until(() -> "1".equals(comments.getText().toString()));
+        until(() -> "1".equals(comments.getText().toString()) && !detail.loading);
         assertEquals("c1", backend.server.lastRequest("/api/opus/comment_del").params.get("comment_id"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, shadowOf(detail).getResultIntent().getIntExtra("comment", -1));
@@ -344,9 +346,10 @@ public class ExhibitionTest {
         return main.getHotFragment().getView();
     }
 
-    /** The hot tab has its answer (its spinner stops when a page arrives). */
+    /** The hot tab's page request is answered and handled (its spinner stops already when the call ends). */
     private static boolean loaded(ExhibitioMainActivity main) {
-        return !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) hot(main).findViewById(R.id.swipe)).isRefreshing();
+        return !main.getHotFragment().loading
+                && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) hot(main).findViewById(R.id.swipe)).isRefreshing();
     }
 
     /** The row at position once laid out (scrolled to when off screen), or null. */

@@ -213,7 +213,7 @@ public class CheckPassActivity extends BaseActivity implements HttpView {
     public void success(String result, String tag) {
         switch (tag){
             //验证码
-            case "sendCode":
+            case "send_sms_code": // the tag InteractorImpl.send_sms_code passes
                 CodeResult codeResult = JSON.parseObject(result,CodeResult.class);
                 ToastUtils.showToast(this,codeResult.getMsg());
                 // The countdown and the hidden resend link start only when sending succeeds, so a

@@ -11,9 +11,12 @@ import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.util.*;
@@ -124,15 +127,22 @@ public class DetialActivity2Test {
         assertFalse(sent.containsKey("parent_id") || sent.containsKey("comment_id"));
     }
 
+    /**
+     * The screen with its work and one page of comments, the list at its end. The next page is asked only once the
+     * list is laid out in a window and shows its "more" row, and it is empty, as at the end of a real list; while a
+     * page loads, a reload (as after a comment is sent) is dropped, so the list must have ended first.
+     */
     private static DetialActivity2 open() throws InterruptedException {
         DetialActivity2.start(RuntimeEnvironment.getApplication(), "1");
-        DetialActivity2 detail = Robolectric.buildActivity(DetialActivity2.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        waitFor(() -> backend.server.lastRequest("/api/works/comment_list") != null
-                && detail.findViewById(R.id.indct_header).getVisibility() == View.VISIBLE
-                && text(detail, R.id.indct_time).length() > 0); // the work's reply is shown
-        // the next pages are empty, as at the end of a real list
+        ActivityController<DetialActivity2> screen = Robolectric.buildActivity(DetialActivity2.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).create().start().postCreate(null).resume();
+        DetialActivity2 detail = screen.get();
+        BaseQuickAdapter<?, ?> comments = (BaseQuickAdapter<?, ?>) detail.<RecyclerView>findViewById(R.id.abpd_list).getAdapter();
+        waitFor(() -> !comments.getData().isEmpty()); // the first page, not yet laid out
         backend.server.reply("/api/works/comment_list", "{code:200,data:[]}");
+        screen.visible();
+        waitFor(() -> comments.getLoadMoreViewCount() == 0 && detail.findViewById(R.id.indct_header).getVisibility() == View.VISIBLE
+                && text(detail, R.id.indct_time).length() > 0); // the list has ended; the work's reply is shown
         return detail;
     }
 

@@ -55,11 +55,10 @@ public class VipShopTest {
                 + "right_and_interests:[{name:'头像框',type:'0'},{name:'专属客服',type:'1'}]}}");
         backend.server.reply("/api/vip/integral_goods", "{code:200,data:{list:[{integral_goods_id:'g1',name:'画笔',price:'100'}]}}");
         VipShopActivity shop = Robolectric.buildActivity(VipShopActivity.class).setup().get();
-        waitFor(() -> "300".equals(text(shop, R.id.invstl_number)));
+        // the goods pages ask once the pager has laid them out, which may come after the points are shown
+        waitFor(() -> "300".equals(text(shop, R.id.invstl_number))
+                && goodsAsked().containsAll(Arrays.asList("0/1", "1/1"))); // ordinary and VIP goods, as type/page
         assertEquals("会员专享1项权益", text(shop, R.id.invstl_title));
-        List<String> types = backend.server.requests().stream().filter(r -> r.path.equals("/api/vip/integral_goods"))
-                .map(r -> r.params.get("type") + "/" + r.params.get("page")).collect(Collectors.toList());
-        assertTrue(types.toString(), types.contains("0/1") && types.contains("1/1")); // ordinary and VIP goods
 
         ViewPager2 pager = shop.findViewById(R.id.anuh_vp);
         RecyclerView goods = ((VipShopActivity.ViewpagerAdapter) pager.getAdapter()).getFragmentList().get(0).getView()
@@ -142,6 +141,12 @@ public class VipShopTest {
         VipShopComitRecordDetialActivity one = Robolectric.buildActivity(VipShopComitRecordDetialActivity.class, open).setup().get();
         assertEquals("100果子", text(one, R.id.anvsdc_price));
         assertEquals("顺丰 SF1", text(one, R.id.anvsdc_ad_number));
+    }
+
+    /** type/page of each goods request so far. */
+    private static List<String> goodsAsked() {
+        return backend.server.requests().stream().filter(r -> r.path.equals("/api/vip/integral_goods"))
+                .map(r -> r.params.get("type") + "/" + r.params.get("page")).collect(Collectors.toList());
     }
 
     private static void confirm(VipShopDetialComitActivity commit) {
