@@ -104,6 +104,9 @@ public class AnswerTest {
         Intent result = shadowOf(page).getNextStartedActivity();
         assertEquals(AnswerResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(page.isFinishing());
+        // Frames as usual again: the new screen's first layout holds back what is posted to the main looper (the
+        // "finished" reply) until a frame runs, and while paused a frame needs the clock moved on.
+        ShadowChoreographer.setPaused(false);
         AnswerResultActivity score = Robolectric.buildActivity(AnswerResultActivity.class, result).setup().get();
         until(() -> "90".equals(text(score, R.id.sourceText)));
         assertEquals("小明", text(score, R.id.name));

@@ -171,7 +171,7 @@ public class MainActivityTest {
         TextView badge = main.findViewById(R.id.messageNum);
         until(() -> text(root, "少儿书画大赛") != null);
         main.findViewById(R.id.message).performClick();
-        assertEquals("2", badge.getText().toString());
+        until(() -> "2".equals(badge.getText().toString())); // the unread counts' reply is handled
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertNotNull(text(root, "2024年05月06日"));
         Unicorn.setUnreadCount(3); // the customer service's unread add up
