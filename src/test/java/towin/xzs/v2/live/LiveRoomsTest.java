@@ -93,7 +93,8 @@ public class LiveRoomsTest {
         LiveNewActivity page = Robolectric.buildActivity(LiveNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 LiveNewActivity.class).putExtra("matchID", "7").putExtra("studentID", "5").putExtra("stage_id", "2")).setup().get();
         until(() -> "春季赛直播".equals(text(page, R.id.nameText)) && "评审中…".equals(text(page, R.id.value))
-                && page.findViewById(R.id.noLiveRoot).getVisibility() == View.VISIBLE);
+                && page.findViewById(R.id.noLiveRoot).getVisibility() == View.VISIBLE
+                && !text(page, R.id.peopleNum).isEmpty()); // each reply handled: the info, the card, the status, the viewers
         assertEquals("5", backend.server.lastRequest("/api/v2/match/info").params.get("student_id"));
         assertEquals("7", backend.server.lastRequest("/api/live/status").params.get("match_id"));
         TXLivePlayer player = (TXLivePlayer) field(LiveNewActivity.class, "mLivePlayer").get(page);
@@ -104,7 +105,8 @@ public class LiveRoomsTest {
         reply("/api/live/status", "{'code':200,'data':{'streamState':'active'}}");
         backend.server.clearRequests();
         idle(15000);
-        until(() -> page.findViewById(R.id.noLiveRoot).getVisibility() == View.GONE);
+        until(() -> page.findViewById(R.id.noLiveRoot).getVisibility() == View.GONE
+                && backend.server.lastRequest("/api/v2/tourist/list") != null); // the viewers are polled too
         assertEquals("2", backend.server.lastRequest("/api/v2/tourist/list").params.get("stage_id"));
     }
 

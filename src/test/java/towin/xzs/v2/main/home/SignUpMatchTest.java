@@ -56,6 +56,7 @@ public class SignUpMatchTest {
         backend.server.reply("/api/v2/event", FORM);
         Intent in = new Intent().putExtra("studentID", "5").putExtra("stage_id", "3");
         screen = Robolectric.buildActivity(SignUpMatchActivity.class, in).setup().get();
+        Screen.settled(); // its form is loaded: a reply a test sets later reaches only the screens the test opens
     }
 
     private String text(int id) {

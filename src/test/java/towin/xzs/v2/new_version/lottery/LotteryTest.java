@@ -24,7 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
-import towin.xzs.v2.http.OkHttpManager;
+import towin.xzs.v2.main.Screen;
 import towin.xzs.v2.new_version.send.SendSelectActivity;
 
 /** Lottery and points: a draw and its prize, the tasks and their rewards, withdrawing the cash and its records. */
@@ -57,9 +57,9 @@ public class LotteryTest {
         waitFor(() -> cards.getChildCount() == 3 && lottery.findViewById(R.id.alt_start_bd).getVisibility() == View.VISIBLE);
 
         lottery.findViewById(R.id.alt_start).performClick();
-        // a card tapped before the draw's reply is handled stays shut (no prize yet): wait for the reply to be in
-        waitFor(() -> backend.server.lastRequest("/api/vip/start_luck") != null && repliesIn());
-        shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS); // the reply handled; cards turn face down, shuffle
+        waitFor(() -> backend.server.lastRequest("/api/vip/start_luck") != null);
+        Screen.settled(); // the draw's reply handled: a card tapped before it (no prize yet) stays shut
+        shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS); // cards turn face down, shuffle
         cards.getChildAt(0).findViewById(R.id.alti_b).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog prize = ShadowDialog.getLatestDialog();
@@ -148,12 +148,6 @@ public class LotteryTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         waitFor(() -> backend.server.lastRequest("/api/vip/task") != null && backend.server.lastRequest("/api/vip/prize_list") != null);
         return lottery;
-    }
-
-    /** No call of the app's http client is open: every reply so far is posted to the main looper. */
-    private static boolean repliesIn() {
-        okhttp3.Dispatcher calls = new OkHttpManager().getHttpClient().dispatcher();
-        return calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0;
     }
 
     private static String text(Activity a, int id) {

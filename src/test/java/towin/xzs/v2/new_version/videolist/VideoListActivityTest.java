@@ -64,7 +64,9 @@ public class VideoListActivityTest {
         VideoListActivity videos = open();
         RecyclerView pages = (RecyclerView) ((ViewPager2) videos.findViewById(R.id.anvl_list)).getChildAt(0);
         pages.getChildAt(0).findViewById(R.id.invd_com_bd).performClick();
-        waitFor(() -> backend.server.lastRequest("/api/works/comment_list") != null);
+        // the comments shown: no page is loading then, which would drop the reload after sending
+        waitFor(() -> videos.findViewById(R.id.inmcl_list) != null
+                && videos.<RecyclerView>findViewById(R.id.inmcl_list).getAdapter().getItemCount() > 0);
         assertEquals("41", backend.server.lastRequest("/api/works/comment_list").params.get("works_id"));
         backend.server.reply("/api/works/comment_list", "{code:200,data:[]}");
 
