@@ -96,15 +96,15 @@ public class StartApp {
     }
 
     static void show(String name, View root) throws Exception {
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        System.out.println("== " + name + ": " + String.join(" | ", texts));
         int w = root.getWidth() > 0 ? root.getWidth() : 720;
         int h = root.getHeight() > 0 ? root.getHeight() : 1280;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        root.draw(canvas);
+        root.draw(canvas); // drawing also runs the pager's scroll to the tapped tab
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        System.out.println("== " + name + ": " + String.join(" | ", texts));
         File dir = new File("target/screens");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
