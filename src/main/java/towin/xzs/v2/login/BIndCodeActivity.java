@@ -251,6 +251,7 @@ public class BIndCodeActivity  extends BaseActivity implements HttpView {
 					// MainActivity opens with these flags.
 					if(back_for){
 						setResult(RESULT_OK);
+						finish();
 					}else{
 						Bundle bundle = new Bundle();
 						bundle.putBoolean("flush", true);

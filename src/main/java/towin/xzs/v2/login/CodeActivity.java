@@ -229,7 +229,7 @@ public class CodeActivity  extends BaseActivity implements HttpView {
 
                         if (back_for) {
                             setResult(RESULT_OK);
-
+                            finish();
                         }else{
                             Bundle bundle1 = new Bundle();
                             bundle1.putBoolean("flush",true);

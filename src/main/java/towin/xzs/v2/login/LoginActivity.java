@@ -388,6 +388,7 @@ public class LoginActivity extends BaseActivity implements HttpView {
                         setlogin(dataBean);
                         if (back_for) {
                             setResult(RESULT_OK);
+                            finish();
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("flush", true);
@@ -413,6 +414,7 @@ public class LoginActivity extends BaseActivity implements HttpView {
                     MyApplication.getInstance().setLogin(true);
                     if (back_for) {
                         setResult(RESULT_OK);
+                        finish();
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("flush", true);
@@ -446,6 +448,7 @@ public class LoginActivity extends BaseActivity implements HttpView {
                 }
                 if (back_for) {
                     setResult(RESULT_OK);
+                    finish();
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("flush", true);

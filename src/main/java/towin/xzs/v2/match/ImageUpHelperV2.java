@@ -125,21 +125,21 @@ public class ImageUpHelperV2 {
             final_url = "opus/" + MyApplication.getFileName();
         }
         // The uploader and its callback are created once and reused for every image, including
-        // later batches.
+        // later batches, so the callback reads the finished key (s) and the current batch (temp_list).
         if (upload == null) {
             upload = new OSSUpload(new UploadCallBack() {
                 @Override
                 public void success(String s, String s1) {
                     img_path_list.add(s1);
-                    success_vector.add(final_url);
+                    success_vector.add(s);
                     // After the last index, success is reported with the joined URLs. Otherwise
                     // index moves on and the next image is uploaded.
-                    if (index == paths.size() - 1) {
+                    if (index == temp_list.size() - 1) {
                         callBack.success(getScuessString());
                         return;
                     } else {
                         index++;
-                        up2Oss(paths);
+                        up2Oss(temp_list);
                     }
                 }
 

@@ -287,13 +287,14 @@ public class MyWorksMainEditActivity extends BaseActivity {
     }
 
     /**
-     * Sent to the server as "1" when checked and "0" when unchecked.
+     * Kept in bean and sent to the server as "1" when checked and "0" when unchecked.
      */
     private void showSc(boolean isChecked) {
         String result = "0";
         if (isChecked) {
             result = "1";
         }
+        bean.setShow_school(isChecked ? 1 : 0);
         editShowSchool(result);
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -104,6 +106,44 @@ public class SmsLoginTest {
         assertEquals("tk-sms", MyApplication.getInstance().getToken());
         assertTrue(MyApplication.getInstance().isLogin());
         assertEquals("42", SharePreferenceUtil.getPrefString(code, "user", "userID", ""));
+    }
+
+    @Test
+    public void startedForResultEachScreenClosesWithOk() throws Exception {
+        backend.server.reply("/api/auth/send_sms_code", "{\"code\":200,\"msg\":\"已发送\"}");
+        backend.server.reply("/api/auth/login_by_sms",
+                "{\"code\":200,\"msg\":\"ok\",\"data\":{\"access_token\":\"tk-sms\",\"user_id\":\"42\",\"is_phone\":1}}");
+        MyApplication.getInstance().setToken("");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginActivity.start(caller);
+        IntentForResult toLogin = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(2100, toLogin.requestCode);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin.intent).setup().get();
+        login.findViewById(R.id.al_check_body).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.phoneLogin).performClick();
+        IntentForResult toNormal = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(2100, toNormal.requestCode);
+        NormalLoginActivity normal = Robolectric.buildActivity(NormalLoginActivity.class, toNormal.intent).setup().get();
+        ((EditText) normal.findViewById(R.id.phone)).setText("13800138000");
+        normal.findViewById(R.id.next).performClick();
+        IntentForResult toCode = shadowOf(normal).getNextStartedActivityForResult();
+        assertEquals(2100, toCode.requestCode);
+
+        CodeActivity code = Robolectric.buildActivity(CodeActivity.class, toCode.intent).setup().get();
+        shadowOf(code).clearNextStartedActivities();
+        ((EditText) code.findViewById(R.id.code_tr)).setText("123456");
+        waitFor(code::isFinishing);
+        assertTrue(code.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(code).getResultCode());
+        assertNull(shadowOf(code).getNextStartedActivity()); // the caller goes on, not a new MainActivity
+        assertEquals("tk-sms", MyApplication.getInstance().getToken());
+        // the OK is passed up: each screen closes with it
+        shadowOf(normal).receiveResult(toCode.intent, shadowOf(code).getResultCode(), null);
+        assertTrue(normal.isFinishing());
+        shadowOf(login).receiveResult(toNormal.intent, shadowOf(normal).getResultCode(), null);
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }
 
     @Test

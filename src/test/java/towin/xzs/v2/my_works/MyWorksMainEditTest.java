@@ -2,6 +2,7 @@ package towin.xzs.v2.my_works;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static towin.xzs.v2.my_works.Steps.waitFor;
 
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.google.gson.Gson;
 
@@ -29,7 +31,9 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
@@ -86,6 +90,23 @@ public class MyWorksMainEditTest {
         screen.findViewById(R.id.mwe_showsc).performClick();
         assertEdited("show_school", "1");
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    /** "Show school" is kept: another edit redraws the screen and the switch stays on, with no "0" sent. */
+    @Test
+    public void schoolShownStaysOnAfterAnotherEdit() {
+        screen.findViewById(R.id.mwe_showsc).performClick();
+        assertEdited("show_school", "1");
+        screen.findViewById(R.id.mwe_intro_body).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.dl_edit)).setText("爱唱歌");
+        edit.findViewById(R.id.do_ok).performClick();
+        waitFor(Steps::answered);
+        assertTrue(((ToggleButton) screen.findViewById(R.id.mwe_showsc)).isChecked());
+        assertEquals(Collections.singletonList("1"), backend.server.requests().stream()
+                .filter(r -> "show_school".equals(r.params.get("key"))).map(r -> r.params.get("value"))
+                .collect(Collectors.toList()));
+        assertEdited("introduce", "爱唱歌");
     }
 
     /** The home address (username) may be changed once; after that a tap only copies the address. */

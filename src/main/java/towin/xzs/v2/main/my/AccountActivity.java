@@ -141,8 +141,8 @@ public class AccountActivity extends BaseActivity implements HttpView {
 
     @OnClick({R.id.accountLayout, R.id.changePass, R.id.wxLayout, R.id.off_set})
     @Optional
-    public void onClick(View v) {
-        // Disables the tapped view to block repeat taps. Nothing in this class enables it again.
+    public void onClick(final View v) {
+        // Disables the tapped view for 500 ms so repeated taps are dropped.
         v.setEnabled(false);
         switch (v.getId()) {
             case R.id.changePass:
@@ -160,6 +160,12 @@ public class AccountActivity extends BaseActivity implements HttpView {
             default:
                 break;
         }
+        v.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                v.setEnabled(true);
+            }
+        }, 500);
     }
 
     private void showDialog(String phone) {

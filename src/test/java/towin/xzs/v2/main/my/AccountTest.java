@@ -73,6 +73,21 @@ public class AccountTest {
         opened(account, ChangePhoneActivity.class);
     }
 
+    /** A tapped row is blocked for 500 ms only: back from the password screen it opens it again. */
+    @Test
+    public void passwordRowTakesTapsAgainAfterHalfASecond() {
+        user("{user_id:7,has_password:1,phone:'138****0000'}");
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        View row = account.findViewById(R.id.changePass);
+        row.performClick();
+        opened(account, ChangePassActivity.class);
+        assertFalse(row.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(row.isEnabled());
+        row.performClick();
+        opened(account, ChangePassActivity.class);
+    }
+
     @Test
     public void cancellingTheAccountShowsTheNoticeThenChecksTheRealPhone() throws Exception {
         user("{user_id:7,phone:'138****0000',real_phone:'13800000000'}");
