@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static towin.xzs.v2.my_works.Steps.waitFor;
 
 import android.Manifest;
 import android.app.Activity;
@@ -32,7 +33,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import towin.xzs.v2.R;
 import towin.xzs.v2.album.entity.LocalMedia;
@@ -79,13 +79,6 @@ public class AlbumSelectTest {
         f.getParentFile().mkdirs();
         f.createNewFile();
         return f.getPath();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 
     /** Opens the picker as a caller does; returns it once the grid shows the camera cell plus the pictures. */

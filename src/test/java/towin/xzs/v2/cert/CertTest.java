@@ -2,6 +2,7 @@ package towin.xzs.v2.cert;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static towin.xzs.v2.my_works.Steps.waitFor;
 
 import android.Manifest;
 import android.content.Intent;
@@ -27,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
@@ -48,13 +48,6 @@ public class CertTest {
     public void clear() {
         backend.server.clearReplies();
         backend.server.clearRequests();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static towin.xzs.v2.my_works.Steps.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,7 +23,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
@@ -40,13 +40,6 @@ public class SmsLoginTest {
     public void clear() {
         backend.server.clearReplies();
         backend.server.clearRequests();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 
     @Test

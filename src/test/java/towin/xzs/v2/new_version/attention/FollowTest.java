@@ -2,9 +2,9 @@ package towin.xzs.v2.new_version.attention;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static towin.xzs.v2.main.Screen.until;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 
 import java.util.*;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import towin.xzs.v2.Backend;
@@ -54,17 +52,17 @@ public class FollowTest {
         AttentionListActivity screen = Robolectric.buildActivity(AttentionListActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.anal_viewpage)).getCurrentItem()); // opened on fans
-        waitFor(() -> types().contains("0") && types().contains("1"));
+        until(() -> types().contains("0") && types().contains("1"));
         RecyclerView fans = list(screen, 1);
         RecyclerView follows = list(screen, 0);
-        waitFor(() -> fans.getChildCount() > 0 && follows.getChildCount() > 0); // both lists loaded before the change
+        until(() -> fans.getChildCount() > 0 && follows.getChildCount() > 0); // both lists loaded before the change
         TextView follow = fans.getChildAt(0).findViewById(R.id.ina_guanzhu);
         assertEquals("已关注", follow.getText().toString());
         follow.performClick();
         assertEquals("关注", follow.getText().toString());
-        waitFor(() -> backend.server.lastRequest("/api/works/attention") != null);
+        until(() -> backend.server.lastRequest("/api/works/attention") != null);
         assertEquals("8", backend.server.lastRequest("/api/works/attention").params.get("attention_user_id"));
-        waitFor(() -> "关注".contentEquals(((TextView) follows.getChildAt(0).findViewById(R.id.ina_guanzhu)).getText())); // the other tab follows the change
+        until(() -> "关注".contentEquals(((TextView) follows.getChildAt(0).findViewById(R.id.ina_guanzhu)).getText())); // the other tab follows the change
 
         fans.getChildAt(0).performClick();
         Intent home = shadowOf(screen).getNextStartedActivity();
@@ -82,7 +80,7 @@ public class FollowTest {
         home.findViewById(R.id.inuht1_guanzhu).performClick();
         assertEquals("已关注", text(home, R.id.inuht1_guanzhu));
         assertEquals("6", text(home, R.id.inuht1_fensi_count));
-        waitFor(() -> backend.server.lastRequest("/api/works/attention") != null);
+        until(() -> backend.server.lastRequest("/api/works/attention") != null);
         assertEquals("5", backend.server.lastRequest("/api/works/attention").params.get("attention_user_id"));
     }
 
@@ -98,7 +96,7 @@ public class FollowTest {
         UserHomeActivity.start(RuntimeEnvironment.getApplication(), "5");
         UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        waitFor(() -> home.findViewById(R.id.inuht1_name) != null && backend.server.lastRequest("/api/works/list") != null);
+        until(() -> home.findViewById(R.id.inuht1_name) != null && backend.server.lastRequest("/api/works/list") != null);
         assertEquals("5", backend.server.lastRequest("/api/works/info").params.get("user_id"));
         return home;
     }
@@ -115,12 +113,5 @@ public class FollowTest {
 
     private static String text(UserHomeActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++, Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -2,6 +2,7 @@ package towin.xzs.v2.new_version.detial;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static towin.xzs.v2.main.Screen.until;
 
 import android.app.Activity;
 import android.content.*;
@@ -20,8 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.util.*;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
@@ -60,13 +59,13 @@ public class DetialActivity2Test {
         assertEquals("春天", text(detail, R.id.indct_title));
         assertEquals(detail.getString(R.string.lab_new_fby) + "2024-05-01", text(detail, R.id.indct_time));
         RecyclerView comments = detail.findViewById(R.id.abpd_list);
-        waitFor(() -> comments.getChildCount() > 0);
+        until(() -> comments.getChildCount() > 0);
         assertEquals("好看", ((TextView) comments.getChildAt(0).findViewById(R.id.indc_content)).getText().toString());
 
         detail.findViewById(R.id.indct_heart_bd).performClick();
         assertEquals("4", text(detail, R.id.indct_heart_count));
         assertEquals("4", text(detail, R.id.npd_heart_count));
-        waitFor(() -> backend.server.lastRequest("/api/works/praise") != null);
+        until(() -> backend.server.lastRequest("/api/works/praise") != null);
         assertEquals("1", backend.server.lastRequest("/api/works/praise").params.get("works_id"));
         detail.findViewById(R.id.npd_heart_bd).performClick(); // a second tap takes the like back
         assertEquals("3", text(detail, R.id.indct_heart_count));
@@ -74,7 +73,7 @@ public class DetialActivity2Test {
         assertEquals("关注", text(detail, R.id.indct_guanzhu));
         detail.findViewById(R.id.indct_guanzhu).performClick();
         assertEquals("已关注", text(detail, R.id.indct_guanzhu));
-        waitFor(() -> backend.server.lastRequest("/api/works/attention") != null);
+        until(() -> backend.server.lastRequest("/api/works/attention") != null);
         assertEquals("5", backend.server.lastRequest("/api/works/attention").params.get("attention_user_id"));
     }
 
@@ -82,7 +81,7 @@ public class DetialActivity2Test {
     public void aTextWorkShowsItsTextInTheBlockNotAsTitle() throws Exception {
         backend.server.reply("/api/works/detail", "{code:200,data:{id:'2',user_id:'5',des:'今天很开心',bg_color:'#FF7A2E'}}");
         DetialActivity2 detail = open();
-        waitFor(() -> "今天很开心".contentEquals(((TextView) detail.findViewById(R.id.indct_txt)).getText()));
+        until(() -> "今天很开心".contentEquals(((TextView) detail.findViewById(R.id.indct_txt)).getText()));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.indct_txt_bd).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.indct_title).getVisibility());
     }
@@ -91,7 +90,7 @@ public class DetialActivity2Test {
     public void replyAndCommentAreSentWithTheirText() throws Exception {
         DetialActivity2 detail = open();
         RecyclerView comments = detail.findViewById(R.id.abpd_list);
-        waitFor(() -> comments.getChildCount() > 0);
+        until(() -> comments.getChildCount() > 0);
         comments.getChildAt(0).performClick(); // reply to 小蓝's comment
         shadowOf(Looper.getMainLooper()).idle();
         View editor = detail.findViewById(R.id.comment_body);
@@ -100,11 +99,11 @@ public class DetialActivity2Test {
         box.setText("谢谢");
         backend.server.clearRequests();
         editor.findViewById(R.id.i4ce_comit).performClick();
-        waitFor(() -> backend.server.lastRequest("/api/works/commit_comment") != null);
+        until(() -> backend.server.lastRequest("/api/works/commit_comment") != null);
         Map<String, String> sent = backend.server.lastRequest("/api/works/commit_comment").params;
         assertEquals("谢谢/c1/0", sent.get("content") + "/" + sent.get("comment_id") + "/" + sent.get("parent_id"));
         // on success the editor closes and the comments are loaded again
-        waitFor(() -> backend.server.lastRequest("/api/works/comment_list") != null
+        until(() -> backend.server.lastRequest("/api/works/comment_list") != null
                 && detail.getSupportFragmentManager().findFragmentByTag("edit") == null);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 
@@ -120,7 +119,7 @@ public class DetialActivity2Test {
         assertNull(backend.server.lastRequest("/api/works/commit_comment"));
         box.setText(" 画得真好 ");
         detail.findViewById(R.id.i4ce_comit).performClick();
-        waitFor(() -> backend.server.lastRequest("/api/works/commit_comment") != null);
+        until(() -> backend.server.lastRequest("/api/works/commit_comment") != null);
         sent = backend.server.lastRequest("/api/works/commit_comment").params;
         assertEquals("1", sent.get("works_id"));
         assertEquals("画得真好", sent.get("content"));
@@ -138,10 +137,10 @@ public class DetialActivity2Test {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).create().start().postCreate(null).resume();
         DetialActivity2 detail = screen.get();
         BaseQuickAdapter<?, ?> comments = (BaseQuickAdapter<?, ?>) detail.<RecyclerView>findViewById(R.id.abpd_list).getAdapter();
-        waitFor(() -> !comments.getData().isEmpty()); // the first page, not yet laid out
+        until(() -> !comments.getData().isEmpty()); // the first page, not yet laid out
         backend.server.reply("/api/works/comment_list", "{code:200,data:[]}");
         screen.visible();
-        waitFor(() -> comments.getLoadMoreViewCount() == 0 && detail.findViewById(R.id.indct_header).getVisibility() == View.VISIBLE
+        until(() -> comments.getLoadMoreViewCount() == 0 && detail.findViewById(R.id.indct_header).getVisibility() == View.VISIBLE
                 && text(detail, R.id.indct_time).length() > 0); // the list has ended; the work's reply is shown
         return detail;
     }
@@ -152,12 +151,5 @@ public class DetialActivity2Test {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++, Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

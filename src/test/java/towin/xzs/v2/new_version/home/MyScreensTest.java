@@ -2,10 +2,10 @@ package towin.xzs.v2.new_version.home;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static towin.xzs.v2.main.Screen.until;
 
 import android.app.Activity;
 import android.content.*;
-import android.os.Looper;
 import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +16,6 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
-
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
@@ -49,7 +46,7 @@ public class MyScreensTest {
                 + "{id:'2',images:['{BASE}files/banner_1.png']},{id:'3',images:[]}]}");
         NewMyActivity my = Robolectric.buildActivity(NewMyActivity.class).setup().get();
         RecyclerView works = my.findViewById(R.id.anm_work_list);
-        waitFor(() -> works.getAdapter() != null);
+        until(() -> works.getAdapter() != null);
         assertEquals("9", backend.server.lastRequest("/api/works/my").params.get("user_id"));
         assertEquals("小明", text(my, R.id.anm_name));
         assertEquals("果子 1.5k+", text(my, R.id.anm_gz_count));
@@ -73,7 +70,7 @@ public class MyScreensTest {
                 + "type:2,video:'{BASE}files/video.mp4'}]}");
         MyPraiseActivity praise = Robolectric.buildActivity(MyPraiseActivity.class).setup().get();
         RecyclerView list = praise.findViewById(R.id.fnml_recycel);
-        waitFor(() -> list.getChildCount() > 0);
+        until(() -> list.getChildCount() > 0);
         assertEquals("1", backend.server.lastRequest("/api/works/my/praise").params.get("page"));
         list.getChildAt(0).performClick();
         Intent next = shadowOf(praise).getNextStartedActivity();
@@ -125,12 +122,5 @@ public class MyScreensTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++, Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

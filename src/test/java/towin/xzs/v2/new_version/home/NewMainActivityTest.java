@@ -2,9 +2,9 @@ package towin.xzs.v2.new_version.home;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static towin.xzs.v2.main.Screen.until;
 
 import android.content.*;
-import android.os.Looper;
 import android.view.*;
 import android.widget.*;
 
@@ -18,8 +18,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.util.*;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import stubserver.BackendStandIn;
 import towin.xzs.v2.Backend;
@@ -53,13 +51,13 @@ public class NewMainActivityTest {
     public void feedsLoadAndAWorkOpens() throws Exception {
         NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         // tab 0 discovers, tab 1 asks for the followed authors, tab 2 for the hot works
-        waitFor(() -> worksListRequests().size() == 3);
+        until(() -> worksListRequests().size() == 3);
         List<String> flags = new ArrayList<>();
         for (BackendStandIn.Received r : worksListRequests()) flags.add(r.params.get("page") + r.params.get("attention") + r.params.get("hot"));
         assertTrue(flags.toString(), flags.containsAll(Arrays.asList("1nullnull", "11null", "1null1")));
 
         RecyclerView list = feed(home);
-        waitFor(() -> list.getAdapter().getItemCount() >= 2 && list.getChildCount() >= 2);
+        until(() -> list.getAdapter().getItemCount() >= 2 && list.getChildCount() >= 2);
         itemWithText(list, "我的画").performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(DetialActivity2.class.getName(), open.getComponent().getClassName());
@@ -80,7 +78,7 @@ public class NewMainActivityTest {
         NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         ViewPager2 pages = home.findViewById(R.id.home_top_base_viewpager);
         ViewGroup layers = home.findViewById(R.id.home_top_linear);
-        waitFor(() -> pages.getAdapter() != null && layers.getChildCount() > 0);
+        until(() -> pages.getAdapter() != null && layers.getChildCount() > 0);
         int screen = home.getResources().getDisplayMetrics().widthPixels;
         assertEquals(2, pages.getAdapter().getItemCount());
         assertEquals(screen / 2, pages.getLayoutParams().height); // 640 of 1280 design pixels
@@ -91,7 +89,7 @@ public class NewMainActivityTest {
         assertEquals(screen * 40 / 1280, at.leftMargin);
 
         RecyclerView inner = (RecyclerView) pages.getChildAt(0);
-        waitFor(() -> inner.getChildCount() > 0);
+        until(() -> inner.getChildCount() > 0);
         inner.getChildAt(0).performClick();
         Intent match = shadowOf(home).getNextStartedActivity();
         assertEquals(MatchDetailActivity.class.getName(), match.getComponent().getClassName());
@@ -103,14 +101,14 @@ public class NewMainActivityTest {
         backend.server.reply("/api/v2/message", "{code:200,data:[{no_read:3},{no_read:4},{no_read:0}]}");
         ActivityController<NewMainActivity> screen = Robolectric.buildActivity(NewMainActivity.class).setup();
         TextView badge = screen.get().findViewById(R.id.nm_msg_number);
-        waitFor(() -> "7".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE);
+        until(() -> "7".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE);
         // counted again each time the screen comes back
         backend.server.reply("/api/v2/message", "{code:200,data:[{no_read:60},{no_read:40}]}");
         screen.pause().resume();
-        waitFor(() -> "99+".equals(badge.getText().toString()));
+        until(() -> "99+".equals(badge.getText().toString()));
         backend.server.reply("/api/v2/message", "{code:200,data:[{no_read:0}]}");
         screen.pause().resume();
-        waitFor(() -> badge.getVisibility() == View.GONE);
+        until(() -> badge.getVisibility() == View.GONE);
     }
 
     @Test
@@ -118,13 +116,13 @@ public class NewMainActivityTest {
         backend.server.reply("/api/init", "{code:200,data:{integral_balance:30}}");
         NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         RecyclerView list = feed(home);
-        waitFor(() -> list.getChildCount() >= 2);
+        until(() -> list.getChildCount() >= 2);
         View item = itemWithText(list, "我的画");
         item.findViewById(R.id.inhi_zan_bd).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.dngz_t10).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dngz_ok).performClick();
-        waitFor(() -> backend.server.lastRequest("/api/works/give_integral") != null);
+        until(() -> backend.server.lastRequest("/api/works/give_integral") != null);
         assertEquals("11", backend.server.lastRequest("/api/works/give_integral").params.get("works_id"));
         assertEquals("10", backend.server.lastRequest("/api/works/give_integral").params.get("count"));
         assertEquals("22", item.<TextView>findViewById(R.id.inhi_number).getText().toString());
@@ -134,7 +132,7 @@ public class NewMainActivityTest {
     public void messageGroupsLoadAndOneOpens() throws Exception {
         MsgListActivity msgs = Robolectric.buildActivity(MsgListActivity.class).setup().get();
         ViewGroup groups = msgs.findViewById(R.id.msg_top_body);
-        waitFor(() -> groups.getChildCount() == 2); // stubs/server/data/api/v2/message.json
+        until(() -> groups.getChildCount() == 2); // stubs/server/data/api/v2/message.json
         assertEquals("英语风采大赛", groups.getChildAt(0).<TextView>findViewById(R.id.content).getText().toString());
         assertEquals("2", groups.getChildAt(0).<TextView>findViewById(R.id.numText).getText().toString());
         groups.getChildAt(0).performClick();
@@ -161,12 +159,5 @@ public class NewMainActivityTest {
             if (t != null && text.contentEquals(t.getText())) return list.getChildAt(i);
         }
         throw new AssertionError("no item " + text);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++, Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -2,6 +2,7 @@ package towin.xzs.v2.new_version.lottery;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static towin.xzs.v2.main.Screen.until;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -20,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
@@ -54,14 +54,14 @@ public class LotteryTest {
         assertEquals("剩余3次抽奖机会", text(lottery, R.id.al_number_txt));
         assertEquals("累计获得：12.50元", text(lottery, R.id.al_get_txt));
         RecyclerView cards = lottery.findViewById(R.id.alt_list);
-        waitFor(() -> cards.getChildCount() == 3 && lottery.findViewById(R.id.alt_start_bd).getVisibility() == View.VISIBLE);
+        until(() -> cards.getChildCount() == 3 && lottery.findViewById(R.id.alt_start_bd).getVisibility() == View.VISIBLE);
 
         lottery.findViewById(R.id.alt_start).performClick();
-        waitFor(() -> backend.server.lastRequest("/api/vip/start_luck") != null);
+        until(() -> backend.server.lastRequest("/api/vip/start_luck") != null);
         Screen.settled(); // the draw's reply handled: a card tapped before it (no prize yet) stays shut
         shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS); // cards turn face down, shuffle
         cards.getChildAt(0).findViewById(R.id.alti_b).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog prize = ShadowDialog.getLatestDialog();
         assertEquals("恭喜你抽中 橡皮", ((TextView) prize.findViewById(R.id.dnl_txt1)).getText().toString());
         assertEquals("剩余2次抽奖机会", text(lottery, R.id.al_number_txt));
@@ -72,7 +72,7 @@ public class LotteryTest {
     public void noStartWithoutMorePointsThanADrawCosts() throws Exception {
         LotteryActivity.start1(RuntimeEnvironment.getApplication(), 10);
         LotteryActivity lottery = open();
-        waitFor(() -> lottery.<RecyclerView>findViewById(R.id.alt_list).getChildCount() == 3);
+        until(() -> lottery.<RecyclerView>findViewById(R.id.alt_list).getChildCount() == 3);
         assertEquals(View.GONE, lottery.findViewById(R.id.alt_start_bd).getVisibility());
     }
 
@@ -81,11 +81,11 @@ public class LotteryTest {
         LotteryActivity.start2(RuntimeEnvironment.getApplication(), 100);
         LotteryActivity lottery = open();
         RecyclerView tasks = lottery.findViewById(R.id.alt2_list);
-        waitFor(() -> tasks.getChildCount() >= 3);
+        until(() -> tasks.getChildCount() >= 3);
         tasks.getChildAt(1).findViewById(R.id.inltl_state).performClick(); // "claim"
-        waitFor(() -> backend.server.lastRequest("/api/vip/receive_task_reward") != null);
+        until(() -> backend.server.lastRequest("/api/vip/receive_task_reward") != null);
         assertEquals("t2", backend.server.lastRequest("/api/vip/receive_task_reward").params.get("integral_task_id"));
-        waitFor(() -> "已完成".contentEquals(((TextView) tasks.getChildAt(1).findViewById(R.id.inltl_state)).getText()));
+        until(() -> "已完成".contentEquals(((TextView) tasks.getChildAt(1).findViewById(R.id.inltl_state)).getText()));
 
         tasks.getChildAt(0).findViewById(R.id.inltl_state).performClick(); // "post a work"
         assertEquals(SendSelectActivity.class.getName(), shadowOf(lottery).getNextStartedActivity().getComponent().getClassName());
@@ -101,12 +101,12 @@ public class LotteryTest {
         backend.server.reply("/api/vip/withdraw", "{code:200,msg:'提现成功'}");
         ActivityController<WithdrawActivity> screen = Robolectric.buildActivity(WithdrawActivity.class).setup();
         WithdrawActivity withdraw = screen.get();
-        waitFor(() -> "12.50".equals(text(withdraw, R.id.alw_number)));
+        until(() -> "12.50".equals(text(withdraw, R.id.alw_number)));
         assertEquals("累计获得30.00元", text(withdraw, R.id.alw_des));
         withdraw.findViewById(R.id.alw_bt).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> shadowOf(withdraw).peekNextStartedActivity() != null);
+        until(() -> shadowOf(withdraw).peekNextStartedActivity() != null);
         Intent done = shadowOf(withdraw).getNextStartedActivity();
         assertEquals(WithdrawScuessActivity.class.getName(), done.getComponent().getClassName());
         WithdrawScuessActivity paid = Robolectric.buildActivity(WithdrawScuessActivity.class, done).setup().get();
@@ -116,11 +116,11 @@ public class LotteryTest {
         backend.server.reply("/api/vip/withdraw", "{code:500,msg:'满10元可提现'}");
         withdraw.findViewById(R.id.alw_bt).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().<TextView>findViewById(
+        until(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().<TextView>findViewById(
                 android.R.id.message).getText().toString().equals("提现失败,请稍后重试"));
         backend.server.reply("/api/vip/withdraw_page", "{code:200,data:{balance:0,total:30}}");
         screen.pause().resume();
-        waitFor(() -> "0.00".equals(text(withdraw, R.id.alw_number)));
+        until(() -> "0.00".equals(text(withdraw, R.id.alw_number)));
         assertFalse(withdraw.findViewById(R.id.alw_bt).isEnabled());
     }
 
@@ -129,7 +129,7 @@ public class LotteryTest {
         backend.server.reply("/api/vip/withdraw_record", "{code:200,data:[{month:'2024-05',list:[{amount:1.5},{amount:2.25}]},"
                 + "{month:'2024-04',list:[{amount:5}]}]}");
         WithdrawRecordActivity records = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
-        waitFor(() -> "2024-05".equals(text(records, R.id.alwr_month)));
+        until(() -> "2024-05".equals(text(records, R.id.alwr_month)));
         assertEquals("当月收入3.75元", text(records, R.id.alwr_total));
         records.findViewById(R.id.alwr_top).performClick();
         RecyclerView months = ShadowDialog.getLatestDialog().findViewById(R.id.dnvp_list);
@@ -140,24 +140,17 @@ public class LotteryTest {
 
         backend.server.reply("/api/vip/withdraw_record", "{code:200,data:[]}");
         WithdrawRecordActivity none = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
-        waitFor(() -> "没有提现记录".equals(text(none, R.id.alwr_month)));
+        until(() -> "没有提现记录".equals(text(none, R.id.alwr_month)));
     }
 
     private static LotteryActivity open() throws InterruptedException {
         LotteryActivity lottery = Robolectric.buildActivity(LotteryActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        waitFor(() -> backend.server.lastRequest("/api/vip/task") != null && backend.server.lastRequest("/api/vip/prize_list") != null);
+        until(() -> backend.server.lastRequest("/api/vip/task") != null && backend.server.lastRequest("/api/vip/prize_list") != null);
         return lottery;
     }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++, Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

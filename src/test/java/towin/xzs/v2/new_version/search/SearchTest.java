@@ -2,6 +2,7 @@ package towin.xzs.v2.new_version.search;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static towin.xzs.v2.main.Screen.until;
 
 import android.content.*;
 import android.os.Looper;
@@ -15,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 
 import java.util.*;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
@@ -76,7 +75,7 @@ public class SearchTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("keyword", "画画");
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
         RecyclerView list = results.findViewById(R.id.fnml_recycel);
-        waitFor(() -> list.getChildCount() > 0);
+        until(() -> list.getChildCount() > 0);
         Map<String, String> sent = backend.server.lastRequest("/api/works/list").params;
         assertEquals("画画", sent.get("keyword"));
         assertEquals("1", sent.get("page"));
@@ -88,12 +87,5 @@ public class SearchTest {
 
     private static android.content.SharedPreferences history() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("m_es_his", Context.MODE_PRIVATE);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++, Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

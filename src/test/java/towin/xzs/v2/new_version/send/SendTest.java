@@ -2,10 +2,10 @@ package towin.xzs.v2.new_version.send;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static towin.xzs.v2.main.Screen.until;
 
 import android.app.Activity;
 import android.content.*;
-import android.os.Looper;
 import android.view.*;
 import android.widget.*;
 
@@ -20,8 +20,6 @@ import org.robolectric.shadows.*;
 
 import java.io.File;
 import java.util.*;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
@@ -54,7 +52,7 @@ public class SendTest {
     @Test
     public void chooserOpensTheTextCardEditor() throws Exception {
         SendSelectActivity select = Robolectric.buildActivity(SendSelectActivity.class).setup().get();
-        waitFor(() -> backend.server.lastRequest("/api/works/config") != null);
+        until(() -> backend.server.lastRequest("/api/works/config") != null);
         select.findViewById(R.id.nss_lab3).performClick();
         Intent next = shadowOf(select).getNextStartedActivity();
         assertEquals(SendActivity.class.getName(), next.getComponent().getClassName());
@@ -74,7 +72,7 @@ public class SendTest {
         assertEquals("已选1个", ((TextView) send.findViewById(R.id.ns_tag_count)).getText().toString());
 
         send.findViewById(R.id.ns_comit).performClick();
-        waitFor(send::isFinishing);
+        until(send::isFinishing);
         Map<String, String> sent = backend.server.lastRequest("/api/works/publish").params;
         assertEquals("今天画了一幅画", sent.get("des"));
         assertEquals("人物", sent.get("tags"));
@@ -108,7 +106,7 @@ public class SendTest {
         SendActivity again = Robolectric.buildActivity(SendActivity.class, shadowOf(select).getNextStartedActivity()).setup().get();
         assertEquals("春游", ((EditText) again.findViewById(R.id.ns_edit)).getText().toString());
         RecyclerView grid2 = again.findViewById(R.id.ns_recycle);
-        waitFor(() -> grid2.getAdapter().getItemCount() == 2);
+        until(() -> grid2.getAdapter().getItemCount() == 2);
         assertNull(SharePreferenceUtil.getPrefString(again, "send_save", "info", null)); // restored once
     }
 
@@ -120,7 +118,7 @@ public class SendTest {
         picked.add(new LocalMedia(IMG, 0, 1, 0));
         shadowOf(send).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("result_list", picked));
         send.findViewById(R.id.ns_comit).performClick();
-        waitFor(() -> "上传失败请重试".equals(ShadowToast.getTextOfLatestToast())); // no storage service here
+        until(() -> "上传失败请重试".equals(ShadowToast.getTextOfLatestToast())); // no storage service here
         assertNull(backend.server.lastRequest("/api/works/publish"));
     }
 
@@ -128,12 +126,5 @@ public class SendTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendActivity.class)
                 .putExtra("type_key", type).putExtra("config_bean", CONFIG);
         return Robolectric.buildActivity(SendActivity.class, intent).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++, Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -2,6 +2,7 @@ package towin.xzs.v2.new_version.videolist;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static towin.xzs.v2.main.Screen.until;
 
 import android.os.Looper;
 import android.view.*;
@@ -15,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 
 import java.util.*;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import stubserver.BackendStandIn;
@@ -53,7 +52,7 @@ public class VideoListActivityTest {
 
         page.findViewById(R.id.invd_heart_bd).performClick();
         assertEquals("3", ((TextView) page.findViewById(R.id.invd_heart_txt)).getText().toString());
-        waitFor(() -> backend.server.lastRequest("/api/works/praise") != null);
+        until(() -> backend.server.lastRequest("/api/works/praise") != null);
         assertEquals("41", backend.server.lastRequest("/api/works/praise").params.get("works_id"));
     }
 
@@ -65,7 +64,7 @@ public class VideoListActivityTest {
         RecyclerView pages = (RecyclerView) ((ViewPager2) videos.findViewById(R.id.anvl_list)).getChildAt(0);
         pages.getChildAt(0).findViewById(R.id.invd_com_bd).performClick();
         // the comments shown: no page is loading then, which would drop the reload after sending
-        waitFor(() -> videos.findViewById(R.id.inmcl_list) != null
+        until(() -> videos.findViewById(R.id.inmcl_list) != null
                 && videos.<RecyclerView>findViewById(R.id.inmcl_list).getAdapter().getItemCount() > 0);
         assertEquals("41", backend.server.lastRequest("/api/works/comment_list").params.get("works_id"));
         backend.server.reply("/api/works/comment_list", "{code:200,data:[]}");
@@ -76,11 +75,11 @@ public class VideoListActivityTest {
         ((EditText) editor.findViewById(R.id.i4ce_edit)).setText("真棒");
         backend.server.clearRequests();
         editor.findViewById(R.id.i4ce_comit).performClick();
-        waitFor(() -> backend.server.lastRequest("/api/works/commit_comment") != null);
+        until(() -> backend.server.lastRequest("/api/works/commit_comment") != null);
         Map<String, String> sent = backend.server.lastRequest("/api/works/commit_comment").params;
         assertEquals("41", sent.get("works_id"));
         assertEquals("真棒", sent.get("content"));
-        waitFor(() -> backend.server.lastRequest("/api/works/comment_list") != null); // the list is loaded again
+        until(() -> backend.server.lastRequest("/api/works/comment_list") != null); // the list is loaded again
     }
 
     private static VideoListActivity open() throws InterruptedException {
@@ -88,18 +87,11 @@ public class VideoListActivityTest {
         VideoListActivity videos = Robolectric.buildActivity(VideoListActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RecyclerView pages = (RecyclerView) ((ViewPager2) videos.findViewById(R.id.anvl_list)).getChildAt(0);
-        waitFor(() -> pages.getChildCount() > 0 && videoListRequests().size() >= 2);
+        until(() -> pages.getChildCount() > 0 && videoListRequests().size() >= 2);
         return videos;
     }
 
     private static List<BackendStandIn.Received> videoListRequests() {
         return backend.server.requests().stream().filter(r -> r.path.equals("/api/works/video/list")).collect(Collectors.toList());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++, Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -2,10 +2,10 @@ package towin.xzs.v2.new_version.vip;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static towin.xzs.v2.main.Screen.until;
 
 import android.app.Activity;
 import android.content.*;
-import android.os.Looper;
 import android.widget.*;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,8 +20,6 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 import java.util.*;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import towin.xzs.v2.Backend;
@@ -56,14 +54,14 @@ public class VipShopTest {
         backend.server.reply("/api/vip/integral_goods", "{code:200,data:{list:[{integral_goods_id:'g1',name:'画笔',price:'100'}]}}");
         VipShopActivity shop = Robolectric.buildActivity(VipShopActivity.class).setup().get();
         // the goods pages ask once the pager has laid them out, which may come after the points are shown
-        waitFor(() -> "300".equals(text(shop, R.id.invstl_number))
+        until(() -> "300".equals(text(shop, R.id.invstl_number))
                 && goodsAsked().containsAll(Arrays.asList("0/1", "1/1"))); // ordinary and VIP goods, as type/page
         assertEquals("会员专享1项权益", text(shop, R.id.invstl_title));
 
         ViewPager2 pager = shop.findViewById(R.id.anuh_vp);
         RecyclerView goods = ((VipShopActivity.ViewpagerAdapter) pager.getAdapter()).getFragmentList().get(0).getView()
                 .findViewById(R.id.fnml_recycel);
-        waitFor(() -> goods.getChildCount() > 0);
+        until(() -> goods.getChildCount() > 0);
         goods.getChildAt(0).performClick();
         Intent detail = shadowOf(shop).getNextStartedActivity();
         assertEquals(VipShopDetialActivity.class.getName(), detail.getComponent().getClassName());
@@ -115,11 +113,11 @@ public class VipShopTest {
 
         backend.server.reply("/api/vip/exchange_integral_goods", "{code:201,msg:'库存不足'}");
         confirm(commit);
-        waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(commit.isFinishing());
         backend.server.reply("/api/vip/exchange_integral_goods", "{code:200,msg:'兑换成功'}");
         confirm(commit);
-        waitFor(commit::isFinishing);
+        until(commit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(commit).getResultCode());
         Map<String, String> sent = backend.server.lastRequest("/api/vip/exchange_integral_goods").params;
         assertEquals("g1", sent.get("integral_goods_id"));
@@ -134,7 +132,7 @@ public class VipShopTest {
                 + "created_at:'2024-05-01',address_name:'张三',express_com:'顺丰',express_number:'SF1'}]}}");
         VipShopComitRecordActivity records = Robolectric.buildActivity(VipShopComitRecordActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.anvscr_list);
-        waitFor(() -> list.getChildCount() > 0);
+        until(() -> list.getChildCount() > 0);
         assertEquals("1", backend.server.lastRequest("/api/vip/exchange_integral_goods_record").params.get("page"));
         list.getChildAt(0).performClick();
         Intent open = shadowOf(records).getNextStartedActivity();
@@ -158,18 +156,11 @@ public class VipShopTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VipShopDetialActivity.class).putExtra("bean", GOODS)
                 .putExtra("my_jifen", points).putExtra("isvip", vip).putExtra("isvip_goood", vipGoods);
         VipShopDetialActivity detail = Robolectric.buildActivity(VipShopDetialActivity.class, intent).setup().get();
-        waitFor(() -> "画笔".equals(text(detail, R.id.anvsd_name)));
+        until(() -> "画笔".equals(text(detail, R.id.anvsd_name)));
         return detail;
     }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++, Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
