@@ -12,6 +12,7 @@ public class ConsultSource implements Serializable {
     public String robotWelcomeMsgId;
     public String leaveMsgTemplateId;
     public boolean robotFirst;
+    public ProductDetail productDetail;
 
     public ConsultSource(String sourceUri, String sourceTitle, String custom) {
         this.sourceUri = sourceUri;

@@ -179,6 +179,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
     }
 
+    /** Shows the failure row; a tap on it asks for the page again. */
+    public void loadMoreFail() {
+        setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+    }
+
     public void loadMoreEnd() {
         setLoadMoreStatus(LoadMoreView.STATUS_END);
     }
@@ -280,7 +285,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case FOOTER_VIEW:
                 return (K) new BaseViewHolder(detach(mFooterLayout));
             case LOADING_VIEW:
-                return (K) new BaseViewHolder(getItemView(mLoadMoreView.getLayoutId(), parent));
+                K holder = (K) new BaseViewHolder(getItemView(mLoadMoreView.getLayoutId(), parent));
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View v) {
+                        if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) loadMoreComplete();
+                    }
+                });
+                return holder;
             default:
                 return onCreateDefViewHolder(parent, viewType);
         }

@@ -35,6 +35,11 @@ public class ControlPoint {
         return true;
     }
 
+    public boolean stop() {
+        started = false;
+        return true;
+    }
+
     public boolean search() {
         if (!started) return false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
