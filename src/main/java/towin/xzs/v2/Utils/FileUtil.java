@@ -18,10 +18,14 @@ public class FileUtil {
         File file = new File(dir, System.nanoTime() + ".jpg");
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-            fos.flush();
-            fos.close();
-            return file.getAbsolutePath();
+            boolean ok;
+            try {
+                ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
+            return ok ? file.getAbsolutePath() : null;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
