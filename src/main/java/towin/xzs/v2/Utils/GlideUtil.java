@@ -33,8 +33,8 @@ import towin.xzs.v2.listener.MyBitmaplistener;
  */
 public class GlideUtil {
     /**
-     * Shared by the display helpers and overwritten on most calls. The Uri overload instead reuses
-     * whatever the last call left here.
+     * Shared by the display helpers and overwritten on most calls. The Uri overload also rebuilds
+     * them on every call.
      */
     public static RequestOptions requestOptions;
 
@@ -44,7 +44,7 @@ public class GlideUtil {
             if(imageUrl != null && !"".equals(imageUrl)){
                 // Cleared first so that a call with defaultPic 0 does not pick up options built by
                 // an earlier call.
-                if(requestOptions != null) requestOptions = null;
+                requestOptions = new RequestOptions();
                 if(defaultPic != 0) {
                     // The default picture shows while loading, on error and for a null model.
                     // Memory and disk caching are both off, so every call fetches the URL again.
@@ -63,7 +63,7 @@ public class GlideUtil {
     public static void displayImage(Context context, String imageUrl, ImageView imageView, int defaultPic,Runnable runnable){
         try {
             if(imageUrl != null && !"".equals(imageUrl)){
-                if(requestOptions != null) requestOptions = null;
+                requestOptions = new RequestOptions();
                 if(defaultPic != 0) {
                     requestOptions = new RequestOptions().centerCrop().error(defaultPic).placeholder(defaultPic).fallback(defaultPic).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
                 }
@@ -92,7 +92,7 @@ public class GlideUtil {
     public static void displayImageFix(Context context, String imageUrl, ImageView imageView, int defaultPic){
         try {
             if(imageUrl != null && !"".equals(imageUrl)){
-                if(requestOptions != null) requestOptions = null;
+                requestOptions = new RequestOptions();
                 if(defaultPic != 0) {
                     // No centerCrop here, so the view's own scaleType frames the image. The
                     // decoded result is kept in the disk cache, unlike in the other helpers.
@@ -109,7 +109,7 @@ public class GlideUtil {
     public static void displayImageFix(Context context, String imageUrl, ImageView imageView, int defaultPic,Runnable runnable){
         try {
             if(imageUrl != null && !"".equals(imageUrl)){
-                if(requestOptions != null) requestOptions = null;
+                requestOptions = new RequestOptions();
                 if(defaultPic != 0) {
                     // Same as the overload above, but with no disk cache.
                     requestOptions = new RequestOptions().error(defaultPic).placeholder(defaultPic).fallback(defaultPic).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
@@ -137,7 +137,7 @@ public class GlideUtil {
     public static void displayImageRounded(Context context, String imageUrl, ImageView imageView, int defaultPic){
         try {
             if(imageUrl != null && !"".equals(imageUrl)){
-                if(requestOptions != null) requestOptions = null;
+                requestOptions = new RequestOptions();
                 if(defaultPic != 0) {
                     // Corner radius is 20 pixels and is cut into the decoded bitmap, not the view.
                     requestOptions = new RequestOptions().transform(new RoundedCorners(20)).
@@ -160,7 +160,7 @@ public class GlideUtil {
      */
     public static void displayImageRounded(Context context, int imageUrl, ImageView imageView, int defaultPic){
         try {
-            if(requestOptions != null) requestOptions = null;
+            requestOptions = new RequestOptions();
             if(defaultPic != 0) {
                 requestOptions = new RequestOptions().transform(new RoundedCorners(20)).
                         error(defaultPic).
@@ -179,7 +179,7 @@ public class GlideUtil {
     public static void displayImageRounded(Context context, String imageUrl, ImageView imageView, int defaultPic,Runnable runnable){
         try {
             if(imageUrl != null && !"".equals(imageUrl)){
-                if(requestOptions != null) requestOptions = null;
+                requestOptions = new RequestOptions();
                 if(defaultPic != 0) {
                     requestOptions = new RequestOptions().transform(new RoundedCorners(20)).
                             error(defaultPic).
@@ -211,9 +211,7 @@ public class GlideUtil {
     public static void displayBg(Context context, String imageUrl, ImageView imageView, int defaultPic){
         try {
             if(imageUrl != null && !"".equals(imageUrl)){
-                if(requestOptions != null){
-                    requestOptions = null;
-                }
+                requestOptions = new RequestOptions();
                 if(defaultPic != 0){
                     requestOptions = new RequestOptions().error(defaultPic).
                             placeholder(defaultPic).
@@ -266,9 +264,8 @@ public class GlideUtil {
     public static void displayImage(Context context, Uri imageUri, ImageView imageView, int defaultPic){
         try {
             if(imageUri != null && !"".equals(imageUri)){
-                // Options are built only when the shared field is null. Otherwise those left by
-                // the last call are applied, with that call's placeholder, crop and size.
-                if(requestOptions == null) requestOptions = new RequestOptions().centerCrop().error(defaultPic).placeholder(defaultPic).fallback(defaultPic).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
+                // Options are built on every call from this call's default picture.
+                requestOptions = new RequestOptions().centerCrop().error(defaultPic).placeholder(defaultPic).fallback(defaultPic).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
                 if (!CheckUtil.isActivityRunning(context)) return;
                 Glide.with(context).load(imageUri).apply(requestOptions).into(imageView);
             }
@@ -462,7 +459,7 @@ public class GlideUtil {
         // For example, with a 1080x2400 bitmap, mWidth 720, mHeight 1600 and zongmh 1200,
         // (1600-1200)*1.5 = 600 rows are removed. That leaves 1080x1800, which shows as 1200 tall
         // at 720 wide.
-        int jixiaohb = (int) ((mHeight-zongmh) * ((float) hbW / mWidth));
+        int jixiaohb = Math.max(0, (int) ((mHeight-zongmh) * ((float) hbW / mWidth)));
         //裁剪掉图片下部区域
         Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, 0, 0,   hbW, hbH-jixiaohb, null, false);
         return croppedBitmap;
