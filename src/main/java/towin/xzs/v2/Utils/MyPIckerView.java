@@ -106,7 +106,7 @@ public class MyPIckerView {
                 // Positions follow '@@', e.g. "A-B-C@@2-0-5" for province 2, city 0, area 5;
                 // region ids go as the third argument joined by '@'.
                 tx=tx+"@@"+options1+"-"+options2+"-"+option3;
-                myOnClick.onItemClick(0, tx,options1Items.get(options1).getRegion_id()+"@"+options2Items.get(options1).get(options2).getRegion_id()+"@"+options3Items.get(options1).get(options2).get(option3).getRegion_id());
+                myOnClick.onItemClick(0, tx,options1Items.get(options1).getRegion_id()+"@"+options2Items.get(options1).get(options2).getRegion_id()+"@"+(options3Items.get(options1).get(options2).size()>0? options3Items.get(options1).get(options2).get(option3).getRegion_id():""));
                 pvOptions.dismiss();
                 return;
             }
