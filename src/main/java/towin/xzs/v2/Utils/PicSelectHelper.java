@@ -116,6 +116,8 @@ public class PicSelectHelper {
         File destFile = FileUtils.getImgFile(act);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             finalUri = Uri.fromFile(destFile);
+        } else {
+            finalUri = act.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues(1));
         }
 
         intent.setDataAndType(fileUri, "image/*");
@@ -140,6 +142,8 @@ public class PicSelectHelper {
         File destFile = FileUtils.getImgFile(fragment.getActivity());
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             finalUri = Uri.fromFile(destFile);
+        } else {
+            finalUri = fragment.getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues(1));
         }
         intent.setDataAndType(fileUri, "image/*");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, finalUri);
@@ -162,11 +166,11 @@ public class PicSelectHelper {
             if (requestCode == CAPTURE_REQUEST_CODE &&  picUri!=null) {
                 final Uri fileUri = ParseFilePath.getUri(fragment.getActivity(), picUri);
                 if (!isCrop)  return fileUri;
-                cropImage(fragment.getActivity(), fileUri,outputX,outputY);
+                cropImage(fragment, fileUri,outputX,outputY);
             } else if (requestCode == PIC_REQUEST_CODE && data != null) {
                 final Uri fileUri = ParseFilePath.getImgUri(fragment.getActivity(), data.getData());
                 if (!isCrop)  return fileUri;
-                cropImage(fragment.getActivity(), fileUri,outputX,outputY);
+                cropImage(fragment, fileUri,outputX,outputY);
             } else if (requestCode == PICCROP_REQUEST_CODE && data != null) {
                 return finalUri;
             }
