@@ -60,6 +60,7 @@ public class ShareHelper {
      */
     public void startShare(Context context, boolean isToWeixinFriend, String url, String title, String content, String shareImgUrl) {
         share2mini = false;
+        shareOnlyImg = false;
         this.url = url;
         this.title = title;
         this.content = content;
@@ -71,6 +72,7 @@ public class ShareHelper {
     public void startShare2Mini(Context context, String url, String title, String content, String shareImgUrl, String mini_path) {
         this.mini_path = mini_path;
         share2mini = true;
+        shareOnlyImg = false;
         this.url = url;
         this.title = title;
         this.content = content;
