@@ -233,10 +233,10 @@ public class ShareUtil {
                 thumbLogo = BitmapFactory.decodeResource(context.getResources(), R.mipmap.logo);
                 // Width and height equal the source's, so it is copied at offset 0,0.
                 this.thumbBmp = drawWXMiniBitmap(thumbLogo, thumbLogo.getWidth(), thumbLogo.getHeight());
-                msg.thumbData = createBitmapThumbnail(this.thumbBmp, 128);//缩略图
+                msg.thumbData = createBitmapThumbnail(this.thumbBmp, 128 * 1024);//缩略图
             } else {
                 this.thumbBmp = drawWXMiniBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight());
-                msg.thumbData = createBitmapThumbnail(this.thumbBmp, 128);//缩略图
+                msg.thumbData = createBitmapThumbnail(this.thumbBmp, 128 * 1024);//缩略图
             }
             sendReq = new SendMessageToWX.Req();
             sendReq.openId = userOpenId;
