@@ -27,8 +27,12 @@ public class UpImageUtils {
         File out = new File(dir, System.nanoTime() + ".jpg");
         try {
             FileOutputStream fos = new FileOutputStream(out);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fos);
+            boolean ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fos);
             fos.close();
+            if (!ok) {
+                out.delete();
+                return path;
+            }
             return out.getAbsolutePath();
         } catch (Exception e) {
             return path;
