@@ -205,7 +205,13 @@ public class BaseTabStrip extends HorizontalScrollView {
         int count = getPageCount();
         for (int i = 0; i < count; i++) {
             View tab = createTab(i);
-            if (tab == null) continue;
+            if (tab == null) {
+                // A hidden stand-in keeps child i at page i; it carries no tag a caller could read.
+                View empty = new SkippedTab(getContext());
+                empty.setVisibility(View.GONE);
+                tabsContainer.addView(empty, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT));
+                continue;
+            }
             if (tab.getParent() != null) ((ViewGroup) tab.getParent()).removeView(tab);
             LinearLayout.LayoutParams lp = shouldExpand
                     ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
@@ -218,7 +224,8 @@ public class BaseTabStrip extends HorizontalScrollView {
 
     private void updateSelection() {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
-            updateTab(tabsContainer.getChildAt(i), i, selectedPosition);
+            View child = tabsContainer.getChildAt(i);
+            if (!(child instanceof SkippedTab)) updateTab(child, i, selectedPosition);
         }
     }
 
@@ -227,6 +234,12 @@ public class BaseTabStrip extends HorizontalScrollView {
         if (tab == null) return;
         int target = tab.getLeft() + (int) (offset * tab.getWidth()) - (getWidth() - tab.getWidth()) / 2;
         scrollTo(Math.max(0, target), 0);
+    }
+
+    private static class SkippedTab extends View {
+        SkippedTab(Context context) {
+            super(context);
+        }
     }
 
     @Override
