@@ -258,7 +258,8 @@ public class RecordCircleView extends RelativeLayout {
                 }
                 break;
             }
-            case MotionEvent.ACTION_UP:{
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:{
                 if(isStart){
                     stopTouch();
                 }
