@@ -45,7 +45,7 @@ public final class RoundedCorners2 extends BitmapTransformation {
     public boolean equals(Object o) {
         if (o instanceof RoundedCorners2) {
             RoundedCorners2 other = (RoundedCorners2)o;
-            return this.roundingRadius == other.roundingRadius;
+            return this.roundingRadius == other.roundingRadius && this.isCenterCrop == other.isCenterCrop;
         } else {
             return false;
         }
@@ -53,7 +53,7 @@ public final class RoundedCorners2 extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return Util.hashCode(-569625254, Util.hashCode(this.roundingRadius));
+        return Util.hashCode(-569625254, Util.hashCode(this.isCenterCrop, Util.hashCode(this.roundingRadius)));
     }
 
     @Override
@@ -62,6 +62,8 @@ public final class RoundedCorners2 extends BitmapTransformation {
         // The radius is written as 4 big-endian bytes after the ID bytes, so 8 adds 00 00 00 08.
         byte[] radiusData = ByteBuffer.allocate(4).putInt(this.roundingRadius).array();
         messageDigest.update(radiusData);
+        // One trailing byte for the crop mode keeps these keys apart from Glide's RoundedCorners.
+        messageDigest.update((byte) (this.isCenterCrop ? 1 : 0));
     }
 
     static {
