@@ -109,9 +109,8 @@ public class XCDanmuView extends RelativeLayout {
                     public void run() {
                         //动画结束后，重新新建一个弹幕，复用此方法，减少代码量
                         if (data != null && data.size() > 0){
-                            // The modulo spreads picks unevenly. With 3 entries the shares are 34,
-                            // 33 and 33 out of 100, and entries past index 99 are never chosen.
-                            int index = mRandom.nextInt(100) % data.size();
+                            // Every entry in the list is equally likely to be picked.
+                            int index = mRandom.nextInt(data.size());
                             nowView = createDanmuView(data.get(index));
                             nowView.startAnimation(inAnimation);
                         }
