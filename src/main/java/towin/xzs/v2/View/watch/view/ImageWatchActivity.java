@@ -281,6 +281,12 @@ public class ImageWatchActivity extends BaseActivity {
                     // the first page. notifyDataSetChanged alone would keep stale pages, because
                     // getItemPosition reports them unchanged.
                     iw_viewpager.setAdapter(adapter);
+                    iw_selecter.removeViewAt(iw_selecter.getChildCount() - 1);
+                    selectList.remove(selectList.size() - 1);
+                    if (iw_selecter.getChildCount() <= 1) {
+                        iw_selecter.setVisibility(View.GONE);
+                    }
+                    setSelectState(0);
                     // The result is refreshed after every delete, so the caller gets the current
                     // list however the user leaves.
                     setResultList();
