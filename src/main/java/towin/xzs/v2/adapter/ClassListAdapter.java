@@ -87,9 +87,9 @@ public class ClassListAdapter extends RecyclerView.Adapter<ClassListAdapter.VHol
         @OnLongClick(R.id.notice_root)
         public boolean onLongClick(View v) {
             courseClick.onLongClick(v, 0, data.get(position).getId()+"");
-            // Returning false leaves the long press unconsumed, so releasing it is also delivered
+            // Returning true consumes the long press, so releasing it is not also delivered
             // as a click.
-            return false;
+            return true;
         }
 
     }
