@@ -187,7 +187,7 @@ public class MatchSysAdapter extends RecyclerView.Adapter<MatchSysAdapter.VHolde
                         bundle.putString("studentID", s_id);
                         bundle.putString("matchID", m_id);
                         bundle.putString("stage_id", st_id);
-                        if (pull_url != null) {
+                        if (youtu_back.getPull_url() != null) {
                             bundle.putString("pull_url", pull_url);
                         }
                         bundle.putString("match_type", youtu_back.getMatch_type());
