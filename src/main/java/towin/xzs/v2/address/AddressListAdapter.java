@@ -52,6 +52,7 @@ public class AddressListAdapter extends BaseMultiItemQuickAdapter<AddressBean, A
                 callBack.callBack(item);
             }
         });
+        helper.ia_edit.setVisibility(show_edit ? View.VISIBLE : View.GONE);
         helper.ia_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
