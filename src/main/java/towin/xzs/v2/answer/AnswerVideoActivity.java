@@ -63,7 +63,7 @@ public class AnswerVideoActivity extends BaseActivity {
         if(ActivityUtil.isContextExist(this)){
             quitAnswerDialog.show();
         }
-        // The key event still gets default handling after the dialog is shown.
-        return super.onKeyDown(keyCode, event);
+        // The back key is consumed so the dialog decides whether to quit; other keys still get default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }
