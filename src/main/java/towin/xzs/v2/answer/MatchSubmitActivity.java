@@ -73,6 +73,7 @@ public class MatchSubmitActivity extends BaseActivity implements HttpView {
     private PicGridAdapter picGridAdapter;
     private List<LocalMedia> localMediaList = new ArrayList<>();
     private String imgList = "";
+    private int pendingUploads = 0;
     @BindView(R.id.numText)
     TextView numText;
     /**
@@ -148,6 +149,11 @@ public class MatchSubmitActivity extends BaseActivity implements HttpView {
                 // Starts one upload per picture. The commit is sent from success once as many
                 // names have arrived as there are pictures. An empty list uploads and commits
                 // nothing.
+                if (pendingUploads > 0) {
+                    break;
+                }
+                imgList = "";
+                pendingUploads = localMediaList.size();
                 for (LocalMedia media : localMediaList) {
                     String compressPath = media.getCompressPath();
                     // Compressed paths exist because the picker runs with compress(true).
@@ -177,6 +183,7 @@ public class MatchSubmitActivity extends BaseActivity implements HttpView {
                 }
                 break;
             case "upload":
+                pendingUploads--;
                 UploadResultBean uploadResultBean = JSON.parseObject(response, UploadResultBean.class);
                 if (200 == uploadResultBean.getCode()) {
                     String filename = uploadResultBean.getData().getFilename();
@@ -187,6 +194,7 @@ public class MatchSubmitActivity extends BaseActivity implements HttpView {
                     if (imgList.split(",").length == localMediaList.size()) {
                         // Drops the final comma, giving "a.jpg,b.jpg".
                         imgList = imgList.substring(0, imgList.length() - 1);
+                        pendingUploads = 1;
                         presenter.commit(
                                 opusID,
                                 imgList,
@@ -208,8 +216,23 @@ public class MatchSubmitActivity extends BaseActivity implements HttpView {
     }
 
     @Override
-    public void error(String response, String url) {
-
+    public void error(String url, String response) {
+        // A server error has already shown its own message; a failed request shows none.
+        switch (url) {
+            case "upload":
+                pendingUploads--;
+                if ("failure".equals(response)) {
+                    ToastUtils.showToast(this, "图片上传失败，请重试");
+                }
+                break;
+            case "commit":
+                pendingUploads = 0;
+                imgList = "";
+                if ("failure".equals(response)) {
+                    ToastUtils.showToast(this, "提交失败，请重试");
+                }
+                break;
+        }
     }
 
     @Override
@@ -218,8 +241,17 @@ public class MatchSubmitActivity extends BaseActivity implements HttpView {
             case "commit":
                 // Emptied when the commit request ends, so the next round starts with no names.
                 imgList = "";
+                pendingUploads = 0;
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (readTimer != null) {
+            readTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @PermissionSuccess(requestCode = 100)
