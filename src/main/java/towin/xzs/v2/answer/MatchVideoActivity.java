@@ -352,6 +352,15 @@ public class MatchVideoActivity extends BaseActivity implements HttpView {
     }
 
     @Override
+    protected void onDestroy() {
+        if (readTimer != null) {
+            readTimer.cancel();
+            readTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void end(String type) {
 
     }
