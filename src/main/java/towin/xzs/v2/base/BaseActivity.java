@@ -188,6 +188,7 @@ public class BaseActivity extends SwipeBackActivity {
      */
     public void consultService(Context context, String url, String skip,String robot, ProductDetail detail) {
         ConsultSource source = new ConsultSource(url, skip, null);
+        source.productDetail = detail;
         Unicorn.openServiceActivity(context, robot, source);
     }
 
@@ -243,6 +244,7 @@ public class BaseActivity extends SwipeBackActivity {
      */
     public void consultService(Context context, QyInfoBean qyInfoBean, String url, String skip,String robot, ProductDetail detail) {
         ConsultSource source = new ConsultSource(url, skip, null);
+        source.productDetail = detail;
         // qyInfoBean must not be null, since each field is read from it.
         source.groupId = qyInfoBean.getGroupId();//分组序号
         //父智能机器人
@@ -351,9 +353,9 @@ public class BaseActivity extends SwipeBackActivity {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED)
                     result_count += 1;
             }
-            // Fires only when every requested permission was granted; empty arrays count as all
-            // granted.
-            if (result_count == permissions.length) {
+            // Fires only when every requested permission was granted; empty arrays (a cancelled
+            // request) do not count as granted.
+            if (permissions.length > 0 && result_count == permissions.length) {
                 on_write_per_back();
             } else {
                 ToastUtils.showToast(this, "请开启读写权限！");
