@@ -80,7 +80,7 @@ public class BaseFragment extends Fragment {
             }
             // The stored task runs only when every requested permission was granted; any denial
             // shows the settings prompt instead.
-            if (result_count == permissions.length) {
+            if (permissions.length > 0 && result_count == permissions.length) {
                 if (need_permiss_runnable != null)
                     need_permiss_runnable.run();
             } else {
@@ -114,6 +114,7 @@ public class BaseFragment extends Fragment {
      */
     public void consultService(Context context, String url, String skip,String robot, ProductDetail detail) {
         ConsultSource source = new ConsultSource(url, skip, null);
+        source.productDetail = detail;
         // Unlike the activity version, the fragment always asks for the robot first.
         source.robotFirst = true;
         Unicorn.openServiceActivity(context, robot, source);
