@@ -111,7 +111,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
             }
 
             @Override
-            public void error(String json, String tag) {
+            public void error(String tag, String message) {
                 if (Constants.FROM.GUOZI_NUMBER.equals(tag)) {
                     ToastUtils.showToast(BaseFragmentActivity.this, "获取果子数量失败");
                 }
@@ -128,11 +128,16 @@ public class BaseFragmentActivity extends AppCompatActivity {
         if (guoZiDialog != null && guoZiDialog.isShowing()) {
             guoZiDialog.dismiss();
         }
+        final int[] given = new int[1];
         final PresenterImpl presenter = new PresenterImpl(new HttpView() {
             public void success(String json, String tag) {
+                if (callBack != null) {
+                    callBack.ok(given[0]);
+                }
             }
 
             public void error(String json, String tag) {
+                ToastUtils.showToast(BaseFragmentActivity.this, "送果子失败");
             }
 
             public void end(String tag) {
@@ -148,10 +153,8 @@ public class BaseFragmentActivity extends AppCompatActivity {
                     return;
                 }
                 sent = true;
+                given[0] = number;
                 presenter.works_give_integral(works_id, String.valueOf(number));
-                if (callBack != null) {
-                    callBack.ok(number);
-                }
             }
 
             @Override

@@ -114,6 +114,7 @@ public class NewMainActivityTest {
     @Test
     public void givingFruitSendsTheChosenCount() throws Exception {
         backend.server.reply("/api/init", "{code:200,data:{integral_balance:30}}");
+        backend.server.reply("/api/works/give_integral", "{code:200,msg:'ok'}");
         NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         RecyclerView list = feed(home);
         until(() -> list.getChildCount() >= 2);
@@ -125,7 +126,7 @@ public class NewMainActivityTest {
         until(() -> backend.server.lastRequest("/api/works/give_integral") != null);
         assertEquals("11", backend.server.lastRequest("/api/works/give_integral").params.get("works_id"));
         assertEquals("10", backend.server.lastRequest("/api/works/give_integral").params.get("count"));
-        assertEquals("22", item.<TextView>findViewById(R.id.inhi_number).getText().toString());
+        until(() -> "22".equals(item.<TextView>findViewById(R.id.inhi_number).getText().toString())); // once confirmed
     }
 
     @Test
