@@ -257,13 +257,24 @@ public class CertDetailActivity extends BaseActivity implements HttpView{
                             shareUtil.shareImg(openId,bitmap);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            showShareFailed();
                         } catch (ExecutionException e) {
                             e.printStackTrace();
+                            showShareFailed();
                         }
                     }
                 }).start();
                 break;
         }
+    }
+
+    private void showShareFailed(){
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.showToast(CertDetailActivity.this, "分享失败，请重试！");
+            }
+        });
     }
 
     @Override
