@@ -147,6 +147,8 @@ public class CertListActivity extends BaseActivity implements HttpView {
                 // Cleared before the code check, so a non-200 reply still empties the data.
                 certListBean.clear();
                 if (certResultBean.getCode() != 200) {
+                    noCertImg.setVisibility(View.VISIBLE);
+                    certListAdapter.notifyDataSetChanged();
                     return;
                 }
                 if (certResultBean.getData() != null) {
