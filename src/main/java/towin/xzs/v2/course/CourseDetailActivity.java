@@ -460,6 +460,7 @@ public class CourseDetailActivity extends BaseActivity implements HttpView {
             // Stops sensor callbacks so they no longer try to switch views on a destroyed screen.
             mOrientationListener.disable();
         }
+        stopCastControlPoint();
         superVodPlayerView.resetPlayer();
     }
 
@@ -563,10 +564,12 @@ public class CourseDetailActivity extends BaseActivity implements HttpView {
                 Bundle bundle = new Bundle();
                 bundle.putString("title", dataBean.getTitle());
                 // Builds "count@learners" from the sub-title and study count. For example,
-                // sub-title "共12讲" and "300人已学习" give "12@300". The trimmed sub-title must contain
-                // 讲 after 共 for the substring bounds to be valid.
-                bundle.putString("content", dataBean.getSub_title().trim()
-                        .substring(dataBean.getSub_title().trim().indexOf("共") + 1, dataBean.getSub_title().trim().indexOf("讲"))
+                // sub-title "共12讲" and "300人已学习" give "12@300". When the trimmed sub-title lacks
+                // 讲 after 共, the whole trimmed sub-title is used.
+                String subTitle = dataBean.getSub_title().trim();
+                int countStart = subTitle.indexOf("共") + 1;
+                int countEnd = subTitle.indexOf("讲");
+                bundle.putString("content", (countEnd >= countStart ? subTitle.substring(countStart, countEnd) : subTitle)
                         + "@" + dataBean.getStudy_count().replace("人已学习", ""));
                 bundle.putString("price", dataBean.getPrice());
                 bundle.putString("original_price", dataBean.getOriginal_price() + "");
@@ -776,6 +779,20 @@ public class CourseDetailActivity extends BaseActivity implements HttpView {
     private boolean isSC = false;
     private final List<Device> deviceList = new ArrayList<>();
     private TpDialig tpDialig;
+    private ControlPoint castControlPoint;
+
+    private void stopCastControlPoint() {
+        final ControlPoint oldPoint = castControlPoint;
+        castControlPoint = null;
+        if (oldPoint != null) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    oldPoint.stop();
+                }
+            }).start();
+        }
+    }
 
     /**
      * Three quality URLs in the order sd, hd, fhd. The default index 0 starts on the sd URL.
@@ -800,7 +817,9 @@ public class CourseDetailActivity extends BaseActivity implements HttpView {
      */
     private void control() {
         deviceList.clear();
+        stopCastControlPoint();
         ControlPoint controlPoint = new ControlPoint();
+        castControlPoint = controlPoint;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -820,7 +839,12 @@ public class CourseDetailActivity extends BaseActivity implements HttpView {
                 // Only MediaRenderer devices are listed as cast targets.
                 if ("urn:schemas-upnp-org:device:MediaRenderer:1"
                         .equals(device.getDeviceType())) {
-                    deviceList.remove(device);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            deviceList.remove(device);
+                        }
+                    });
                 }
             }
 
@@ -828,10 +852,10 @@ public class CourseDetailActivity extends BaseActivity implements HttpView {
             public void deviceAdded(Device device) {
                 if ("urn:schemas-upnp-org:device:MediaRenderer:1"
                         .equals(device.getDeviceType())) {
-                    deviceList.add(device);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            deviceList.add(device);
                             // The first renderer found opens the dialog. While it is showing, the
                             // list is refreshed. A closed dialog is rebuilt and shown again.
                             if (tpDialig == null) {
