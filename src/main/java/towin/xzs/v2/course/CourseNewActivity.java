@@ -392,8 +392,8 @@ public class CourseNewActivity extends BaseActivity {
 
 
     /**
-     * The request goes out even if the view is already gone. The label shows the tag value plus
-     * one, and the tag itself is not rewritten.
+     * The request goes out even if the view is already gone. The tag value is incremented, stored
+     * back in the tag and shown in the label.
      */
     public void shareCountAdd() {
         if (presenter == null) {
@@ -408,6 +408,7 @@ public class CourseNewActivity extends BaseActivity {
             count = (int)share_txt.getTag();
         }
         count++;
+        share_txt.setTag(count);
         share_txt.setText(CountHelper.getCountNumber(count));
     }
 
@@ -458,10 +459,11 @@ public class CourseNewActivity extends BaseActivity {
         }
         Bundle bundle = new Bundle();
         bundle.putString("title",data.getTitle());
-        // Precondition: the trimmed sub_title holds "共" before "讲", otherwise substring throws.
-        // Example: sub_title "共12讲" with study count "350人已学习" gives content "12@350".
-        bundle.putString("content",data.getSub_title().trim().substring(data.getSub_title().trim().indexOf("共")+1,
-                data.getSub_title().trim().indexOf("讲"))+"@"+data.getStudy_count().replace("人已学习",""));
+        // Example: sub_title "共12讲" with study count "350人已学习" gives content "12@350". When the
+        // trimmed sub_title lacks "讲" after "共", the whole trimmed sub_title is used.
+        String sub = data.getSub_title().trim();
+        int start = sub.indexOf("共")+1, end = sub.indexOf("讲");
+        bundle.putString("content",(end >= start ? sub.substring(start, end) : sub)+"@"+data.getStudy_count().replace("人已学习",""));
         bundle.putString("price",data.getPrice());
         bundle.putString("original_price",""+data.getOriginal_price());
         bundle.putString("course_id",course_id);
@@ -1289,6 +1291,10 @@ public class CourseNewActivity extends BaseActivity {
         public void error(String data, String flag) {
             if (cdn_loading != null) {
                 cdn_loading.setVisibility(View.GONE);
+            }
+            // An error carries the request tag first and the message second.
+            if (Constants.FROM.COURSE_STUDENT.equals(data)) {
+                getCourseDetail();
             }
         }
 
