@@ -81,8 +81,8 @@ public class PayActivity extends BaseActivity implements HttpView {
         // content has the form "lessons@learners". For example, "12@3400" shows "12节课 | 3400人已学".
         // Without "@" the line is left blank.
         if(!StringCheck.isEmptyString(content) && -1 != content.indexOf("@")){
-            String c1 = content.split("@")[0];
-            String c2 = content.split("@")[1];
+            String c1 = content.split("@", -1)[0];
+            String c2 = content.split("@", -1)[1];
             contentText.setText(c1+"节课 | "+c2+"人已学");
         }else {
             contentText.setText("");
