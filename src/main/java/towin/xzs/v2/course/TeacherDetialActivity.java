@@ -147,7 +147,7 @@ public class TeacherDetialActivity extends BaseActivity {
                 toolbar.setBackground(background);
                 LogerUtil.e("alphas：" + alpha);
                 // 透明度变化
-                td_title.setAlpha(1 - palpha);
+                td_title.setAlpha(1 - palpha / 255);
                 // Past half opacity the toolbar is mostly solid, so the dark back icon is used.
                 // Below that the white icon shows over the header image.
                 if(alpha>127){
