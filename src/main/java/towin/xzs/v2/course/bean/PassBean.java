@@ -24,7 +24,7 @@ public class PassBean implements Serializable {
 
     public PassBean(List<Coursebean.DataBean.ListBean> list, boolean free) {
         this.list = list;
-        this.free = false;
+        this.free = free;
     }
 
     public List<Coursebean.DataBean.ListBean> getList() {
