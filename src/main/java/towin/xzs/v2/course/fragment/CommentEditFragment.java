@@ -430,7 +430,7 @@ public class CommentEditFragment extends Fragment {
 
     /**
      * Disables the submit view first so a second tap cannot start another upload; only the error
-     * path re-enables it. With no media and no audio it skips the upload and submits the text
+     * paths re-enable it. With no media and no audio it skips the upload and submits the text
      * alone. Each item goes to one of two buckets: images collect in up_paths, and a video goes to
      * vid_path, so if the list ever held two videos only the last would be sent.
      */
@@ -752,7 +752,7 @@ public class CommentEditFragment extends Fragment {
         });
 
         if (allow_top) {
-            if(!StringCheck.isEmptyString(parent_id)){
+            if(StringCheck.isEmptyString(parent_id)){
                 if (StringCheck.isEmptyString(parent_id)) {
                     is_top = true;
                     holder.i4ce_set_top.setVisibility(View.VISIBLE);
@@ -1232,6 +1232,10 @@ public class CommentEditFragment extends Fragment {
         @Override
         public void error(String result, String flag) {
             dismissLoading();
+            // An error carries the request tag first and the message second.
+            if (Constants.FROM.COURSE_SUBMIT_COMMENT.equals(result) && holder != null) {
+                holder.i4ce_comit.setClickable(true);
+            }
             ToastUtils.showToast(getContext(), "请求出错了，请重试");
         }
 
