@@ -209,8 +209,8 @@ public class CourseCommentAdapter extends BaseMultiItemQuickAdapter<CommentBean,
         List<CommentBean> replys = item.getReply();
         if (replys != null && replys.size() != 0) {
 
-            // Unlike the click handlers, this captures the parent position at bind time. Every
-            // reply action then uses it as grop.
+            // This passes the parent position at bind time. Each reply action looks the parent
+            // up again at click time and falls back to it only if the parent is not found.
             ListAdapter listAdapter = new ListAdapter(context, helper.getAdapterPosition(), replys, callBack);
             helper.i4tlc_list.setAdapter(listAdapter);
             helper.i4tlc_list.setVisibility(View.VISIBLE);
@@ -426,6 +426,14 @@ public class CourseCommentAdapter extends BaseMultiItemQuickAdapter<CommentBean,
             inflater = LayoutInflater.from(context);
         }
 
+        private int currentGrop() {
+            List<CommentBean> data = getData();
+            for (int i = 0; i < data.size(); i++) {
+                if (data.get(i).getReply() == list) return i;
+            }
+            return grop;
+        }
+
         @Override
         public int getCount() {
             return list == null ? 0 : list.size();
@@ -477,7 +485,7 @@ public class CourseCommentAdapter extends BaseMultiItemQuickAdapter<CommentBean,
             holder.i4tlc_zan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dianzan_item(item, grop, position);
+                    dianzan_item(item, currentGrop(), position);
                 }
             });
 
@@ -507,13 +515,13 @@ public class CourseCommentAdapter extends BaseMultiItemQuickAdapter<CommentBean,
             holder.i4tlc_reply_txt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    reply_item(item, grop, position);
+                    reply_item(item, currentGrop(), position);
                 }
             });
             holder.i4tlc_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showMorePop(item, grop, position, v);
+                    showMorePop(item, currentGrop(), position, v);
                 }
             });
 
