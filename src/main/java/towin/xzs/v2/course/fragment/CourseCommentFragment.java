@@ -157,8 +157,8 @@ public class CourseCommentFragment extends Fragment {
                 loadMoreComment();
             }
         });
-        // The first load passes a null item id. The request sends that null, while the
-        // course_item_id field keeps whatever it held for later reloads and paging.
+        // The first load passes a null item id. The request then uses whatever the
+        // course_item_id field holds, as later reloads and paging do.
         getComment(null, comment_able);
     }
 
@@ -223,7 +223,7 @@ public class CourseCommentFragment extends Fragment {
         showloading();
         page = 1;
         PresenterImpl presenter = new PresenterImpl(new HttpCallBack(false), this.getContext());
-        presenter.course_comment_list(String.valueOf(page), course_id, course_item_id, student_id);
+        presenter.course_comment_list(String.valueOf(page), course_id, this.course_item_id, student_id);
     }
 
     /**
@@ -291,6 +291,10 @@ public class CourseCommentFragment extends Fragment {
         public void error(String s, String from) {
             loading = false;
             goneloading();
+            if (isMore_load()) {
+                page -= 1;
+                adapter.loadMoreFail();
+            }
         }
     }
 
