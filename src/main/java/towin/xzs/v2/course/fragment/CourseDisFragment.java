@@ -73,12 +73,30 @@ public class CourseDisFragment extends Fragment {
         holder.fcl_loading.setVisibility(View.GONE);
     }
 
+    private int requestSeq;
+
     public void reloadContentByItemId(Coursebean.DataBean.ListBean listBean, Coursebean.DataBean.ListBean.ItemBean itemBean) {
         showLoading();
 
-        // The request is keyed only by the item id. The reply arrives in httpView, and both its
-        // success and error paths hide the loading view.
-        new PresenterImpl(httpView, getContext()).course_content(String.valueOf(itemBean.getItem_id()));
+        // The request is keyed only by the item id. Only the reply to the latest request is passed
+        // on to httpView, and both its success and error paths hide the loading view.
+        final int seq = ++requestSeq;
+        new PresenterImpl(new HttpView() {
+            @Override
+            public void success(String result, String mess) {
+                if (seq == requestSeq) httpView.success(result, mess);
+            }
+
+            @Override
+            public void error(String result, String method) {
+                if (seq == requestSeq) httpView.error(result, method);
+            }
+
+            @Override
+            public void end(String method) {
+                if (seq == requestSeq) httpView.end(method);
+            }
+        }, getContext()).course_content(String.valueOf(itemBean.getItem_id()));
     }
 
     /**
