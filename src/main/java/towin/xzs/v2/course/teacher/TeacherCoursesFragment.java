@@ -53,6 +53,11 @@ public class TeacherCoursesFragment extends Fragment {
             // Clearing loading lets the next load-more request run again.
             loading=false;
             goneloading();
+            // An error carries the request tag first and the message second.
+            if (Constants.FROM.TEACHER_COURSE_LIST.equals(data)&&more_load){
+                page--;
+                adapter.loadMoreFail();
+            }
         }
         @Override
         public void end(String from) {
