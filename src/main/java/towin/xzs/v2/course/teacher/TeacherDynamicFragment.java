@@ -158,6 +158,7 @@ public class TeacherDynamicFragment extends Fragment {
        public void error(String error, String from) {
            loading=false;
            goneloading();
+           loadMoreFailed();
        }
 
        @Override
@@ -175,14 +176,20 @@ public class TeacherDynamicFragment extends Fragment {
     private  void setInfo2List(String result){
         loading=false;
         if(StringCheck.isEmptyString(result)){
+            loadMoreFailed();
             return;
         }
 
         TeacherDynamicResult allDynamic = GsonParse.parseJson(result,TeacherDynamicResult.class);
-        if (allDynamic == null || 200 != (allDynamic.getCode()))
+        if (allDynamic == null || 200 != (allDynamic.getCode())) {
+            loadMoreFailed();
             return;
+        }
         List<DynamicBean>  dataInfo=allDynamic.getData();
-        if(dataInfo==null) return;
+        if(dataInfo==null) {
+            loadMoreFailed();
+            return;
+        }
         // Load more appends and closes its footer. A fresh load replaces the whole list.
         if(more_load){
             adapter.addData(dataInfo);
@@ -204,6 +211,13 @@ public class TeacherDynamicFragment extends Fragment {
     }
 
     Presenter presenter;
+
+    private void loadMoreFailed() {
+        if (more_load) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
 
     private void showLoading() {
         // Rebuilds the holder from getView() if missing, which only works while the view exists.
