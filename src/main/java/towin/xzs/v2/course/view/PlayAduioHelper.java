@@ -52,9 +52,13 @@ public class PlayAduioHelper {
         try {
             mediaPlayer.setDataSource(url);
             mediaPlayer.prepareAsync();
-        } catch (IOException e) {
-            // Only IOException is caught here, and no listener callback fires on this failure.
+        } catch (IOException | IllegalArgumentException e) {
+            // The url is cleared so a later toggle for it starts over, and the listener is told playback stopped.
             e.printStackTrace();
+            this.url = null;
+            if (stateListener!=null){
+                stateListener.stop();
+            }
         }
     }
 
