@@ -4,8 +4,12 @@ import android.content.Context;
 import android.media.MediaRecorder;
 
 import java.io.IOException;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import towin.xzs.v2.Utils.FileUtils;
 import towin.xzs.v2.Utils.LogerUtil;
@@ -16,9 +20,10 @@ public class RecordHelper {
     private CallBack callBack;
     private boolean is_record = false;
     /**
-     * A single thread runs each release-then-start pair in submission order.
+     * At most one thread runs each release-then-start pair in submission order; it ends when idle.
      */
-    private ExecutorService mExecutorService = Executors.newSingleThreadExecutor();
+    private ExecutorService mExecutorService = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
+            new LinkedBlockingQueue<Runnable>());
     private String record_path;
 
     public String getRecord_path() {
@@ -66,7 +71,7 @@ public class RecordHelper {
         mExecutorService.submit(new Runnable() {
             @Override
             public void run() {
-                // Any earlier recorder is released before a new one is created on the same thread.
+                // Any earlier recorder is released before a new one is created on the executor.
                 releaseRecorder();
                 recordOperation(record_path);
             }
@@ -74,16 +79,31 @@ public class RecordHelper {
 
     }
 
+    /**
+     * Runs after any pending start on the executor and waits for it, at most one second, since
+     * callBack.error() on the executor can lead back here.
+     */
     public void stopRecord() {
         LogerUtil.e("------stopRecord---" + is_record);
-        if (mMediaRecorder != null) {
-            try {
-                // Caught so that releaseRecorder still runs when the recorder was not recording.
-                mMediaRecorder.stop();
-            } catch (IllegalStateException e) {
-                e.printStackTrace();
-            }
-            releaseRecorder();
+        try {
+            mExecutorService.submit(new Runnable() {
+                @Override
+                public void run() {
+                    if (mMediaRecorder != null) {
+                        try {
+                            // Caught so that releaseRecorder still runs when the recorder was not recording.
+                            mMediaRecorder.stop();
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                        }
+                        releaseRecorder();
+                    }
+                }
+            }).get(1, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException | TimeoutException e) {
+            e.printStackTrace();
         }
     }
 
