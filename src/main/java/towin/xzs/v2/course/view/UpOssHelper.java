@@ -8,6 +8,7 @@ import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -35,6 +36,7 @@ public class UpOssHelper {
     private AtomicBoolean audio_scuess;
     private AtomicInteger scuess_number;
     private OSSAsyncTask imgTask;
+    private final List<OSSAsyncTask> imgTasks = new CopyOnWriteArrayList<>();
     private OSSAsyncTask videoTask;
     private OSSAsyncTask coverTask;
     private OSSAsyncTask audioTask;
@@ -102,6 +104,11 @@ public class UpOssHelper {
         if(imgTask!=null&&!imgTask.isCompleted()&&!imgTask.isCanceled()){
             imgTask.cancel();
         }
+        for(OSSAsyncTask task:imgTasks){
+            if(task!=null&&!task.isCompleted()&&!task.isCanceled()){
+                task.cancel();
+            }
+        }
         if(audioTask!=null&&!audioTask.isCompleted()&&!audioTask.isCanceled()){
             audioTask.cancel();
         }
@@ -121,6 +128,10 @@ public class UpOssHelper {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(video_path);
         Bitmap bitmap = retriever.getFrameAtTime();
+        try {
+            retriever.release();
+        } catch (Exception ignored) {
+        }
         final String cover_path = FileUtil.setBitmap2Local(context, bitmap);
         // If the frame could not be saved there is no cover to upload, so the other uploads are
         // cancelled and the caller gets error().
@@ -169,6 +180,7 @@ public class UpOssHelper {
         UploadCallBack uploadCallBack = new UploadImageCallBacks(object,count,back);
         OSSUpload upload = new OSSUpload(uploadCallBack);
         imgTask = upload.uploadPicHasClean(object, img);
+        imgTasks.add(imgTask);
         return object;
     }
 
@@ -231,7 +243,7 @@ public class UpOssHelper {
      */
     private String getType(String image) {
         int pondex=image.lastIndexOf(".");
-        if(pondex<0){
+        if(pondex<0||pondex<image.lastIndexOf("/")){
             return null;
         }
         return image.substring(pondex);
@@ -250,10 +262,10 @@ public class UpOssHelper {
 
         @Override
         public void success(String key, String path) {
-            scuess_number.getAndIncrement();
+            int done=scuess_number.incrementAndGet();
             // The flag is set only when the count of successes equals the number of images. For
             // example, with count 3 it is set on the third success.
-            if(count==scuess_number.get()){
+            if(count==done){
                 img_scuess.set(true);
             }
             if(checkAllUpScuess()){
@@ -357,16 +369,19 @@ public class UpOssHelper {
         }
         // Keys gain a leading "/" to match the image list format, so "course_message/x.mp4"
         // becomes "/course_message/x.mp4". Empty or null keys are passed on unchanged.
+        String videoUrl=video_url;
+        String videoCover=video_cover;
+        String audioUrl=aduio_url;
         if(!StringCheck.isEmptyString(video_url)){
-            video_url="/"+video_url;
+            videoUrl="/"+video_url;
         }
         if(!StringCheck.isEmptyString(video_cover)){
-            video_cover="/"+video_cover;
+            videoCover="/"+video_cover;
         }
         if(!StringCheck.isEmptyString(aduio_url)){
-            aduio_url="/"+aduio_url;
+            audioUrl="/"+aduio_url;
         }
-        back.scuess(stringBuffer.toString(),video_url,video_cover,aduio_url);
+        back.scuess(stringBuffer.toString(),videoUrl,videoCover,audioUrl);
     }
 
     /**
