@@ -378,9 +378,6 @@ public class GuoZiDialog extends Dialog {
         holder.dngz_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (callBack != null) {
-                    callBack.ok(change_number);
-                }
                 dismiss();
             }
         });
