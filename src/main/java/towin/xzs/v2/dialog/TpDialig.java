@@ -50,7 +50,8 @@ public class TpDialig extends Dialog {
      */
     public void setList(List<Device> list){
         devices=list;
-        deviceListAdapter.notifyDataSetChanged();
+        deviceListAdapter = new DeviceListAdapter(context, devices, tpCallBack);
+        recycleList.setAdapter(deviceListAdapter);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
