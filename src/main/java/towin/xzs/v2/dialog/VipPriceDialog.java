@@ -90,10 +90,13 @@ public class VipPriceDialog extends Dialog {
         holder.dnvp_list.setAdapter(holder.adapter);
 
         // Dismisses first, then passes on the highlighted plan. Selection starts at position 0, so
-        // a plan must be loaded before this is tapped.
+        // a tap does nothing until at least one plan is loaded.
         holder.dnvp_comit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.adapter.getData().isEmpty()) {
+                    return;
+                }
                 VipPriceDialog.this.dismiss();
                 VipPriceDialog.this.callBack.get(holder.adapter.get_select());
             }
