@@ -17,7 +17,7 @@ import okhttp3.Response;
 public class DownloadUtil {
     private final OkHttpClient okHttpClient;
     private Call call;
-    private boolean runing = false;
+    private volatile boolean runing = false;
 
     public DownloadUtil() {
         //创建okHttpClient对象
@@ -46,7 +46,7 @@ public class DownloadUtil {
                 OkHttpClient client = new OkHttpClient();
                 try {
                     // The response of this call is not read.
-                    client.newCall(request).execute();
+                    client.newCall(request).execute().close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -79,6 +79,9 @@ public class DownloadUtil {
                         File file = new File(dir, destFileName);
                         try {
                             is = response.body().byteStream();
+                            if (!response.isSuccessful()) {
+                                throw new IOException("HTTP " + response.code());
+                            }
                             long total = response.body().contentLength();
                             // An existing file of that name is truncated.
                             fos = new FileOutputStream(file);
