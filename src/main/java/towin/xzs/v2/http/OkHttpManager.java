@@ -66,7 +66,7 @@ public class OkHttpManager {
 
     //工具方法 ，构造OkHttpClient配置
     public OkHttpClient getHttpClient(){
-        synchronized (this){
+        synchronized (OkHttpManager.class){
             if (okHttpClient==null){
                 X509TrustManager x509TrustManager = SSLSocketClient.getX509TrustManager();
                 okHttpClient = new OkHttpClient.Builder()
@@ -123,6 +123,8 @@ public class OkHttpManager {
                                     }else {
                                         httpListener.success(body,from);
                                     }
+                                }else {
+                                    httpListener.failure(call,null,from);
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -173,6 +175,8 @@ public class OkHttpManager {
                                     }else {
                                         httpListener.success(body, from);
                                     }
+                                }else {
+                                    httpListener.failure(call,null,from);
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -227,6 +231,8 @@ public class OkHttpManager {
                                 }else {
                                     httpListener.success(body, from);
                                 }
+                            }else {
+                                httpListener.failure(call,null,from);
                             }
                         }catch (Exception e){
                             e.printStackTrace();
