@@ -1027,7 +1027,9 @@ public class PresenterImpl implements Presenter, HttpListener {
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    view.end(from);
+                    if (view != null) {
+                        view.end(from);
+                    }
                 }
             });
         }
@@ -1043,19 +1045,30 @@ public class PresenterImpl implements Presenter, HttpListener {
 
         if (context == null) return;
         if (!CheckUtil.isActivityRunning(context)) return;
-        // The try covers only the logging and the posting of the runnable. Parsing and dispatch
-        // run later on the UI thread, outside this block.
+        // The try covers only the logging and the posting of the runnable. Parsing runs later on
+        // the UI thread, in a catch of its own.
         try {
             LogerUtil.e("success==:" + from + "-->", response);
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // A body that parses to null produces no callback and no toast.
-                    JSONObject object = JSON.parseObject(response);
-                    if (object != null) {
+                    JSONObject object;
+                    int code;
+                    try {
+                        object = JSON.parseObject(response);
                         // The code is taken as text and parsed, so both "code":200 and
                         // "code":"200" give 200.
-                        int code = Integer.valueOf(object.get("code").toString());
+                        code = object == null ? 0 : Integer.valueOf(object.get("code").toString());
+                    } catch (Exception e) {
+                        // A body that is not JSON or has no code reaches the view as an error.
+                        if (view != null) {
+                            view.error(from, null);
+                        }
+                        LogerUtil.e("httpBack", e.toString());
+                        return;
+                    }
+                    if (object != null) {
                         // 400 forces the update screen. The view receives no callback for this
                         // response.
                         if (code == 400) {
