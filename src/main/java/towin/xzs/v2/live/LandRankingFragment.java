@@ -191,6 +191,8 @@ public class LandRankingFragment extends Fragment {
                     if (!StringCheck.isEmptyString(bean.getAuthor())) {
                         holder.f2r_center_lab.setText(bean.getAuthor().trim());
                         holder.f2r_center_lab.setVisibility(View.VISIBLE);
+                    } else {
+                        holder.f2r_center_lab.setVisibility(View.GONE);
                     }
                     holder.f2r_center_content.setVisibility(View.VISIBLE);
                 }
