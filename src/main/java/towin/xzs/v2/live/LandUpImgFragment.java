@@ -348,6 +348,7 @@ public class LandUpImgFragment extends BaseFragment {
             PicSelectHelper.startCapture(this);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast(getContext(), "无法启动相机！");
         }
     }
 
