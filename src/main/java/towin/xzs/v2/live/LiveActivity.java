@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -171,17 +170,20 @@ public class LiveActivity extends BaseActivity implements HttpView {
         messageList.setAdapter(messageListAdapter);
     }
 
+    private boolean keyBoardShown = false;
     public void initKeyBoard(){
         SoftKeyBoardListener.setListener(LiveActivity.this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
                 // The keyboard height is scrolled in on show and scrolled back by the same amount
                 // on hide. The two callbacks must stay paired or the layout drifts.
+                keyBoardShown = true;
                 peopleRoot.scrollBy(0,height);
             }
 
             @Override
             public void keyBoardHide(int height) {
+                keyBoardShown = false;
                 peopleRoot.scrollBy(0,-height);
             }
         });
@@ -194,6 +196,7 @@ public class LiveActivity extends BaseActivity implements HttpView {
      * the previous, so avatar i starts at 22*i (i=3 starts at 66).
      */
     public void initHeadView(List<String> list) {
+        headLayout.removeAllViews();
         int length = list.size();
         for (int i = 0; i < length; i++) {
             View head = getLayoutInflater().inflate(R.layout.head_item, null);
@@ -301,7 +304,7 @@ public class LiveActivity extends BaseActivity implements HttpView {
     }
 
     /**
-     * A tap while the input method is active only closes the keyboard. Playback is toggled between
+     * A tap while the keyboard is shown only closes the keyboard. Playback is toggled between
      * pause and resume only when the keyboard is closed.
      */
     private void setLiveStatue() {
@@ -616,7 +619,13 @@ public class LiveActivity extends BaseActivity implements HttpView {
         switch (tag) {
             case "liveStatus":
                 LiveStatusBean liveStatusBean = GsonParse.parseJson(json, LiveStatusBean.class);
+                if (liveStatusBean == null || liveStatusBean.getData() == null) {
+                    break;
+                }
                 String liveStatue = liveStatusBean.getData().getStreamState();
+                if (liveStatue == null) {
+                    break;
+                }
                 // "active" maps to playing. "inactive" and "forbid" both map to no-live. Other
                 // values keep the current overlay.
                 switch (liveStatue) {
@@ -673,7 +682,7 @@ public class LiveActivity extends BaseActivity implements HttpView {
                     url = videoUrlBean.getData().getValue();
                     String first = videoUrlBean.getData().getFirst_value();
                     // The server's intro video plays only when no intro URL was stored locally.
-                    if (firstUrl.equals("")) {
+                    if (firstUrl.equals("") && !SharePreferenceUtil.getPrefBoolean(LiveActivity.this, Constants.SharedPreferencesName.VIDEOURL, Constants.SharedPreferencesName.ISPLAY, false)) {
                         player.setVideoPath(first);
                         player.start();
                     }
@@ -799,6 +808,10 @@ public class LiveActivity extends BaseActivity implements HttpView {
                     liveDialog.cancel();
                     liveDialog = null;
                 }
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    countDownTimer = null;
+                }
                 liveDialog = new LiveDialog(LiveActivity.this, data);
                 if (ActivityUtil.isContextExist(LiveActivity.this)) {
                     liveDialog.show();
@@ -861,6 +874,9 @@ public class LiveActivity extends BaseActivity implements HttpView {
             long nowTime = Long.valueOf(Utils.dateToStamp(Utils.stampToDate(System.currentTimeMillis())));
             long stopTime = Long.valueOf(endTime * 1000);
             long maxTime = stopTime - nowTime;
+            if (endTimer != null) {
+                endTimer.cancel();
+            }
             endTimer = new CountDownTimer(maxTime, 100) {
                 @Override
                 public void onTick(long arg0) {
@@ -885,6 +901,9 @@ public class LiveActivity extends BaseActivity implements HttpView {
      */
     public void initStatueTime(int second) {
         try {
+            if (statueTimer != null) {
+                statueTimer.cancel();
+            }
             statueTimer = new CountDownTimer(second * 1000, 1000) {
                 @Override
                 public void onTick(long arg0) {
@@ -904,11 +923,10 @@ public class LiveActivity extends BaseActivity implements HttpView {
     }
 
     /**
-     * Any active input method counts as an open keyboard.
+     * The keyboard counts as open from its show callback until its hide callback.
      */
     private boolean isKeyBoardStatueOpen() {
-        InputMethodManager mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        boolean isOpen = mInputMethodManager.isActive();//如果开启
+        boolean isOpen = keyBoardShown;//如果开启
         if (isOpen) {
             return true;
         }
