@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -256,14 +255,17 @@ public class LiveNewActivity extends BaseActivity implements HttpView{
         });
         messageList.setAdapter(messageListAdapter);
     }
+    private boolean keyBoardShown = false;
     public void initKeyBoard(){
         SoftKeyBoardListener.setListener(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
+                keyBoardShown = true;
                 peopleRoot.scrollBy(0,height);
             }
             @Override
             public void keyBoardHide(int height) {
+                keyBoardShown = false;
                 peopleRoot.scrollBy(0,-height);
             }
         });
@@ -294,9 +296,9 @@ public class LiveNewActivity extends BaseActivity implements HttpView{
         sentEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                sentEdit.setEnabled(false);
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                     if (imUtil!=null){
+                        sentEdit.setEnabled(false);
                         imUtil.send(sentEdit);
                         sentEdit.setEnabled(true);
                     }
@@ -477,7 +479,7 @@ public class LiveNewActivity extends BaseActivity implements HttpView{
                 seeResult.setVisibility(View.GONE);
                 rankingImg.setVisibility(View.GONE);
                 break;
-            case "liveStatus":
+            case "liveStatusV2":
                 setLiveFlag("waiting");
                 break;
         }
@@ -625,7 +627,13 @@ public class LiveNewActivity extends BaseActivity implements HttpView{
                 break;
             case "liveStatusV2":
                 LiveStatusBean liveStatusBean = GsonParse.parseJson(msg, LiveStatusBean.class);
+                if (liveStatusBean == null || liveStatusBean.getData() == null) {
+                    break;
+                }
                 String stringStatua = liveStatusBean.getData().getStreamState();
+                if (stringStatua == null) {
+                    break;
+                }
                 switch (stringStatua) {
                     case "active":
                         setLiveFlag("liveing");
@@ -651,6 +659,10 @@ public class LiveNewActivity extends BaseActivity implements HttpView{
         try {
             long currentTime = Long.valueOf(Utils.dateToStamp(Utils.stampToDate(System.currentTimeMillis())));
             long tempTime = Long.valueOf(endTime*1000) - Long.valueOf(currentTime);
+            if (countDownTimer != null){
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
             if (tempTime >= 0){
                 countDownTimer = new CountDownTimer(tempTime, 100) {
 
@@ -702,6 +714,10 @@ public class LiveNewActivity extends BaseActivity implements HttpView{
     }
     public void initStatueTime(long second){
         try {
+            if (second <= 0){
+                time.setText("倒计时"+"00:00:00");
+                return;
+            }
             statueTimer = new CountDownTimer(second*1000, 1000) {
 
                 @Override
@@ -722,8 +738,7 @@ public class LiveNewActivity extends BaseActivity implements HttpView{
     }
 
     private boolean isKeyBoardStatueOpen(){
-        InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if(inputMethodManager.isActive()){
+        if(keyBoardShown){
             return true;
         }else {
             return false;
