@@ -27,7 +27,6 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -746,7 +745,7 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
     }
 
     /**
-     * Always replaces the list. It stays empty when data is null or the value has no comma.
+     * Always replaces the list. It stays empty when data is null or the value is empty.
      * Entries are kept exactly as split, without trimming.
      */
     private void initFilter(FilterBean.Data datas) {
@@ -756,6 +755,9 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
         }
         String value = datas.getValue();
         if (value.indexOf(",") == -1) {
+            if (!StringCheck.isEmptyString(value)) {
+                filter_list.add(value);
+            }
             return;
         }
         String[] values = value.split(",");
@@ -810,6 +812,8 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
         setSendMsg2List("系统消息", userName + "进入直播间");
     }
 
+    private boolean keyBoardShown = false;
+
     /**
      * Show and hide scroll by the same height in opposite directions, so peopleRoot returns to its
      * offset only if every show has a matching hide.
@@ -818,11 +822,13 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
         SoftKeyBoardListener.setListener(LiveV2Activity.this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
+                keyBoardShown = true;
                 peopleRoot.scrollBy(0,height);
             }
 
             @Override
             public void keyBoardHide(int height) {
+                keyBoardShown = false;
                 peopleRoot.scrollBy(0,-height);
             }
         });
@@ -1020,7 +1026,7 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
     private boolean msg_init = false;
 
     /**
-     * Tapping the video or a chat line only hides the keyboard while the input method is active;
+     * Tapping the video or a chat line only hides the keyboard while it is shown;
      * otherwise it toggles pause and resume.
      */
     private void setLiveStatue() {
@@ -1167,7 +1173,13 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
         switch (type) {
             case "liveStatusV2":
                 LiveStatusBean liveStatusBean = GsonParse.parseJson(result, LiveStatusBean.class);
+                if (liveStatusBean == null || liveStatusBean.getData() == null) {
+                    break;
+                }
                 String streamState = liveStatusBean.getData().getStreamState();
+                if (streamState == null) {
+                    break;
+                }
                 // States not listed leave the view as it is. With an empty pull_url, setLiveFlag
                 // turns "liveing" into noLive anyway.
                 switch (streamState) {
@@ -1456,7 +1468,7 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
                 seeResult.setVisibility(View.GONE);
                 rankingImg.setVisibility(View.GONE);
                 break;
-            case "liveStatus":
+            case "liveStatusV2":
                 LogerUtil.e("*** noLive 6");
                 setLiveFlag("noLive");
                 break;
@@ -1690,12 +1702,10 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
     }
 
     /**
-     * isActive() without arguments reports whether any view is active for the input method; this
-     * class uses that as its open-keyboard test.
+     * The keyboard counts as open from its show callback until its hide callback.
      */
     private boolean isKeyBoardStatueOpen() {
-        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        return imm.isActive();
+        return keyBoardShown;
     }
 
     public void getCard() {
@@ -2171,6 +2181,7 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
             PicSelectHelper.startCapture(LiveV2Activity.this);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast(LiveV2Activity.this, "无法启动相机！");
         }
     }
 
