@@ -27,7 +27,6 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -1359,7 +1358,13 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
                 break;
             case "liveStatusV2":
                 LiveStatusBean liveStatusBean = GsonParse.parseJson(time, LiveStatusBean.class);
+                if (liveStatusBean == null || liveStatusBean.getData() == null) {
+                    break;
+                }
                 String stream = liveStatusBean.getData().getStreamState();
+                if (stream == null) {
+                    break;
+                }
                 switch (stream) {
                     case "active":
                         setLiveFlag("liveing");
@@ -1396,6 +1401,8 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
             for (int i = 0; i < strs.length; i++) {
                 filter_list.add(strs[i]);
             }
+        } else if (!StringCheck.isEmptyString(value)) {
+            filter_list.add(value);
         }
     }
 
@@ -1551,15 +1558,19 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
         setSendMsg2List("系统消息", userName + "进入直播间");
     }
 
+    private boolean keyBoardShown = false;
+
     public void initKeyBoard() {
         SoftKeyBoardListener.setListener(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(final int height) {
+                keyBoardShown = true;
                 peopleRoot.scrollBy(0, height);
             }
 
             @Override
             public void keyBoardHide(final int height) {
+                keyBoardShown = false;
                 peopleRoot.scrollBy(0, -height);
             }
         });
@@ -1626,7 +1637,7 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
     @Override
     public void error(String type, String msg) {
         switch (type) {
-            case "liveStatus":
+            case "liveStatusV2":
                 setLiveFlag("noLive");
                 break;
             case "card":
@@ -1666,8 +1677,7 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
 
 
     private boolean isKeyBoardStatueOpen() {
-        InputMethodManager manager = (InputMethodManager) getSystemService(LiveV2LandActivity.INPUT_METHOD_SERVICE);
-        return manager.isActive();
+        return keyBoardShown;
     }
 
     public void getCard() {
@@ -2251,6 +2261,7 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
             PicSelectHelper.startCapture(this);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast(LiveV2LandActivity.this, "无法启动相机！");
         }
     }
 
