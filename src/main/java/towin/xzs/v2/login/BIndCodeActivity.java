@@ -220,7 +220,7 @@ public class BIndCodeActivity  extends BaseActivity implements HttpView {
 			case "send_sms_code":
 				CodeBean bean = GsonParse.parseJson(result, CodeBean.class);
 				// The server message replaces the prompt only on code 200.
-				if(bean.getCode()==200){
+				if(bean != null && bean.getCode()==200){
 					message.setText(bean.getMsg());
 				}
 				break;
