@@ -90,7 +90,7 @@ public class Code4ChangePhoneActivity extends BaseActivity implements HttpView{
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                change_phone(code_tr.getText().toString());
+                change_phone(code_tr.getText().toString().trim());
             }
         });
         // The touch listeners return false so the same touch still reaches the click listeners
