@@ -203,6 +203,10 @@ public class CodeActivity  extends BaseActivity implements HttpView {
                 }
                 LogerUtil.e(msg);
                 break;
+            case "log_off":
+                ToastUtils.showToast(this,"账号注销失败");
+                LogerUtil.e(msg);
+                break;
         }
     }
 
