@@ -462,7 +462,7 @@ public class LoginActivity extends BaseActivity implements HttpView {
 
     /**
      * Stores the user id under "user"/"userID", the token and the login flag. When this bean has
-     * no token, tempData's token is used instead.
+     * no token and tempData is set, tempData's token is used instead.
      */
     private void setlogin(WxLoginBean.DataBean dataBean) {
         if ("".equals(dataBean.getRong_cloud_token())) {
@@ -471,7 +471,7 @@ public class LoginActivity extends BaseActivity implements HttpView {
         SharePreferenceUtil.setPrefString(LoginActivity.this, "user", "userID", "" + dataBean.getUser_id());
         MyApplication.getInstance().setToken(dataBean.getAccess_token());
         MyApplication.getInstance().setLogin(true);
-        if (StringCheck.isEmptyString(dataBean.getAccess_token())) {
+        if (StringCheck.isEmptyString(dataBean.getAccess_token()) && tempData != null) {
             MyApplication.getInstance().setToken(tempData.getAccess_token());
         }
     }
