@@ -52,9 +52,7 @@ public class PhoneAuthHelper {
             }
             return;
         }
-        if(auto_log_presenter == null) {
-            auto_log_presenter = new PresenterImpl(new AutoLoginHttpCall(vertoken,token,back), context);
-        }
+        auto_log_presenter = new PresenterImpl(new AutoLoginHttpCall(vertoken,token,back), context);
         auto_log_presenter.auth_get_phone(token);
     }
     public void start2login(Context context,CallBack callBack){
@@ -203,7 +201,7 @@ public class PhoneAuthHelper {
 
         @Override
         public void error(String code, String msg) {
-
+            callBack.error();
         }
     }
 }
