@@ -95,6 +95,7 @@ public class HomeFragment extends BaseFragment implements HttpView, OnRefreshLis
             // Clears dynamic content so the next "home" response does not stack on what is already
             // shown.
             home_activity_root.removeAllViews();
+            lastHomeData = "";
         }
         if (swipeToLoadLayout != null)
             swipeToLoadLayout.setOnRefreshListener(this);
@@ -202,13 +203,13 @@ public class HomeFragment extends BaseFragment implements HttpView, OnRefreshLis
                     break;
                 case 10:
                     if(MyApplication.getInstance().checkNeedLogin(getActivity()))
-                        return;
+                        break;
                     String jumpAppId = data.getJSONObject("data").getString("jump_app_id");
                     MatchIntroIndexActivity.start(getActivity(),jumpAppId);
                     break;
                 case 11:
                     if(MyApplication.getInstance().checkNeedLogin(getActivity()))
-                        return;
+                        break;
                     String id = data.getJSONObject("data").getString("id");
                     DianPingDetialActivity.start(getActivity(),id);
                     break;
