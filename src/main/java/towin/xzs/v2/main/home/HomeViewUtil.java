@@ -167,7 +167,7 @@ public class HomeViewUtil {
             View item = context.getLayoutInflater().inflate(R.layout.head_item, null);
             RoundedImageView itemHead = (RoundedImageView) item.findViewById(R.id.img);
             GlideUtil.displayImage(context,jsonArray.get(i).toString(),itemHead,R.mipmap.icon_img_defult);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(Utils.dip2px(context,headWidth),AutoUtils.getPercentWidthSize(headWidth));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(AutoUtils.getPercentWidthSize(headWidth),AutoUtils.getPercentWidthSize(headWidth));
             params.leftMargin = AutoUtils.getPercentWidthSize(i*margin);
             itemHead.setLayoutParams(params);
             // Each item is inserted at index 0, so the first URL ends up last among the children
