@@ -181,7 +181,7 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView{
                 if (myHourListBean==null){
                     return;
                 }
-                if (myHourListBean.get(position)==null || position>myHourListBean.size()){
+                if (position>=myHourListBean.size() || myHourListBean.get(position)==null){
                     return;
                 }
                 // Slots with disabled == 1 show a toast and are never selected.
@@ -245,6 +245,7 @@ public class SignUpMatchActivity extends BaseActivity implements HttpView{
         // Keeps the earlier date highlighted, or none if datePosi is still -1.
         matchDateGridAdapter.setSelecton(datePosi);
         matchDateGridAdapter.notifyDataSetChanged();
+        matchTimeGridAdapter.notifyDataSetChanged();
         }
 
     private void getData() {
