@@ -211,6 +211,7 @@ public class New2HomeChildFragment extends BaseFragment {
 
             @Override
             public void error(String response, String from) {
+                if(getActivity()==null) return;
                 showLiveTopView(bean,null);
             }
 
