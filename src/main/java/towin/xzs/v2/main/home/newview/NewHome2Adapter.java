@@ -63,8 +63,9 @@ public class NewHome2Adapter extends BaseMultiItemQuickAdapter<HomeBean, NewHome
     private ClickCallBack callBack;
     private Context context;
     /**
-     * Positions (indices into the original list) of rows that pin on scroll; the vertical list is
-     * for rows stacked under the header.
+     * Positions of rows that pin on scroll (row indices in the adapter data for top_float_list,
+     * indices into the original list for the vertical list); the vertical list is for rows
+     * stacked under the header.
      */
     List<Integer> top_float_vertical_list, top_float_list;
     //id-当前添加成功的悬浮的头布局内容ID集合
@@ -120,7 +121,8 @@ public class NewHome2Adapter extends BaseMultiItemQuickAdapter<HomeBean, NewHome
 
     /**
      * Splits the server list into rows for the RecyclerView and floating copies. Returns the rows
-     * to show. Positions stored in the float lists and bottom_map are indices into datas.
+     * to show. Start-top and run-top positions are row indices in the returned list; the other
+     * stored positions and bottom_map keys are indices into datas.
      */
     public List<HomeBean> createFloatInfo(List<HomeBean> datas, RelativeLayout fix_body, LinearLayout top_view, boolean is_refresh) {
         // The first call must pass is_refresh false, because the lists filled below are only
@@ -156,10 +158,10 @@ public class NewHome2Adapter extends BaseMultiItemQuickAdapter<HomeBean, NewHome
                     add2BottomMap(item, i);
                 } else if (isStartTopFloat(item)) {
                     new_datas.add(item);
-                    addStartFloatView2Top(i, top_view);
+                    addStartFloatView2Top(new_datas.size() - 1, top_view);
                 } else if (isTopFloat(item)) {
                     new_datas.add(item);
-                    top_float_list.add(i);
+                    top_float_list.add(new_datas.size() - 1);
                 } else if (isTopAddFloat(item)) {
                     new_datas.add(item);
                     top_float_vertical_list.add(i);
@@ -484,19 +486,19 @@ public class NewHome2Adapter extends BaseMultiItemQuickAdapter<HomeBean, NewHome
             if (item != null) {
                 // Overlap of this row with the pinned header. For example, header 120 px,
                 // padding_top 20 and row top 80 give 120 - (80 - 20) = 60. The header is then
-                // pulled up 60 px while the row pushes into it. A row that is not laid out gives
-                // 0, which resets the margin.
+                // pulled up 60 px while the row pushes into it. A row that is not laid out does
+                // not set the margin.
                 currentOffset = top_view.getMeasuredHeight() - (item.getTop() - padding_top);
 
             }
-            // The margin is rewritten on every pass, so the value for the lowest position, handled
-            // last, is the one that stays.
+            // The first pass resets the margin; later passes only set it for a laid-out row that
+            // overlaps the header.
             RelativeLayout.LayoutParams layout_params = (RelativeLayout.LayoutParams) top_view.getLayoutParams();
-            if (currentOffset >= 0 && currentOffset <= top_view.getMeasuredHeight()) {
+            if (item != null && currentOffset >= 0 && currentOffset <= top_view.getMeasuredHeight()) {
                 int marginTop = -currentOffset;
                 layout_params.topMargin = marginTop;
 
-            } else {
+            } else if (i == top_float_list.size() - 1) {
                 layout_params.topMargin = 0;
             }
             top_view.requestLayout();
@@ -641,9 +643,9 @@ public class NewHome2Adapter extends BaseMultiItemQuickAdapter<HomeBean, NewHome
         if (null == bottom_float_list || bottom_float_list.size() == 0) return;
         for (int i = bottom_float_list.size() - 1; i >= 0; i--) {
             int move_position = bottom_float_list.get(i);
-            // Stored positions are indices into the original list but are compared directly with
-            // layout positions here.
-            if (move_position <= last_item) {
+            // Stored positions are indices into the original list, so they are converted to
+            // layout positions before the comparison.
+            if (toLayoutPosition(move_position) <= last_item) {
                 if (!bottom_added_list.contains(String.valueOf(move_position))) {
                     bottom_added_list.add(String.valueOf(move_position));
                     addFloatView2Bottom(move_position, fix_body);
@@ -663,6 +665,18 @@ public class NewHome2Adapter extends BaseMultiItemQuickAdapter<HomeBean, NewHome
 
         }
 
+    }
+
+    private int toLayoutPosition(int position) {
+        int shift = 0;
+        if (bottom_map != null) {
+            for (Integer key : bottom_map.keySet()) {
+                if (key < position) {
+                    shift++;
+                }
+            }
+        }
+        return position - shift;
     }
 
     /**
@@ -736,13 +750,13 @@ public class NewHome2Adapter extends BaseMultiItemQuickAdapter<HomeBean, NewHome
                 if (StringCheck.isEmptyString(item.getData().getTitle())) {
                     helper.card_title.setVisibility(View.GONE);
                 } else {
-                    helper.card_title.setVisibility(View.GONE);
+                    helper.card_title.setVisibility(View.VISIBLE);
                 }
 
                 if(StringCheck.isEmptyString(item.getData().getDes())){
                     helper.card_des.setVisibility(View.GONE);
                 }else{
-                    helper.card_des.setVisibility(View.GONE);
+                    helper.card_des.setVisibility(View.VISIBLE);
                 }
 
                 helper.card_title.setText(item.getData().getTitle());
@@ -1159,7 +1173,8 @@ public class NewHome2Adapter extends BaseMultiItemQuickAdapter<HomeBean, NewHome
             CheckView2Add.clean_view_parent(view);
             helper.page_selecter.addView(view);
         }
-        helper.viewpage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        helper.viewpage.removeOnPageChangeListener(helper.vp_page_listener);
+        helper.vp_page_listener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -1174,7 +1189,8 @@ public class NewHome2Adapter extends BaseMultiItemQuickAdapter<HomeBean, NewHome
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        helper.viewpage.addOnPageChangeListener(helper.vp_page_listener);
     }
 
     private void setSelecterSelected(Holder helper, int selected) {
@@ -1299,6 +1315,7 @@ public class NewHome2Adapter extends BaseMultiItemQuickAdapter<HomeBean, NewHome
          */
         Handler vp_handler;
         Runnable vp_runnable;
+        ViewPager.OnPageChangeListener vp_page_listener;
         @BindView(R.id.card_play_bg)
         ImageView card_play_bg;
         @BindView(R.id.card_play)
