@@ -233,12 +233,12 @@ public class NewHomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, NewHomeA
                 if (StringCheck.isEmptyString(item.getData().getTitle())) {
                     helper.card_title.setVisibility(View.GONE);
                 } else {
-                    helper.card_title.setVisibility(View.GONE);
+                    helper.card_title.setVisibility(View.VISIBLE);
                 }
                 if (StringCheck.isEmptyString(item.getData().getDes())) {
                     helper.card_des.setVisibility(View.GONE);
                 } else {
-                    helper.card_des.setVisibility(View.GONE);
+                    helper.card_des.setVisibility(View.VISIBLE);
                 }
                 helper.card_title.setText(item.getData().getTitle());
                 helper.card_des.setText(item.getData().getDes());
