@@ -207,6 +207,7 @@ public class NewHomeFragment extends Fragment implements HttpView {
             // A response that parses to null leaves the current tabs and pages unchanged.
             if (data == null) return;
             List<TabBean> list = data.getData();
+            if (list == null) return;
             tabAdapter.setNewData(list);
             setPagerChild(list);
             Handler handler = new Handler();
@@ -327,6 +328,16 @@ public class NewHomeFragment extends Fragment implements HttpView {
         @Override
         public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(fragments.get(position));
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return fragments.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
         }
 
         @Override
