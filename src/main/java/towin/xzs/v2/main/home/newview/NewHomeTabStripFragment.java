@@ -407,7 +407,7 @@ public class NewHomeTabStripFragment extends Fragment{
                 // An empty HOME_MATCH body is ignored, and the current tabs stay.
                 if(StringCheck.isEmptyString(result) )return;
                 TabResultBean model = gson.fromJson(result, TabResultBean.class);
-                if(model==null) return;
+                if(model==null || model.getData()==null) return;
                 List<TabBean> list = model.getData();
                 setPagerChild(list);
             }else if(from==Constants.FROM.HOME_ON_GOING){
