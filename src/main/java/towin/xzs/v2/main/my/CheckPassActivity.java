@@ -256,4 +256,10 @@ public class CheckPassActivity extends BaseActivity implements HttpView {
     public void end(String tag) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }
