@@ -53,7 +53,7 @@ public class HelpActivity extends BaseActivity implements HttpView {
     public void success(String str, String control) {
         HelpBean helpBean = GsonParse.parseJson(str, HelpBean.class);
         // Only code 200 replaces the items. Any other code keeps the previous list.
-        if (helpBean.getCode() == 200) {
+        if (helpBean != null && helpBean.getCode() == 200) {
             dataBeanList.clear();
             dataBeanList.addAll(helpBean.getData());
             helpListAdapter.notifyDataSetChanged();
