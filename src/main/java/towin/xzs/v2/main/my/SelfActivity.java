@@ -683,6 +683,10 @@ public class SelfActivity extends BaseActivity implements HttpView {
         String areaId = data.getStringExtra("area_id");
         String cityName = data.getStringExtra("city");
         update_region_2net(areaId);
+        if (setting_bean == null) {
+            areaText.setText(cityName);
+            return;
+        }
         setting_bean.setRegion_id(areaId);
         setting_bean.setRegion_name(cityName);
         set_info_2_view(setting_bean);
@@ -714,8 +718,10 @@ public class SelfActivity extends BaseActivity implements HttpView {
      * field. The screen does not wait for the server's reply.
      */
     private void update_nickname_2net(String value) {
-        setting_bean.setNickname(value);
-        set_info_2_view(setting_bean);
+        if (setting_bean != null) {
+            setting_bean.setNickname(value);
+            set_info_2_view(setting_bean);
+        }
         presenter.uploadInfo("nickname", value);
     }
 
@@ -824,5 +830,6 @@ public class SelfActivity extends BaseActivity implements HttpView {
         if (sexSelectDialog != null && sexSelectDialog.isShowing()) {
             sexSelectDialog.dismiss();
         }
+        gone_loading();
     }
 }
