@@ -155,8 +155,10 @@ public class CropImageHasRotaActivity extends BaseActivity implements CropImageV
 
     @Override
     public void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
-        // After a load error loadingdone stays false, so rotate and crop remain disabled.
+        // A load error closes the screen with the same message as a missing file.
         if(error!=null) {
+            ToastUtils.showToast(this, "图片数据异常");
+            finish();
             return;
         }
         loadingdone=true;
