@@ -299,7 +299,7 @@ public class MyNewFragment extends BaseFragment {
                 String student_id = data.getData().getStudent_id() + "";
                 String match_id = data.getData().getMatch_id() + "";
                 String stage_id = data.getData().getStage_id() + "";
-                String pull_url = data.getData().getPull_url() + ""; //拉流地址
+                String pull_url = data.getData().getPull_url() == null ? null : data.getData().getPull_url() + ""; //拉流地址
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("studentID", student_id);
                 bundle2.putString("matchID", match_id);
