@@ -170,14 +170,14 @@ public class ImageOnlyActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 102) {
             int stackNum = 0;
-            // Saving goes ahead only when every returned permission was granted. With empty result
-            // arrays the count is 0 == 0, which also leads to saving.
+            // Saving goes ahead only when every returned permission was granted. Empty result
+            // arrays mean the request was interrupted, so nothing is saved.
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     stackNum++;
                 }
             }
-            if (stackNum == permissions.length) {
+            if (permissions.length > 0 && stackNum == permissions.length) {
                 setImage2WriteLocal();
             } else {
                 ToastUtils.showToast(this, "没有权限！");
