@@ -129,9 +129,11 @@ public class ImageUpHelper {
             final String path = paths.get(i);
             LogerUtil.e("path:" + path);
             File file = new File(path);
-            // Missing paths and directories are not uploaded.
+            // Missing paths and directories are not uploaded; they count as failures.
             if (file.exists() && !file.isDirectory()) {
                 up2Oss(path, paths.size(), i);
+            } else if (checkAllUpDone(null, path, paths.size(), false)) {
+                callBack.error(error_vector.size());
             }
         }
     }
@@ -204,7 +206,11 @@ public class ImageUpHelper {
             LogerUtil.e("oss-up-success");
             boolean isLast = checkAllUpDone(final_url, file_path, count, true);
             if (isLast) {
-                callBack.success(getScuessString());
+                if (error_vector.size() > 0) {
+                    callBack.error(error_vector.size());
+                } else {
+                    callBack.success(getScuessString());
+                }
             }
         }
 
