@@ -162,7 +162,10 @@ public class MatchDetailActivity extends BaseActivity implements HttpView {
                     if (!StringCheck.isEmptyString(bg_color)) {
                         // parseColor throws IllegalArgumentException on a non-empty string it
                         // can't read, such as "red1" or "#12".
-                        md_bottom.setBackgroundColor(Color.parseColor(bg_color));
+                        try {
+                            md_bottom.setBackgroundColor(Color.parseColor(bg_color));
+                        } catch (IllegalArgumentException e) {
+                        }
                     }
 
                     if (dataBean.getPhone() == null || dataBean.getPhone().size() == 0) {
