@@ -233,7 +233,7 @@ public class MatchListActivity extends BaseActivity{
                 bundle.putString("studentID", student_id);
                 bundle.putString("matchID", matchID);
                 bundle.putString("stage_id", stageID);
-                if (live_url!=null){
+                if (jump.getData().getPull_url()!=null){
                     bundle.putString("pull_url", live_url);
                 }
 
@@ -502,6 +502,8 @@ public class MatchListActivity extends BaseActivity{
                                 }, 500);
                             }
 
+                        } else if (loadmore) {
+                            page--;
                         }
                         break;
                 }
@@ -509,8 +511,12 @@ public class MatchListActivity extends BaseActivity{
 
             @Override
             public void error(String result, String from) {
-                // Only the flag is reset. The list and page number stay as they were.
+                // The flag is reset and a failed load-more gives its page back, so the list and
+                // page number stay as they were.
                 loading = false;
+                if (loadmore) {
+                    page--;
+                }
             }
 
             @Override
