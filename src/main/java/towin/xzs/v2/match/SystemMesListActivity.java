@@ -115,7 +115,7 @@ public class SystemMesListActivity extends BaseActivity implements HttpView, OnR
                             bundle.putString("studentID", studentID);
                             bundle.putString("matchID", matchID);
                             bundle.putString("stage_id", stage_id);
-                            if (pull_url != null) {
+                            if (bean.getData().getPull_url() != null) {
                                 bundle.putString("pull_url", pull_url);
                             }
                             bundle.putString("match_type", bean.getData().getMatch_type());
