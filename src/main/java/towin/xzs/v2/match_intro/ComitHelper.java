@@ -50,6 +50,8 @@ public class ComitHelper {
                     // need 3 successes.
                     if (list.size() == scuess_number.get())
                         comitList2Net(context, config_bean, student_bean, list, callBack);
+                    else if (list.size() == scuess_number.get() + error_number.get())
+                        callBack.error();
                 }
 
                 @Override
@@ -70,6 +72,7 @@ public class ComitHelper {
         // callbacks.
         comit_number = 0;
         comit_erro = 0;
+        presenter = null;
         for (int i = 0; i < list.size(); i++) {
             comitInfo2Net(context, config_bean, student_bean, list.get(i).getType(), list.get(i).getUrls(), list.get(i).getEdit_info(), list.size(), callBack);
         }
@@ -77,13 +80,16 @@ public class ComitHelper {
 
     private void comitInfo2Net(Context context, ConfigBean config_bean, StudentBean student_bean, String type, String urls, String edit_info, int size, CallBack callBack) {
         if (presenter == null) {
-            // The listener is created once. Its size is taken from the first call, and within one
-            // batch every call passes the same list size.
+            // The listener is created once per batch. Its size is taken from the first call of the
+            // batch, and within one batch every call passes the same list size.
             presenter = new PresenterImpl(new HttpView() {
                 @Override
                 public void success(String data, String from) {
                     if (StringCheck.isEmptyString(data)) {
                         comit_erro++;
+                        if (comit_erro + comit_number == size) {
+                            callBack.comit_error(comit_erro);
+                        }
                     } else {
                         LogerUtil.e("上传提交:" + data);
                         // Responses for other requests are ignored.
