@@ -103,6 +103,7 @@ public class MatcIntroStudentRegionActivity extends BaseActivity {
         area_id_pro = province_id; // the city tab reloads the cities of a preset province too
         city = getIntent().getStringExtra("city");
         city_id = getIntent().getStringExtra("city_id");
+        area_id = !StringCheck.isEmptyString(city_id) ? city_id : province_id;
         presenter = new PresenterImpl(new HttpView() {
             @Override
             public void success(String json, String fromWhere) {
@@ -435,7 +436,7 @@ public class MatcIntroStudentRegionActivity extends BaseActivity {
         intent.putExtra("city_id", city_id);
         intent.putExtra("area", xian);
         // Display text is the three names joined with no separator.
-        intent.putExtra("area_str", province + city + xian);
+        intent.putExtra("area_str", province + (city == null ? "" : city) + (xian == null ? "" : xian));
         setResult(RESULT_OK, intent);
         finish();
     }
