@@ -102,18 +102,21 @@ public class MatchIntroIndexActivity extends BaseActivity {
     }
 
     /**
-     * Unparseable JSON, a code other than 200 or missing data returns without touching the cache
-     * or the view.
+     * Unparseable JSON, a code other than 200 or missing data falls back to the cached config
+     * without touching the cache.
      */
     private void setConfig(String config) {
         ConfigResult configResult = GsonParse.parseJson(config, ConfigResult.class);
         if (null == configResult) {
+            config_error();
             return;
         }
         if (200 != configResult.getCode()) {
+            config_error();
             return;
         }
         if (null == configResult.getData()) {
+            config_error();
             return;
         }
         configBean = configResult.getData();
