@@ -89,8 +89,7 @@ public class MatchIntroStudentSchoolActivity extends BaseActivity {
         area_id = getIntent().getStringExtra("area_id");
         color = getIntent().getStringExtra("color");
 
-        // error and end do nothing, so a failed request leaves the list empty and the screen as
-        // the layout first drew it.
+        // end does nothing. A failed request hides the search bar and shows the empty view.
         presenter = new PresenterImpl(new HttpView() {
             @Override
             public void success(String result, String from) {
@@ -104,8 +103,11 @@ public class MatchIntroStudentSchoolActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String error, String from) {
-
+            public void error(String from, String error) {
+                if (Constants.FROM.APP_AUDITION_SCHOOL.equals(from)) {
+                    psse_search.setVisibility(View.GONE);
+                    empty_body.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
