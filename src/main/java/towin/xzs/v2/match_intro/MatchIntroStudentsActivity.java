@@ -108,8 +108,8 @@ public class MatchIntroStudentsActivity extends BaseActivity {
     }
 
     /**
-     * load_more selects append versus replace in setInfo. Every failure path passes null there, so
-     * an error looks the same as an empty list.
+     * load_more selects append versus replace in setInfo. A request error on a full load leaves the
+     * list as it is; the other failure paths pass null there, so they look the same as an empty list.
      */
     private void getListInfo(boolean load_more) {
         Presenter presenter = new PresenterImpl(new HttpView() {
@@ -134,7 +134,9 @@ public class MatchIntroStudentsActivity extends BaseActivity {
 
             @Override
             public void error(String msg, String from) {
-                setInfo(null, load_more);
+                if (load_more) {
+                    setInfo(null, load_more);
+                }
             }
 
             @Override
