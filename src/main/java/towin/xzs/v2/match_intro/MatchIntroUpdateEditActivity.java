@@ -1046,13 +1046,12 @@ public class MatchIntroUpdateEditActivity extends BaseActivity {
 
         String suffix = file_name_show;
 
-        // The suffix is everything after the first dot, so "a.b.pdf" gives "b.pdf". A name without
+        // The suffix is everything after the last dot, so "a.b.pdf" gives "pdf". A name without
         // a dot uses the whole name.
-        if(file_name_show.indexOf(".")!=-1 && file_name_show.indexOf(".")<file_name_show.length()) suffix = file_name_show.substring(file_name_show.indexOf(".")+1);
+        if(file_name_show.lastIndexOf(".")!=-1 && file_name_show.lastIndexOf(".")<file_name_show.length()) suffix = file_name_show.substring(file_name_show.lastIndexOf(".")+1);
 
-        // The allow list is tested with String.contains, which is a substring match against the
-        // whole list text.
-        if(!StringCheck.isEmptyString(config_bean.getAllow_exte()) && !config_bean.getAllow_exte().contains(suffix)){
+        // The allow list is split into its entries, and the suffix must equal one of them.
+        if(!StringCheck.isEmptyString(config_bean.getAllow_exte()) && !isAllowedSuffix(config_bean.getAllow_exte(), suffix)){
             ToastUtils.showToast(this,"可以上传的文件类型"+config_bean.getAllow_exte());
             return;
         }
@@ -1068,6 +1067,17 @@ public class MatchIntroUpdateEditActivity extends BaseActivity {
         item.setIs_file(true);
         item.setPath(file_name);
 
+        adapter.add2Grid(item,add_position);
+
+        add_position=-1;
+
+    }
+
+    private static boolean isAllowedSuffix(String allow, String suffix) {
+        for (String ext : allow.split("[^A-Za-z0-9]+")) {
+            if (ext.equalsIgnoreCase(suffix)) return true;
+        }
+        return false;
     }
 
     private void showLoading() {
