@@ -113,8 +113,7 @@ public class UpLoadHelper {
         @Override
         public void success(String str, String url) {
             // Only the callback whose increment reaches count reports the joined string.
-            scuess_number.getAndIncrement();
-            if (count == scuess_number.get()) {
+            if (count == scuess_number.incrementAndGet()) {
                 allScuess(callBack);
             }
         }
