@@ -155,10 +155,10 @@ public class MatchIntroAdapter extends BaseMultiItemQuickAdapter<HomeBean, Match
         //返回的数据不含底部悬浮的条目
         List<HomeBean> backDatas = new ArrayList<>();
 
-        // Positions recorded below are indices into homeBeans. Bottom-floating items are left out
-        // of the returned list, so after one is dropped the indices no longer match. Example: with
-        // a bottom item at index 2, the item at index 5 sits at 4 in the result. Bottom checks run
-        // before top checks, so an item flagged both ways is treated as bottom.
+        // Bottom positions recorded below are indices into homeBeans; start-top and top positions
+        // are row indices in the returned list, which leaves bottom-floating items out. Example:
+        // with a bottom item at index 2, the item at index 5 sits at 4 in the result. Bottom
+        // checks run before top checks, so an item flagged both ways is treated as bottom.
         for (int i = 0; i < homeBeans.size(); i++) {
             HomeBean homeBean = homeBeans.get(i);
 
@@ -189,7 +189,7 @@ public class MatchIntroAdapter extends BaseMultiItemQuickAdapter<HomeBean, Match
                 backDatas.add(homeBean);
 
                 // Kept in the list and queued; getStartTop2View puts it into the container.
-                addStartFloatView2Top(i, top_body);
+                addStartFloatView2Top(backDatas.size() - 1, top_body);
                 continue;
             }
 
@@ -198,7 +198,7 @@ public class MatchIntroAdapter extends BaseMultiItemQuickAdapter<HomeBean, Match
                 backDatas.add(homeBean);//先保留数据，然后滑动到顶部的时候，添加悬浮头部
                 // getTopFloatPosition pins a copy once this row reaches the first visible
                 // position.
-                top_float_list.add(i);
+                top_float_list.add(backDatas.size() - 1);
                 continue;
             }
 
@@ -547,6 +547,21 @@ public class MatchIntroAdapter extends BaseMultiItemQuickAdapter<HomeBean, Match
 
         }
 
+    }
+
+    /**
+     * A homeBeans index less the bottom items before it, which the returned list leaves out.
+     */
+    private int toLayoutPosition(int position) {
+        int shift = 0;
+        if (bottom_map != null) {
+            for (Integer key : bottom_map.keySet()) {
+                if (key < position) {
+                    shift++;
+                }
+            }
+        }
+        return position - shift;
     }
 
     /**
@@ -917,7 +932,7 @@ public class MatchIntroAdapter extends BaseMultiItemQuickAdapter<HomeBean, Match
         for (int i = bottom_float_list.size() - 1; i >= 0; i--) {
             int position = bottom_float_list.get(i);
 
-            if (position <= lastPosition) {//已经滑动出来了
+            if (toLayoutPosition(position) <= lastPosition) {//已经滑动出来了
 
                 if (!bottom_added_list.contains(String.valueOf(position))) {
 
@@ -1114,6 +1129,8 @@ public class MatchIntroAdapter extends BaseMultiItemQuickAdapter<HomeBean, Match
         Handler vp_handler;
         //轮播指示器
         List<ImageView> selecter_views;
+        //轮播页面切换监听
+        ViewPager.OnPageChangeListener vp_listener;
 
     }
 
@@ -1143,14 +1160,14 @@ public class MatchIntroAdapter extends BaseMultiItemQuickAdapter<HomeBean, Match
                 if (StringCheck.isEmptyString(homeBean.getData().getTitle())) {
                     holder.card_title.setVisibility(View.GONE);
                 } else {
-                    holder.card_title.setVisibility(View.GONE);
+                    holder.card_title.setVisibility(View.VISIBLE);
 
                 }
 
                 if (StringCheck.isEmptyString(homeBean.getData().getDes())) {
                     holder.card_des.setVisibility(View.GONE);
                 } else {
-                    holder.card_des.setVisibility(View.GONE);
+                    holder.card_des.setVisibility(View.VISIBLE);
 
                 }
 
@@ -1769,7 +1786,10 @@ public class MatchIntroAdapter extends BaseMultiItemQuickAdapter<HomeBean, Match
             holder.page_selecter.addView(layout);
         }
 
-        holder.viewpage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (holder.vp_listener != null) {
+            holder.viewpage.removeOnPageChangeListener(holder.vp_listener);
+        }
+        holder.vp_listener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -1783,7 +1803,8 @@ public class MatchIntroAdapter extends BaseMultiItemQuickAdapter<HomeBean, Match
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        holder.viewpage.addOnPageChangeListener(holder.vp_listener);
 
     }
 
