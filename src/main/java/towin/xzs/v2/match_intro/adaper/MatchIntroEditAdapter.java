@@ -61,9 +61,10 @@ public class MatchIntroEditAdapter extends BaseMultiItemQuickAdapter<EditBean, M
     @Override
     protected void convert(final Holder helper, final EditBean item) {
         // position excludes header rows and indexes getData(). add_position is the raw adapter
-        // position, which add2up hands back and add2Grid later looks up.
+        // position, the kind add2up hands back and add2Grid later looks up.
         int position = helper.getAdapterPosition() - getHeaderLayoutCount();
         final int add_position = helper.getAdapterPosition();
+        helper.bean = item;
         //标题
         helper.miui_title.setText(item.getTitle());
         //内容
@@ -73,6 +74,7 @@ public class MatchIntroEditAdapter extends BaseMultiItemQuickAdapter<EditBean, M
             // One watcher per holder, created on its first bind with that bind's data position.
             helper.textChange = new OnTextChange(position, helper);
         } else {
+            helper.textChange.position = position;
             // The watcher is removed before setText so the text set here does not run
             // afterTextChanged and overwrite the item's edit_info.
             helper.miui_edit.removeTextChangedListener(helper.textChange);
@@ -134,16 +136,16 @@ public class MatchIntroEditAdapter extends BaseMultiItemQuickAdapter<EditBean, M
             if (item.getList() != null) {
                 list = item.getList();
             }
-            // These callbacks keep the item and add_position from the bind that created them.
+            // These callbacks read the holder's current item and adapter position.
             helper.adapter = new SelectAdapter(list, mContext, getUpMax(), new SelectAdapter.AddCallBack() {
                 @Override
                 public void add() {
-                    callBack.add2up(add_position);
+                    callBack.add2up(helper.getAdapterPosition());
                 }
 
                 @Override
                 public void change(List<UpItemBean> list) {
-                    item.setList(list);
+                    helper.bean.setList(list);
                 }
 
                 @Override
@@ -186,7 +188,7 @@ public class MatchIntroEditAdapter extends BaseMultiItemQuickAdapter<EditBean, M
         if (position < 0) {
             return null;
         }
-        Holder helper = (Holder) recyclerView.findViewHolderForAdapterPosition(position);
+        Holder helper = (Holder) recyclerView.findViewHolderForAdapterPosition(position + getHeaderLayoutCount());
         if (helper == null) {
             return null;
         }
@@ -328,6 +330,7 @@ public class MatchIntroEditAdapter extends BaseMultiItemQuickAdapter<EditBean, M
         RelativeLayout mtc_body;
         SelectAdapter adapter;
         OnTextChange textChange;
+        EditBean bean;
     }
 
     public interface CallBack {
