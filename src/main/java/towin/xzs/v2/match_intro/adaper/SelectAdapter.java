@@ -193,6 +193,10 @@ public class SelectAdapter extends BaseAdapter {
                 holder.misi_file_text.setText("");
                 holder.misi_file.setVisibility(View.GONE);
             }
+        } else {
+            holder.i4cci_img.setImageResource(R.drawable.transeparent);
+            holder.misi_file_text.setText("");
+            holder.misi_file.setVisibility(View.GONE);
         }
         // Clicks on the add slot do nothing through view(), since item is null there.
         final UpItemBean finalBean = item;
