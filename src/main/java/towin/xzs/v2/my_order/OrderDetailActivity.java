@@ -143,6 +143,9 @@ public class OrderDetailActivity extends BaseActivity {
                         return;
                     }
                     OrderDetialResult result = GsonParse.parseJson(json, OrderDetialResult.class);
+                    if (result == null) {
+                        return;
+                    }
                     // The page is filled only when code is 200 and data is present. Otherwise the
                     // server's msg is shown, or the fixed fallback text if msg is empty.
                     if (result.getData() != null && result.getCode() == 200) {
