@@ -12,7 +12,6 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
@@ -110,16 +109,18 @@ public class Helper {
             }
             out = new FileOutputStream(file);
             // JPEG at quality 70. Any alpha in the bitmap is lost.
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out)) {
+            boolean saved;
+            try {
+                saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
                 out.flush();
+            } finally {
                 out.close();
+            }
+            if (saved) {
                 //关闭释放bitmap
                 if (bitmap != null) {
                     bitmap.isRecycled();
                 }
-            } else {
-                MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), name,
-                        null);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
