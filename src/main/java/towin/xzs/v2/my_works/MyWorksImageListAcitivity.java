@@ -392,7 +392,7 @@ public class MyWorksImageListAcitivity extends BaseActivity {
                     grantedCount++;
                 }
             }
-            if (grantedCount == permissions.length) {
+            if (permissions.length > 0 && grantedCount == permissions.length) {
                 setImage2WriteLocal();
             } else {
                 ToastUtils.showToast(this, "没有权限！");
