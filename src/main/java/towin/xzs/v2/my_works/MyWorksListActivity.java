@@ -127,7 +127,7 @@ public class MyWorksListActivity extends BaseActivity {
     private void seyFrameAd(String s) {
         if (!StringCheck.isEmptyString(s)) {
             AdResultBean adResultBean = GsonParse.parseJson(s, AdResultBean.class);
-            if (200 == adResultBean.getCode() && !StringCheck.isEmptyString(adResultBean.getData())) {
+            if (adResultBean != null && 200 == adResultBean.getCode() && !StringCheck.isEmptyString(adResultBean.getData())) {
                 View headHrade = getLayoutInflater().inflate(R.layout.item_4add_frame, null, false);
                 ImageView frame_ad_img = headHrade.findViewById(R.id.frame_ad_img);
                 Glide.with(this).load(adResultBean.getData()).into(frame_ad_img);
@@ -188,13 +188,15 @@ public class MyWorksListActivity extends BaseActivity {
     }
 
     /**
-     * A null list counts as empty. empty_body is only ever hidden here, never shown again.
+     * A null list counts as empty. empty_body is shown only when the list is empty.
      */
     private void setInfo2List(List<SubjectBean> info) {
         if (info == null) info = new ArrayList<>();
         adapter.setNewData(info);
         if (info.size() != 0) {
             empty_body.setVisibility(View.GONE);
+        } else {
+            empty_body.setVisibility(View.VISIBLE);
         }
     }
 
