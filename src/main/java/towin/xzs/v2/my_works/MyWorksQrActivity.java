@@ -114,12 +114,12 @@ public class MyWorksQrActivity extends BaseActivity {
         shareUtil = new ShareUtil(this);
     }
     /**
-     * Returns false when there is no bean or no share URL, and the caller then shows a toast
+     * Returns false when there is no bean, no share extra or no share URL, and the caller then shows a toast
      * instead of sharing. On success it fills the fields that getAccessToken reads when the
      * broadcast arrives.
      */
     private boolean initShareInfo() {
-        if (bean == null) {
+        if (bean == null || share == null) {
             return false;
         }
         if (StringCheck.isEmptyString(bean.getShare_url())) {
