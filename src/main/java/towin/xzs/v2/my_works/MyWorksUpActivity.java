@@ -249,7 +249,7 @@ public class MyWorksUpActivity extends BaseActivity {
     private void set_hot_tag2_view(String data) {
         if (StringCheck.isEmptyString(data)) return;
         HotTagResult hotTagResult = GsonParse.parseJson(data, HotTagResult.class);
-        if (hotTagResult.getCode() != 200) return;
+        if (hotTagResult == null || hotTagResult.getCode() != 200) return;
         hot_tag_list = hotTagResult.getData();
         if (hot_tag_list == null || hot_tag_list.size() == 0) return;
         set_hot_2_view(hot_tag_list, HOT_TAG_SHOW_NUMBER, false, true);
@@ -353,6 +353,7 @@ public class MyWorksUpActivity extends BaseActivity {
                     if (check_is_max_tag_number()) return true;
                     if (select_tag_list == null) select_tag_list = new ArrayList<>();
                     String string = mwu_tag_edit.getText().toString().trim();
+                    if (string.length() == 0) return true;
                     if (select_tag_list.contains(string)) {
 //                        是否已经存在
                         ToastUtils.showToast(MyWorksUpActivity.this, "标签已存在");
@@ -691,8 +692,7 @@ public class MyWorksUpActivity extends BaseActivity {
         public void success(String objectKey, String url) {
             // The counter is an AtomicInteger, so the increment and the count are read without a
             // lost update.
-            scuess_number.incrementAndGet();
-            if (count == scuess_number.get()) {
+            if (count == scuess_number.incrementAndGet()) {
                 comit2net();
             }
         }
@@ -886,12 +886,11 @@ public class MyWorksUpActivity extends BaseActivity {
         }
 
         /**
-         * Removes the placeholder from the live list, so the returned list holds image paths only.
+         * Returns a copy without the placeholder, so the returned list holds image paths only.
          */
         public List<String> getList() {
             if (list == null) list = new ArrayList<>();
-            list.remove("1");
-            return list;
+            return getFileList();
         }
 
         /**
