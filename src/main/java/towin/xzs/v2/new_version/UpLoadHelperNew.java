@@ -96,9 +96,9 @@ public class UpLoadHelperNew {
         public void success(String key, String checkCode) {
             // Completion fires only when the counter equals count exactly. A failure calls error
             // but does not touch the counter.
-            scuess_number.getAndIncrement();
+            int done = scuess_number.incrementAndGet();
             //全部上传完成
-            if (count == scuess_number.get()) {
+            if (count == done) {
                 allScuess(callBack);
             }
         }
