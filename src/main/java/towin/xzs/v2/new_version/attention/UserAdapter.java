@@ -110,8 +110,10 @@ public class UserAdapter extends BaseMultiItemQuickAdapter<AttentionBean, UserAd
     }
 
     public void show_img(Context context, String img_url, ImageView imageView) {
-        // An empty url returns without touching the view, so no placeholder is set.
+        // An empty url cancels any pending load and shows the default image.
         if (StringCheck.isEmptyString(img_url)) {
+            Glide.with(context).clear(imageView);
+            imageView.setImageResource(R.mipmap.icon_img_defult);
             return;
         }
         // The image is centre-cropped, then given 5 dp corners. The memory cache is skipped and
