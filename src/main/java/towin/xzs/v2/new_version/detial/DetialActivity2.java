@@ -221,6 +221,7 @@ public class DetialActivity2 extends BaseFragmentActivity {
         if (is_on) {
             // The first page change comes 5 seconds after the header loads. Each onResume reloads
             // the header and restarts the loop, and onPause stops it.
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, 5 * 1000);
         }
     }
@@ -629,7 +630,7 @@ public class DetialActivity2 extends BaseFragmentActivity {
 
 
         // Only one comment request runs at a time. A call made while one is in flight is dropped,
-        // refreshes included. set_list_info clears the flag on both success and error.
+        // refreshes included. The flag is cleared on both success and error.
         if (loading) return;
         loading = true;
         // Load-more advances page before the request; a refresh goes back to page 1.
@@ -651,6 +652,13 @@ public class DetialActivity2 extends BaseFragmentActivity {
             @Override
             public void error(String from, String json) {
                 if (Constants.FROM.WORKS_COMMENT_LIST.equals(from)) {
+                    // A failed load-more steps the page back and shows the retry row.
+                    if (loadMore) {
+                        loading = false;
+                        page--;
+                        adapter.loadMoreFail();
+                        return;
+                    }
                     set_list_info(null, loadMore);
                 }
             }
