@@ -437,7 +437,13 @@ public class DetialEditFragment extends Fragment {
 
             @Override
             public void error() {
-
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        dismissLoading();
+                        ToastUtils.showToast(getContext(), "请求出错了，请重试");
+                    }
+                });
             }
         });
     }
