@@ -220,9 +220,17 @@ public class DetialMoreCommentFragment extends Fragment {
             @Override
             public void error(String from, String backinfo) {
                 if (Constants.FROM.WORKS_COMMENT_LIST.equals(from)) {
-                    // Errors take the same path with null, so the spinner and the loading flag are
-                    // reset either way.
-                    set_list_info(null, load_more, holder);
+                    // A failed load-more steps the page back and lets the user retry. Other errors
+                    // take the same path as success with null. Both reset the spinner and the
+                    // loading flag.
+                    if (load_more) {
+                        holder.loading.setVisibility(View.GONE);
+                        loading = false;
+                        page--;
+                        adapter.loadMoreFail();
+                    } else {
+                        set_list_info(null, load_more, holder);
+                    }
                 }
             }
 
