@@ -42,9 +42,12 @@ public class ImgViewpagerAdapter extends RecyclerView.Adapter<ImgViewpagerAdapte
 
     //展示图片
     public void show_img(Context context, String url, ImageView imageView) {
-        // An empty URL returns without loading anything into the view.
-        if (StringCheck.isEmptyString(url))
+        // An empty URL clears the view and shows the fallback image.
+        if (StringCheck.isEmptyString(url)) {
+            Glide.with(context).clear(imageView);
+            imageView.setImageResource(R.drawable.transeparent);
             return;
+        }
         RequestOptions options = new RequestOptions()
                 .error(R.drawable.transeparent)//加载错误之后的错误图
                 .placeholder(R.drawable.transeparent)//加载中的图
@@ -72,7 +75,7 @@ public class ImgViewpagerAdapter extends RecyclerView.Adapter<ImgViewpagerAdapte
         holder.in4vb_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callBack.onclick(data, position);
+                callBack.onclick(data, position % data.size());
             }
         });
     }
