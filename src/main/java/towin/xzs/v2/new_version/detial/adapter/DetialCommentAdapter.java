@@ -266,9 +266,10 @@ public class DetialCommentAdapter extends BaseMultiItemQuickAdapter<CommentBean,
      * @param iv
      */
     public void show_img(Context context, String path, ImageView iv) {
-        // An empty path returns before Glide runs, so the ImageView keeps whatever it showed
-        // before.
+        // An empty path cancels any earlier load and shows the default image before Glide runs.
         if (StringCheck.isEmptyString(path)) {
+            Glide.with(context).clear(iv);
+            iv.setImageResource(R.mipmap.icon_img_defult);
             return;
         }
         RequestOptions options = new RequestOptions();
