@@ -132,7 +132,9 @@ public class NewEditActivity extends BaseFragmentActivity {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // 请求关闭软键盘
                     SoftInputMethodUtil.hideSoftInput(NewEditActivity.this, ane_edit.getWindowToken());
-                    on_back();
+                    if (ane_comit.isEnabled()) {
+                        on_back();
+                    }
                 }
                 // Returning false lets the default Done handling still run after ours.
                 return false;
@@ -161,8 +163,8 @@ public class NewEditActivity extends BaseFragmentActivity {
     }
 
     private void on_back() {
-        // Done on the keyboard also reaches here even while submit is disabled, so the returned
-        // string can be empty.
+        // Done on the keyboard reaches here only while submit is enabled, so the returned
+        // string is not empty.
         String string = ane_edit.getText().toString().trim();
 
         Intent intent = new Intent();
