@@ -246,9 +246,9 @@ public class NewMainChildListFragment extends Fragment {
         } else {
             page++;
         }
-        // A new presenter is created per request. Only WORKS_LIST replies are handled. An error
-        // goes through the same path with null JSON, so loading is cleared and the page is treated
-        // as empty.
+        // A new presenter is created per request. Only WORKS_LIST replies are handled. A failed
+        // load-more steps the page back and shows the retry row; another error goes through the
+        // same path with null JSON, so loading is cleared and the page is treated as empty.
         presenter = new PresenterImpl(new HttpView() {
             @Override
             public void success(String result, String from) {
@@ -260,6 +260,12 @@ public class NewMainChildListFragment extends Fragment {
             @Override
             public void error(String from, String error) {
                 if (from.equals(Constants.FROM.WORKS_LIST)) {
+                    if (more) {
+                        loading = false;
+                        page--;
+                        holder.adapter.loadMoreFail();
+                        return;
+                    }
                     setinfo2list(holder, null, more, filsh);
                 }
             }
@@ -600,6 +606,7 @@ public class NewMainChildListFragment extends Fragment {
                 if (item.getImages() == null || item.getImages().size() == 0) {
                     helper.inhi_img.setVisibility(View.GONE);
                 } else {
+                    helper.inhi_img.setVisibility(View.VISIBLE);
                     show_round_img(item.getImages().get(0), helper.inhi_img);
                     // The width is known only after layout. The listener removes itself so the
                     // height is set once. Example: width 300 px with scale 1.5 gives 450 px.
@@ -923,11 +930,13 @@ public class NewMainChildListFragment extends Fragment {
 
 
     /**
-     * An empty URL leaves the view untouched. Otherwise the image gets 8 dp corners, a transparent
-     * placeholder, and source bytes cached on disk.
+     * An empty URL clears the view to the transparent drawable. Otherwise the image gets 8 dp
+     * corners, a transparent placeholder, and source bytes cached on disk.
      */
     public void show_round_img(String url, ImageView img) {
         if (StringCheck.isEmptyString(url)) {
+            Glide.with(this).clear(img);
+            img.setImageResource(R.drawable.transeparent);
             return;
         }
         RequestOptions options = new RequestOptions()
@@ -941,8 +950,7 @@ public class NewMainChildListFragment extends Fragment {
     }
 
     /**
-     * setDefaultRequestOptions changes the defaults of this fragment's RequestManager, so later
-     * Glide.with(this) loads in this fragment also pick them up. frame(0L) takes the first frame.
+     * frame(0L) takes the first frame.
      */
     public void show_video_img(String url, ImageView img) {
         if (StringCheck.isEmptyString(url)) {
@@ -956,8 +964,8 @@ public class NewMainChildListFragment extends Fragment {
 
 
         Glide.with(this)
-                .setDefaultRequestOptions(options)
                 .load(url)
+                .apply(options)
                 .into(img);
     }
 
@@ -1187,7 +1195,7 @@ public class NewMainChildListFragment extends Fragment {
         //找到显示出来的视频
         boolean has_video = false;
         int play_postion = -1;
-        int screen_center_min = 0;
+        int screen_center_min = Integer.MAX_VALUE;
         int screen_height = ScreenUtils.getScreenHeight(getContext());
 
         for (int i = firstItem; i <= lastItem; i++) {
@@ -1204,12 +1212,8 @@ public class NewMainChildListFragment extends Fragment {
                     int[] locationView = new int[2];
                     view.getLocationOnScreen(locationView);
                     int cha = Math.abs(screen_height / 2 - locationView[1]);
-                    // A distance of 0 doubles as "nothing recorded yet", so the first fully
-                    // visible video's distance is only stored here and never selects it on its
-                    // own.
-                    if (screen_center_min == 0) {
-                        screen_center_min = cha;
-                    }
+                    // The minimum starts at Integer.MAX_VALUE, so the first fully visible video
+                    // replaces any partly hidden one and later ones win only when nearer the centre.
                     if (cha < screen_center_min) {
                         play_postion = i;
                         screen_center_min = cha;
