@@ -216,8 +216,8 @@ public class PraiseListFragment extends Fragment {
     }
 
     /**
-     * loading is cleared only in setinfo2list. Every request must therefore end in success or
-     * error before another load can start.
+     * loading is cleared when the request ends in success or error. Every request must therefore
+     * end before another load can start.
      */
     private void load_info(boolean more, boolean flush){
         if (loading)return;
@@ -238,8 +238,14 @@ public class PraiseListFragment extends Fragment {
             @Override
             public void error(String from, String error) {
                 if (from.equals(Constants.FROM.WORKS_MY_PRAISE)){
-                    // A failed request is handled like an empty response, so the spinner stops and
-                    // paging ends.
+                    // A failed load-more steps the page back and shows the retry row. Another
+                    // failed request is handled like an empty response, so the spinner stops.
+                    if (more){
+                        loading = false;
+                        page--;
+                        holder.adapter.loadMoreFail();
+                        return;
+                    }
                     setinfo2list(holder,null, more, flush);
                 }
             }
@@ -389,9 +395,13 @@ public class PraiseListFragment extends Fragment {
     boolean first_played = false;
 
     public void show_round_img(String url, ImageView image){
-        // With an empty url Glide is not called, so a recycled ImageView keeps its previous
-        // picture.
-        if (StringCheck.isEmptyString(url))return;
+        // With an empty url any earlier load is cleared, so a recycled ImageView does not keep its
+        // previous picture.
+        if (StringCheck.isEmptyString(url)){
+            Glide.with(this).clear(image);
+            image.setImageDrawable(null);
+            return;
+        }
         RequestOptions mRequestOptions = new RequestOptions()
                 //圆角大小
                 .transform(new RoundedCorners(ScreenUtils.dip2px(getContext(),RADIUS)))
@@ -416,10 +426,10 @@ public class PraiseListFragment extends Fragment {
     public void show_video_img(String url, ItemAdapter.Holder holder, HomeItemBean item, Runnable runnable){
         if (StringCheck.isEmptyString(url))return;
         Glide.with(this)
-                .setDefaultRequestOptions(new RequestOptions()
+                .asBitmap()
+                .apply(new RequestOptions()
                         .transform(new RoundedCorners(ScreenUtils.dip2px(getContext(),RADIUS)))
                         .frame(0))
-                .asBitmap()
                 .load(url)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -430,6 +440,9 @@ public class PraiseListFragment extends Fragment {
                         // and a measured width of 300px then gives real_height 533.
                         float f = resource.getHeight() * 1f / resource.getWidth();
                         item.setScale(f);
+                        List<HomeItemBean> data = PraiseListFragment.this.holder.adapter.getData();
+                        int pos = holder.getAbsoluteAdapterPosition();
+                        if (pos < 0 || pos >= data.size() || data.get(pos) != item) return;
                         // If inhi_video has not been measured yet, this is 0. The rebind triggered
                         // by runnable takes the path that waits for a non-zero width.
                         int real_height = (int) (holder.inhi_video.getMeasuredWidth() * (item.getScale()));
@@ -609,9 +622,10 @@ public class PraiseListFragment extends Fragment {
                 holder.itemView.getLocationOnScreen(count1);
                 int top = count1[1];
                 int current = Math.abs(count/2 - top);
-                // 0 doubles as "nothing recorded yet", so the first fully visible video only sets
-                // the reference distance.
+                // 0 doubles as "nothing recorded yet", so the first fully visible video sets the
+                // reference distance and becomes the current choice.
                 if (target == 0){
+                    end = i;
                     target = current;
                 }
                 if (current < target){
@@ -866,6 +880,7 @@ public class PraiseListFragment extends Fragment {
                 // times item scale, for example 300px x 1.5 = 450px, and the listener removes
                 // itself.
                 if (item.getImages() != null && item.getImages().size() != 0){
+                    helper.inhi_img.setVisibility(View.VISIBLE);
                     show_round_img(item.getImages().get(0),helper.inhi_img);
                     helper.convertView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
