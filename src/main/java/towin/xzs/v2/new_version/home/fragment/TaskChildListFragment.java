@@ -259,7 +259,8 @@ public class TaskChildListFragment extends Fragment {
         else
             page++;
         // A new presenter is made per request. Replies are handled only when tagged WORKS_LIST,
-        // and both success and error reach setinfo2list, which clears loading.
+        // and both success and error (except a failed load-more) reach setinfo2list, which clears
+        // loading.
         presenter = new PresenterImpl(new HttpView() {
             @Override
             public void success(String code, String context) {
@@ -271,6 +272,13 @@ public class TaskChildListFragment extends Fragment {
             @Override
             public void error(String context, String error) {
                 if (context.equals(Constants.FROM.WORKS_LIST)) {
+                    // A failed load-more steps the page back and shows the retry row.
+                    if (more) {
+                        loading = false;
+                        page--;
+                        holder.adapter.loadMoreFail();
+                        return;
+                    }
                     setinfo2list(holder, null, more, flush);
                 }
             }
@@ -564,6 +572,7 @@ public class TaskChildListFragment extends Fragment {
                 if (item.getImages() == null || item.getImages().size() == 0) {
                     helper.inhi_img.setVisibility(View.GONE);
                 } else {
+                    helper.inhi_img.setVisibility(View.VISIBLE);
                     show_round_img(item.getImages().get(0), helper.inhi_img);
                     // The measured width is known only after layout, so the height is set then,
                     // and the listener removes itself so it runs once. For example, width 300 at
@@ -819,42 +828,42 @@ public class TaskChildListFragment extends Fragment {
          * these ids; missing ones stay null.
          */
         public class Holder extends BaseViewHolder {
-            @BindView(R.id.inhi_body)
+            @Nullable @BindView(R.id.inhi_body)
             LinearLayout inhi_body;
-            @BindView(R.id.inhi_img)
+            @Nullable @BindView(R.id.inhi_img)
             ImageView inhi_img;
-            @BindView(R.id.inhi_video)
+            @Nullable @BindView(R.id.inhi_video)
             FrameLayout inhi_video;
-            @BindView(R.id.inhi_video_click)
+            @Nullable @BindView(R.id.inhi_video_click)
             View inhi_video_click;
-            @BindView(R.id.inhi_video_img)
+            @Nullable @BindView(R.id.inhi_video_img)
             ImageView inhi_video_img;
-            @BindView(R.id.inhi_video_play)
+            @Nullable @BindView(R.id.inhi_video_play)
             ImageView inhi_video_play;
-            @BindView(R.id.inhi_video_view)
+            @Nullable @BindView(R.id.inhi_video_view)
             SuperPlayerViewV3 inhi_video_view;
-            @BindView(R.id.inhi_hot)
+            @Nullable @BindView(R.id.inhi_hot)
             ImageView inhi_hot;
-            @BindView(R.id.inhi_time)
+            @Nullable @BindView(R.id.inhi_time)
             TextView inhi_time;
 
-            @BindView(R.id.inhi_text)
+            @Nullable @BindView(R.id.inhi_text)
             TextView inhi_text;
-            @BindView(R.id.inhi_zan_bd)
+            @Nullable @BindView(R.id.inhi_zan_bd)
             LinearLayout inhi_zan_bd;
-            @BindView(R.id.inhi_number)
+            @Nullable @BindView(R.id.inhi_number)
             TextView inhi_number;
-            @BindView(R.id.inhi_zan)
+            @Nullable @BindView(R.id.inhi_zan)
             ImageView inhi_zan;
-            @BindView(R.id.inhi_header)
+            @Nullable @BindView(R.id.inhi_header)
             CircleImageView inhi_header;
-            @BindView(R.id.inhi_name)
+            @Nullable @BindView(R.id.inhi_name)
             TextView inhi_name;
-            @BindView(R.id.inhi_bottom_bd)
+            @Nullable @BindView(R.id.inhi_bottom_bd)
             RelativeLayout inhi_bottom_bd;
-            @BindView(R.id.inhi_more_user)
+            @Nullable @BindView(R.id.inhi_more_user)
             RelativeLayout inhi_more_user;
-            @BindView(R.id.inhi_list)
+            @Nullable @BindView(R.id.inhi_list)
             RecyclerView inhi_list;
 
             public Holder(View view) {
@@ -902,12 +911,15 @@ public class TaskChildListFragment extends Fragment {
     }
 
     /**
-     * An empty URL leaves whatever the view showed before. Loading is transparent until done, the
-     * memory cache is skipped, and the disk cache keeps the source data.
+     * An empty URL clears the view to the transparent drawable. Loading is transparent until done,
+     * the memory cache is skipped, and the disk cache keeps the source data.
      */
     public void show_round_img(String url, ImageView target) {
-        if (StringCheck.isEmptyString(url))
+        if (StringCheck.isEmptyString(url)) {
+            Glide.with(this).clear(target);
+            target.setImageResource(R.drawable.transeparent);
             return;
+        }
         RequestOptions options = new RequestOptions()
                 .transform(new RoundedCorners(ScreenUtils.dip2px(getContext(), RADIUS)))
                 .error(R.drawable.transeparent)
@@ -925,12 +937,12 @@ public class TaskChildListFragment extends Fragment {
             return;
         // frame(0) takes the first frame when the URL points to a video.
         Glide.with(this)
-                .setDefaultRequestOptions(new RequestOptions()
+                .load(url)
+                .apply(new RequestOptions()
                         .transform(new RoundedCorners(ScreenUtils.dip2px(getContext(), RADIUS)))
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .frame(0))
-                .load(url)
                 .into(target);
     }
 
@@ -1064,7 +1076,7 @@ public class TaskChildListFragment extends Fragment {
         int total_height = ScreenUtils.getScreenHeight(getContext());
         int play_position = -1;//第一个视频，之后换成最居中的完全显示的视频
         //与屏幕中心的最小距离
-        int min_distance = 0;
+        int min_distance = -1;
         for (int i = start; i <= end; i++) {
             if (adapter.getData().get(i).isVideo()) {
                 if (play_position == -1) {
@@ -1081,9 +1093,7 @@ public class TaskChildListFragment extends Fragment {
                 int[] loc = new int[2];
                 holder.itemView.getLocationOnScreen(loc);
                 int distance = Math.abs((total_height / 2) - loc[1]);
-                if (min_distance == 0)
-                    min_distance = distance;
-                if (distance < min_distance) {
+                if (min_distance == -1 || distance < min_distance) {
                     play_position = i;
                     min_distance = distance;
                 }
