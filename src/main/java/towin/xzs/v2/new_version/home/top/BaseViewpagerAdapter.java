@@ -60,12 +60,14 @@ public class BaseViewpagerAdapter extends BaseMultiItemQuickAdapter<HomeTopMedia
     }
 
     /**
-     * An empty url returns without touching the view. A transparent drawable is used for error,
-     * placeholder and null model, the memory cache is skipped and only the source data is cached
-     * on disk.
+     * An empty url clears the view to the transparent drawable and returns. A transparent drawable
+     * is used for error, placeholder and null model, the memory cache is skipped and only the
+     * source data is cached on disk.
      */
     public void show_round_img(Context context, String url, ImageView imageView) {
         if (StringCheck.isEmptyString(url)) {
+            Glide.with(context).clear(imageView);
+            imageView.setImageResource(R.drawable.transeparent);
             return;
         }
         RequestOptions options = new RequestOptions()
@@ -79,16 +81,17 @@ public class BaseViewpagerAdapter extends BaseMultiItemQuickAdapter<HomeTopMedia
 
     public void show_video_img(Context context, String url, ImageView imageView) {
         if (StringCheck.isEmptyString(url)) {
+            Glide.with(context).clear(imageView);
+            imageView.setImageResource(R.drawable.transeparent);
             return;
         }
-        // frame(0) asks for the frame at 0 microseconds, i.e. the first frame, as the cover. These
-        // options become the defaults of the request manager for this context, not just options
-        // for this one load.
+        // frame(0) asks for the frame at 0 microseconds, i.e. the first frame, as the cover.
         Glide.with(context)
-                .setDefaultRequestOptions(new RequestOptions()
+                .load(url)
+                .apply(new RequestOptions()
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
-                        .frame(0)).load(url)
+                        .frame(0))
                 .into(imageView);
     }
 
