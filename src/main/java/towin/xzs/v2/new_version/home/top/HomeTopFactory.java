@@ -116,6 +116,7 @@ public class HomeTopFactory {
             return;
         }
         is_started = true;
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, LOOP_TIME);
     }
 
