@@ -55,11 +55,13 @@ public class Style1Adapter  extends BaseMultiItemQuickAdapter<HomeTopMediaBean, 
     }
 
     /**
-     * Rounds all four image corners by radius pixels. An empty url leaves the view unchanged. Only
-     * the source data is disk cached, and the memory cache is skipped.
+     * Rounds all four image corners by radius pixels. An empty url clears the view to the
+     * transparent drawable. Only the source data is disk cached, and the memory cache is skipped.
      */
     public void show_round_img(Context mContext, String url, ImageView show_img) {
         if (StringCheck.isEmptyString(url)) {
+            Glide.with(mContext).clear(show_img);
+            show_img.setImageResource(R.drawable.transeparent);
             return;
         }
 
@@ -94,9 +96,10 @@ public class Style1Adapter  extends BaseMultiItemQuickAdapter<HomeTopMediaBean, 
         int position = helper.getAbsoluteAdapterPosition();
 
         // The first card shows the left spacer and the last card shows the right one. With a
-        // single item only the first branch runs, so the right spacer keeps its layout visibility.
+        // single item the first card is also the last, so it shows both spacers.
         if(position==0) {
             helper.in4t_style_1_left.setVisibility(View.VISIBLE);
+            helper.in4t_style_1_right.setVisibility(position == getData().size()-1 ? View.VISIBLE : View.GONE);
         }
         else{
             helper.in4t_style_1_left.setVisibility(View.GONE);
