@@ -55,10 +55,12 @@ public class Style2Adapter extends BaseMultiItemQuickAdapter<HomeTopMediaBean, S
 
     /**
      * Center-crops without rounding the bitmap, since corners come from the container background.
-     * An empty url leaves the view as is.
+     * An empty url clears the view to the transparent drawable.
      */
     public void show_img(Context mContext, String url, ImageView show_img) {
         if (StringCheck.isEmptyString(url)) {
+            Glide.with(mContext).clear(show_img);
+            show_img.setImageResource(R.drawable.transeparent);
             return;
         }
 
@@ -90,9 +92,10 @@ public class Style2Adapter extends BaseMultiItemQuickAdapter<HomeTopMediaBean, S
         int position = helper.getAbsoluteAdapterPosition();
 
         // The first card shows the left spacer and the last card shows the right one. With one
-        // item only the first branch runs, so the right spacer keeps its layout visibility.
+        // item that card shows both spacers.
         if(position==0) {
             helper.in4t_style_2_left.setVisibility(View.VISIBLE);
+            helper.in4t_style_2_right.setVisibility(position == getData().size()-1 ? View.VISIBLE : View.GONE);
         }
         else{
             helper.in4t_style_2_left.setVisibility(View.GONE);
