@@ -84,11 +84,12 @@ public class Style5Adapter extends BaseMultiItemQuickAdapter<HomeTopMediaBean, S
 
 
     /**
-     * Loads url centre-cropped and then rounded by radius. An empty url returns before Glide is
-     * called, so the view keeps whatever drawable it already has.
+     * Loads url centre-cropped and then rounded by radius. An empty url clears any pending or
+     * previous load, so the view is left without an image.
      */
     public void show_img_radius(Context mContext, String url, ImageView imageView) {
         if (StringCheck.isEmptyString(url)) {
+            Glide.with(mContext).clear(imageView);
             return;
         }
         // A transparent drawable stands in while loading, on error and for a null model. The
@@ -116,11 +117,11 @@ public class Style5Adapter extends BaseMultiItemQuickAdapter<HomeTopMediaBean, S
             helper.in4t_style_5_left.setVisibility(View.VISIBLE);
         } else {
             helper.in4t_style_5_left.setVisibility(View.GONE);
-            if (id == (getData().size() - 1)) {
-                helper.in4t_style_5_right.setVisibility(View.VISIBLE);
-            } else {
-                helper.in4t_style_5_right.setVisibility(View.GONE);
-            }
+        }
+        if (id == (getData().size() - 1)) {
+            helper.in4t_style_5_right.setVisibility(View.VISIBLE);
+        } else {
+            helper.in4t_style_5_right.setVisibility(View.GONE);
         }
 
 
