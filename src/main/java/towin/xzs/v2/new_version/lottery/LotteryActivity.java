@@ -246,14 +246,14 @@ public class LotteryActivity extends BaseFragmentActivity {
             lottery_dialog.dismiss();
         }
         // The "again" flag uses surplus_times after onAnimationEnd has already decremented it.
-        lottery_dialog = new LotteryDialog(this, resut_bean, infoBean.getSurplus_times() > 1, new LotteryDialog.CallBack() {
+        lottery_dialog = new LotteryDialog(this, resut_bean, infoBean.getSurplus_times() > 0, new LotteryDialog.CallBack() {
             @Override
             public void click() {
-                // Another round needs more than one draw left and strictly more points than one
+                // Another round needs at least one draw left and strictly more points than one
                 // draw costs. Only then does is_again make the next prize-list load reuse the
                 // running round. In both branches the page info is refreshed and the next result
                 // is requested in advance.
-                if(infoBean.getSurplus_times() > 1 && integral > infoBean.getConsume_integral()){
+                if(infoBean.getSurplus_times() > 0 && integral > infoBean.getConsume_integral()){
                     is_again = true;
                     adapter.restart();
                     alt_start_bd.setVisibility(View.GONE);
@@ -273,6 +273,7 @@ public class LotteryActivity extends BaseFragmentActivity {
 
             @Override
             public void address(LotteryBean bean) {
+                record_selet_address = false;
                 AddressListActivity.start4Select(LotteryActivity.this);
             }
         });
@@ -393,6 +394,7 @@ public class LotteryActivity extends BaseFragmentActivity {
     }
 
     private void set_luck_2_view(String str){
+        resut_bean = null;
         if(StringCheck.isEmptyString(str)){
             return;
         }
@@ -404,7 +406,7 @@ public class LotteryActivity extends BaseFragmentActivity {
                 info_temp = result.getMsg();
             }
             if(result.getCode() == 200){
-                // On failure resut_bean keeps its previous value.
+                // On failure resut_bean stays null.
                 if(result.getData() != null){
                     resut_bean = result.getData();
                 }
@@ -588,8 +590,10 @@ public class LotteryActivity extends BaseFragmentActivity {
     }
 
     public void show_img(Context activity , String url , ImageView imageView){
-        // An empty url leaves the ImageView as it is.
+        // An empty url clears the ImageView to the transparent drawable.
         if(StringCheck.isEmptyString(url)){
+            Glide.with(activity).clear(imageView);
+            imageView.setImageResource(R.drawable.transeparent);
             return;
         }
         RequestOptions options1 = new RequestOptions().error(R.drawable.transeparent).// 当加载错误(包括load的url为null)时显示的图片
@@ -603,8 +607,8 @@ public class LotteryActivity extends BaseFragmentActivity {
                 .into(imageView);
     }
     /**
-     * Runs when a face-down card is tapped. The click handler has already set lucked, so an early
-     * return here leaves every card locked until the adapter's init_list or restart clears it.
+     * Runs when a face-down card is tapped. The click handler has already set lucked; it is cleared
+     * here when no draw result has arrived yet, so the cards can be tapped again.
      */
     private void start_anim(final Adapter.Holder holder , final int position){
         // No draw result has arrived yet. Show the server's last message, if any, instead of
@@ -613,6 +617,7 @@ public class LotteryActivity extends BaseFragmentActivity {
             if(!StringCheck.isEmptyString(info_temp)){
                 ToastUtils.showToast(LotteryActivity.this,info_temp);
             }
+            adapter.lucked = false;
             return;
         }
         // One flip at a time; a tap during a running flip is dropped.
@@ -702,7 +707,6 @@ public class LotteryActivity extends BaseFragmentActivity {
          */
         public void restart(List<LotteryBean> paramsList){
             this.list = paramsList;
-            show_all = true;
             lucked = false;
             notifyDataSetChanged();
         }
@@ -868,7 +872,7 @@ public class LotteryActivity extends BaseFragmentActivity {
             }
 
             // Status "0" means do the task, "1" means claim the reward, and any other value shows
-            // the task as completed with no new listener set.
+            // the task as completed with its click listener cleared.
             if("0".equals(item.getStatus())){
                 helper.inltl_state.setText("做任务");
                 helper.inltl_state.setBackgroundResource(R.drawable.shape_lottery_task_line_bg);
@@ -895,6 +899,7 @@ public class LotteryActivity extends BaseFragmentActivity {
                 helper.inltl_state.setText("已完成");
                 helper.inltl_state.setBackgroundResource(R.drawable.shape_lottery_task_gray_bg);
                 helper.inltl_state.setTextColor(getResources().getColor(R.color.text_color2));
+                helper.inltl_state.setOnClickListener(null);
             }
         }
 
