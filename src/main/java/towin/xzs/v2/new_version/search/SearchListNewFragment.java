@@ -81,6 +81,7 @@ public class SearchListNewFragment extends BaseFragment {
     boolean is_end=false;
     int page=1;
     String keyword="";
+    int request_id=0;
     /**
      * The arguments bundle stays empty; the query is supplied later through call_load.
      */
@@ -222,15 +223,17 @@ public class SearchListNewFragment extends BaseFragment {
         load_info(false, false);
     }
     /**
-     * Pages load one at a time. more=false resets to page 1; more=true asks for the next page,
+     * Pages load one at a time; a page-1 request replaces a pending one, whose answer is then
+     * ignored. more=false resets to page 1; more=true asks for the next page,
      * e.g. 3 becomes 4. The page number is not rolled back when a request fails. An error reaches
      * setinfo2list as a null body and is handled like an empty page.
      */
     private void load_info(boolean more, boolean flush) {
-        if (loading) {
+        if (loading && more) {
             return;
         }
         loading = true;
+        final int request = ++request_id;
         if (!more) {
             page = 1;
         } else {
@@ -240,6 +243,9 @@ public class SearchListNewFragment extends BaseFragment {
 
             @Override
             public void success(String info, String from) {
+                if (request != request_id) {
+                    return;
+                }
                 if (from.equals(Constants.FROM.WORKS_LIST)) {
                     setinfo2list(holder, info, more, flush);
                 }
@@ -248,6 +254,9 @@ public class SearchListNewFragment extends BaseFragment {
 
             @Override
             public void error(String from, String error) {
+                if (request != request_id) {
+                    return;
+                }
                 if (from.equals(Constants.FROM.WORKS_LIST)) {
                     setinfo2list(holder, null, more, flush);
                 }
@@ -424,11 +433,13 @@ public class SearchListNewFragment extends BaseFragment {
     }
 
     /**
-     * An empty url returns without touching img, so a recycled view keeps its previous image. The
+     * An empty url clears img, so a recycled view does not keep its previous image. The
      * memory cache is skipped, and the disk cache keeps only the source data.
      */
     public void show_round_img(String img_url, ImageView img) {
         if (StringCheck.isEmptyString(img_url)) {
+            Glide.with(this).clear(img);
+            img.setImageResource(R.drawable.transeparent);
             return;
         }
         RequestOptions options = new RequestOptions();
@@ -440,17 +451,15 @@ public class SearchListNewFragment extends BaseFragment {
     }
 
     /**
-     * frame(0) takes the first frame of the video at img_url. These options become the defaults of
-     * the request manager returned by Glide.with(this).
+     * frame(0) takes the first frame of the video at img_url.
      */
     public void show_video_img(String img_url, ImageView img) {
         if (StringCheck.isEmptyString(img_url)) {
             return;
         }
-        Glide.with(this).setDefaultRequestOptions(new RequestOptions()
+        Glide.with(this).load(img_url).apply(new RequestOptions()
                 .transform(new RoundedCorners(ScreenUtils.dip2px(getContext(), RADIUS))).skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.DATA).frame(0))
-                .load(img_url)
                 .into(img);
     }
 
@@ -595,8 +604,8 @@ public class SearchListNewFragment extends BaseFragment {
         if (last_index > adapter.getData().size() - 1) {
             last_index = adapter.getData().size() - 1;
         }
-        // A last_init of 0 means that no offset has been recorded yet.
-        int last_init = 0;
+        // A last_init of -1 means that no offset has been recorded yet.
+        int last_init = -1;
         int result_position = -1;
         int h = ScreenUtils.getScreenHeight(getContext());
         for (int i = first_index; i <= last_index; i++) {
@@ -613,10 +622,7 @@ public class SearchListNewFragment extends BaseFragment {
                     int[] top_int = new int[2];
                     viewHolder.itemView.getLocationOnScreen(top_int);
                     int offset = Math.abs(h / 2 - top_int[1]);
-                    if (last_init == 0) {
-                        last_init = offset;
-                    }
-                    if (offset < last_init) {//当前项，更靠近中间
+                    if (last_init == -1 || offset < last_init) {//当前项，更靠近中间
                         result_position = i;//记录 是哪一项
                         last_init = offset;
                     }
@@ -889,6 +895,7 @@ public class SearchListNewFragment extends BaseFragment {
                     // Returns early, so an item without images skips the height listener.
                     return;
                 }
+                helper.inhi_img.setVisibility(View.VISIBLE);
                 show_round_img(item.getImages().get(0), helper.inhi_img);
                 // The width is known only after layout, so the height is set then as width ×
                 // scale. For example, width 500 and scale 1.5 give 750. The listener removes
@@ -1061,6 +1068,7 @@ public class SearchListNewFragment extends BaseFragment {
                 holder.inhi_video_play.setVisibility(View.VISIBLE);
                 holder.inhi_video_view.stop4inList();
             }
+            play_position = -1;
 
         }
 
@@ -1095,6 +1103,9 @@ public class SearchListNewFragment extends BaseFragment {
                     holder.inhi_video_view.setVisibility(View.INVISIBLE);
                     holder.inhi_video_play.setVisibility(View.VISIBLE);
                     holder.inhi_video_view.stop4inList();
+                    if (position == play_position) {
+                        play_position = -1;
+                    }
                 }
 
             }
