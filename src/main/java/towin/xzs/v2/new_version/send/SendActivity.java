@@ -451,7 +451,7 @@ public class SendActivity extends BaseFragmentActivity {
                 if (save_bean != null) {
                     // No text watcher is attached yet. The card text itself is set later by
                     // config_2_view through change_color(true).
-                    ns_edit.setText(save_bean.getEdit_info2());
+                    ns_edit.setText(save_bean.getEdit_info());
                 }
                 break;
         }
