@@ -71,12 +71,12 @@ public class SendUpLoadHelper {
     }
 
     /**
-     * Returns the extension including the dot, e.g. ".jpg" for "dir/a.jpg", or null when the path
-     * has no dot.
+     * Returns the extension including the dot, e.g. ".jpg" for "dir/a.jpg", or null when the
+     * file name has no dot.
      */
     private String getType(String mPath) {
         int type = mPath.lastIndexOf(".");
-        if (type < 0) return null;
+        if (type < 0 || type < mPath.lastIndexOf("/")) return null;
         String substring = mPath.substring(type);
         return substring;
     }
