@@ -104,6 +104,7 @@ public class UserHomeActivity extends BaseFragmentActivity {
     private Presenter presenter;
     private SortDialog sort_dialog;
     private final Handler handler = new Handler();
+    private AppBarLayout.OnOffsetChangedListener offset_listener;
 
     /**
      * Moves the background pager one page forward every 5000 ms and reposts itself, so it keeps
@@ -319,8 +320,9 @@ public class UserHomeActivity extends BaseFragmentActivity {
             // Top padding of the info card, e.g. a 1920 px screen gives 1920 / 2 - 200 = 760 px.
             int height_divide_zone = ScreenUtils.getScreenHeight(this) / 2 - 200;
 
-            // Every call adds another listener; none is removed here.
-            appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            // Each call replaces the listener added by the previous load.
+            appbar.removeOnOffsetChangedListener(offset_listener);
+            offset_listener = new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
@@ -357,7 +359,8 @@ public class UserHomeActivity extends BaseFragmentActivity {
                         top_header_gone();
                     }
                 }
-            });
+            };
+            appbar.addOnOffsetChangedListener(offset_listener);
 
             // A null or empty list hides the background pager.
             if (data.getBackground_images() != null && data.getBackground_images().size() > 0) {
@@ -486,7 +489,8 @@ public class UserHomeActivity extends BaseFragmentActivity {
             toolbar.setBackgroundColor(getResources().getColor(R.color.white));
             anuh_tab_body.setBackgroundColor(getResources().getColor(R.color.white));
 
-            appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            appbar.removeOnOffsetChangedListener(offset_listener);
+            offset_listener = new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
@@ -504,7 +508,8 @@ public class UserHomeActivity extends BaseFragmentActivity {
                         top_header_gone();
                     }
                 }
-            });
+            };
+            appbar.addOnOffsetChangedListener(offset_listener);
 
             anuh_white.setAlpha(1);
             anuh_back_img_white.setAlpha(0f);
