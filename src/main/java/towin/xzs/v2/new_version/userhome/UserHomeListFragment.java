@@ -465,13 +465,13 @@ public class UserHomeListFragment extends Fragment {
     private static final int RADIUS = 8;
 
     /**
-     * An empty url returns early, so a recycled ImageView keeps its previous picture. The memory
-     * cache is skipped and the disk keeps only source data, so the rounded result is rebuilt on
-     * every load.
+     * An empty url is loaded as a null model, so a recycled ImageView shows the fallback instead of
+     * its previous picture. The memory cache is skipped and the disk keeps only source data, so the
+     * rounded result is rebuilt on every load.
      */
     public void show_round_img(String url, ImageView img) {
         if (StringCheck.isEmptyString(url)) {
-            return;
+            url = null;
         }
         RequestOptions requestOptions = new RequestOptions().transform(new RoundedCorners(ScreenUtils.dip2px(getContext(), RADIUS)))
                 .error(R.drawable.transeparent)
@@ -489,13 +489,11 @@ public class UserHomeListFragment extends Fragment {
         if (StringCheck.isEmptyString(url)) {
             return;
         }
-        // frame(0) takes the video's first frame. setDefaultRequestOptions changes the fragment's
-        // request manager, so later Glide.with(this) loads inherit these options unless they
-        // override them.
+        // frame(0) takes the video's first frame.
         RequestOptions requestOptions = new RequestOptions().transform(new RoundedCorners(ScreenUtils.dip2px(getContext(), RADIUS))).frame(0);
         Glide.with(this)
-                .setDefaultRequestOptions(requestOptions)
                 .load(url)
+                .apply(requestOptions)
                 .into(img);
     }
 
@@ -575,9 +573,9 @@ public class UserHomeListFragment extends Fragment {
         }
         RequestOptions requestOptions = new RequestOptions().transform(new RoundedCorners(ScreenUtils.dip2px(getContext(), RADIUS))).frame(0);
         Glide.with(this)
-                .setDefaultRequestOptions(requestOptions)
                 .asBitmap()
                 .load(url)
+                .apply(requestOptions)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(new SimpleTarget<Bitmap>() {
@@ -773,6 +771,7 @@ public class UserHomeListFragment extends Fragment {
                 if (item.getImages() == null || item.getImages().size() == 0) {
                     helper.inhi_img.setVisibility(View.GONE);
                 } else {
+                    helper.inhi_img.setVisibility(View.VISIBLE);
                     show_round_img(item.getImages().get(0), helper.inhi_img);
                     // Runs once per bind: the listener removes itself on the first layout. Height
                     // = measured width × scale.
@@ -980,6 +979,9 @@ public class UserHomeListFragment extends Fragment {
             holder.inhi_video_view.setVisibility(View.INVISIBLE);
             holder.inhi_video_play.setVisibility(View.VISIBLE);
             holder.inhi_video_view.stop4inList();
+            if (position == play_position) {
+                play_position = -1;
+            }
         }
 
         /**
