@@ -401,11 +401,12 @@ public class UserHomeTimeLineListFragment extends Fragment{
     /**
      * Transparent placeholder, error and fallback drawables leave an unloaded cell empty. The
      * memory cache is skipped and only source data is cached on disk, so the rounded transform is
-     * recomputed on each load. An empty path returns without touching the ImageView.
+     * recomputed on each load. An empty path is loaded as a null model, so a recycled ImageView
+     * shows the fallback instead of its previous picture.
      */
     public void show_round_img(String path, ImageView into){
         if (StringCheck.isEmptyString(path)){
-            return;
+            path = null;
         }
         RequestOptions options = new RequestOptions()
                 .transform(new RoundedCorners(ScreenUtils.dip2px(getContext(), RADIUS)))
@@ -427,10 +428,7 @@ public class UserHomeTimeLineListFragment extends Fragment{
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .frame(0);
-        // setDefaultRequestOptions sets the defaults of the fragment's request manager. These
-        // options therefore also apply to other loads made through Glide.with(this) that don't set
-        // their own.
-        Glide.with(this).setDefaultRequestOptions(options).load(path).into(into);
+        Glide.with(this).load(path).apply(options).into(into);
     }
 
 
@@ -447,9 +445,9 @@ public class UserHomeTimeLineListFragment extends Fragment{
                 .transform(new RoundedCorners(ScreenUtils.dip2px(getContext(), RADIUS)))
                 .frame(0);
         Glide.with(this)
-                .setDefaultRequestOptions(options)
                 .asBitmap()
                 .load(path)
+                .apply(options)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(new SimpleTarget<Bitmap>() {
@@ -848,6 +846,7 @@ public class UserHomeTimeLineListFragment extends Fragment{
                     helper.inhitbtl_img_list.setVisibility(View.GONE);
                     return;
                 }
+                helper.inhitbtl_img_list.setVisibility(View.VISIBLE);
                 // These calls keep the nested grid from taking focus.
                 helper.inhitbtl_img_list.setFocusableInTouchMode(false);
                 helper.inhitbtl_img_list.setFocusable(false);
@@ -1075,6 +1074,9 @@ public class UserHomeTimeLineListFragment extends Fragment{
                 holder.inhi_video_view.setVisibility(View.INVISIBLE);
                 holder.inhi_video_play.setVisibility(View.VISIBLE);
                 holder.inhi_video_view.stop4inList();
+                if (position == play_position) {
+                    play_position = -1;
+                }
             }
 
         }
