@@ -442,7 +442,13 @@ public class VideoEditFragment extends Fragment {
 
                 @Override
                 public void error() {
-
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissLoading();
+                            ToastUtils.showToast(getContext(),"请求出错了，请重试");
+                        }
+                    });
                 }
             });
         }else {
@@ -842,7 +848,11 @@ public class VideoEditFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-                // On any error the whole original list is added uncompressed.
+                // On the first error the whole original list is added uncompressed, once.
+                if(counter[0] < 0) {
+                    return;
+                }
+                counter[0] = Integer.MIN_VALUE;
                 set2Adapter(list);
             }
         });
