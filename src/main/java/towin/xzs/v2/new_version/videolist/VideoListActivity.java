@@ -68,6 +68,7 @@ public class VideoListActivity extends BaseFragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopPlay();
         if (anvl_list != null) {
             anvl_list.unregisterOnPageChangeCallback(onPageChangeCallback);
             if (adapter != null) {
@@ -387,6 +388,7 @@ public class VideoListActivity extends BaseFragmentActivity {
             public void success(String json, String from_where) {
                 //视频列表
                 if (StringCheck.isEmptyString(json)) {
+                    loading = false;
                     return;
                 }
                 if (from_where.equals(Constants.FROM.WORKS_VIDEO_LIST)) {
@@ -429,6 +431,7 @@ public class VideoListActivity extends BaseFragmentActivity {
             public void success(String json, String from_where) {
                 //视频列表
                 if (StringCheck.isEmptyString(json)) {
+                    loading = false;
                     return;
                 }
                 if (from_where.equals(Constants.FROM.WORKS_VIDEO_LIST)) {
