@@ -67,12 +67,12 @@ public class DetialListAdapter extends BaseMultiItemQuickAdapter<DetialBean, Det
     }
 
     /**
-     * Shows a still of a video url: frame(0) asks Glide for the first frame. An empty url leaves
-     * the view as it is.
+     * Shows a still of a video url: frame(0) asks Glide for the first frame. An empty url is
+     * loaded as a null model, so a recycled row does not keep its previous picture.
      */
     public void show_video_img(String avatar, ImageView invd_header) {
         if (StringCheck.isEmptyString(avatar)) {
-            return;
+            avatar = null;
         }
         RequestOptions options = new RequestOptions()
                 .skipMemoryCache(false)
@@ -80,18 +80,17 @@ public class DetialListAdapter extends BaseMultiItemQuickAdapter<DetialBean, Det
                 .frame(0)
                 .centerCrop();
 
-        Glide.with(context).setDefaultRequestOptions(options).load(avatar).into(invd_header);
+        Glide.with(context).load(avatar).apply(options).into(invd_header);
     }
 
 
     /**
      * Loads an image with the default header drawable used for placeholder, error and null
-     * fallback. An empty url returns before Glide is called, so the view keeps whatever it showed
-     * before.
+     * fallback. An empty url is loaded as a null model, so the view shows the default header.
      */
     public void show_img(Context context, String avatar, ImageView invd_header) {
         if (StringCheck.isEmptyString(avatar)) {
-            return;
+            avatar = null;
         }
         RequestOptions options = new RequestOptions()
                 .error(R.mipmap.icon_header_defult)
@@ -293,6 +292,9 @@ public class DetialListAdapter extends BaseMultiItemQuickAdapter<DetialBean, Det
         // only while max is 0.
         helper.invd_progress.setMax(0);
         helper.invd_progress.setProgress(0);
+        if (helper.invd_video_view.isIs_played() && helper.getAbsoluteAdapterPosition() != play_position) {
+            stop(helper);
+        }
         helper.invd_progress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -359,7 +361,7 @@ public class DetialListAdapter extends BaseMultiItemQuickAdapter<DetialBean, Det
      * resume and the play icon.
      */
     private void pause_or_play(Holder holder, DetialBean bean, int position) {
-        if (!holder.invd_video_view.isIs_played()){
+        if (!holder.invd_video_view.isIs_played() || position != play_position){
             play(holder,bean,position);
         }else {
             if (holder.invd_video_view.isPlaying()){
@@ -560,6 +562,7 @@ public class DetialListAdapter extends BaseMultiItemQuickAdapter<DetialBean, Det
             return;
         }
         stop((Holder) holder);
+        play_position = -1;
     }
 
     /**
