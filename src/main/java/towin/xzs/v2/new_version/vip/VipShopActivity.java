@@ -147,6 +147,9 @@ public class VipShopActivity extends BaseFragmentActivity {
         super.onDestroy();
         dissmis_price();
         dissmis_loading();
+        if (null != error_dialog) {
+            error_dialog.dismiss();
+        }
     }
 
     @Override
@@ -273,6 +276,9 @@ public class VipShopActivity extends BaseFragmentActivity {
                         return;
                     }
                     PayInfoResult infoResult = GsonParse.parseJson(result, PayInfoResult.class);
+                    if (null == infoResult) {
+                        return;
+                    }
                     if (infoResult.getData() != null && 200 == infoResult.getCode()) {
                         //产生微信发出去的对象数据
                         PayReq request = new PayReq();
