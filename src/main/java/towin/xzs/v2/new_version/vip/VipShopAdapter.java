@@ -45,9 +45,8 @@ public class VipShopAdapter extends BaseMultiItemQuickAdapter<InterestsBean, Vip
     }
 
     public void show_img(Context context, String uri, ImageView img) {
-        // An empty uri returns before Glide is called, so the view keeps whatever image it showed
-        // before.
-        if (StringCheck.isEmptyString(uri)) return;
+        // An empty uri is passed to Glide as a null model, so the view shows the default icon.
+        if (StringCheck.isEmptyString(uri)) uri = null;
 
         // Errors, the wait before loading and a null model all show the same default icon. The
         // memory cache is skipped, so each bind decodes again from the disk copy of the source
