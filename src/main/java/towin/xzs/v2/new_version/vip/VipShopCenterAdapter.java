@@ -51,9 +51,13 @@ public class VipShopCenterAdapter extends BaseMultiItemQuickAdapter<InterestsBea
     }
 
     public void show_img(Context context, String uri, ImageView img) {
-        // An empty uri returns without loading, so the view keeps its previous image. No
+        // An empty uri clears any pending load and the previous image, then returns. No
         // placeholder or error image is set here.
-        if (StringCheck.isEmptyString(uri)) return;
+        if (StringCheck.isEmptyString(uri)) {
+            Glide.with(context).clear(img);
+            img.setImageDrawable(null);
+            return;
+        }
 
         RequestOptions requestOptions = new RequestOptions()
                 .skipMemoryCache(true)
