@@ -92,7 +92,7 @@ public class VipShopComitRecordActivity extends BaseFragmentActivity {
 
 
     public void show_img(Context context, String uri, ImageView img) {
-        if (StringCheck.isEmptyString(uri)) return;
+        if (StringCheck.isEmptyString(uri)) uri = null;
 
         RequestOptions options = new RequestOptions()
                 .error(R.drawable.transeparent)
