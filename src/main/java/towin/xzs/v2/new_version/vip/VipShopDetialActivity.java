@@ -3,6 +3,8 @@ package towin.xzs.v2.new_version.vip;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -71,6 +73,9 @@ public class VipShopDetialActivity extends BaseFragmentActivity {
     private long my_jifen;
     private boolean isvip;
     private boolean isvip_goood;
+    private CharSequence comit_text;
+    private ColorStateList comit_color;
+    private Drawable comit_bg;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -146,6 +151,7 @@ public class VipShopDetialActivity extends BaseFragmentActivity {
         if(StringCheck.isEmptyString(html)){
             anvsd_web.setVisibility(View.GONE);
         }else{
+            anvsd_web.setVisibility(View.VISIBLE);
             anvsd_web.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         }
 
@@ -168,6 +174,10 @@ public class VipShopDetialActivity extends BaseFragmentActivity {
             anvsd_comit.setEnabled(false);
             anvsd_comit.setBackgroundResource(R.drawable.shape_gary_dark_bg_r25);
         }else{
+            anvsd_comit.setText(comit_text);
+            anvsd_comit.setTextColor(comit_color);
+            anvsd_comit.setEnabled(true);
+            anvsd_comit.setBackground(comit_bg);
             anvsd_comit.setOnClickListener(v->comit(data));
             anvsd_comit_bd.setVisibility(View.VISIBLE);
         }
@@ -211,6 +221,9 @@ public class VipShopDetialActivity extends BaseFragmentActivity {
 
     private void initView(){
 
+        comit_text = anvsd_comit.getText();
+        comit_color = anvsd_comit.getTextColors();
+        comit_bg = anvsd_comit.getBackground();
         anvs_back_img.setOnClickListener(v -> finish());
     }
 
