@@ -244,10 +244,10 @@ public class VipShopeFragment extends Fragment {
             return;
         }
         Glide.with(this)
-                .setDefaultRequestOptions(new RequestOptions()
+                .load(url)
+                .apply(new RequestOptions()
                         .transform(new RoundedCorners(ScreenUtils.dip2px(getContext(), RADIUS)))
                         .frame(0))
-                .load(url)
                 .into(view);
     }
 
