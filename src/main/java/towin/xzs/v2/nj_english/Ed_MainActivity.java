@@ -108,7 +108,7 @@ public class Ed_MainActivity extends BaseActivity {
         bp_progress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                jump2PageView(list);
+                ToastUtils.showToast(Ed_MainActivity.this,"资源加载中...");
             }
         });
         manager=new DownloadManager(new DownloadManagerCallBack());
@@ -140,11 +140,11 @@ public class Ed_MainActivity extends BaseActivity {
         }
     };
     /**
-     * A null response is ignored. The resource list is handed to the download manager, which
+     * A null response, or one without data, is ignored. The resource list is handed to the download manager, which
      * reports back through DownloadManagerCallBack.
      */
     private void onResourcesBack(ResResultBean bean){
-        if(bean==null){
+        if(bean==null||bean.getData()==null){
             return;
         }
         manager.call(this,bean.getData().getResources_data(),false);
