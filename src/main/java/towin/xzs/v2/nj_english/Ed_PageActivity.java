@@ -145,6 +145,7 @@ public class Ed_PageActivity extends BaseActivity {
         try {
             AssetFileDescriptor afd = getAssets().openFd("true_voice.mp3");
             player4right.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             player4right.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
@@ -153,6 +154,7 @@ public class Ed_PageActivity extends BaseActivity {
         try {
             AssetFileDescriptor afd = getAssets().openFd("false_voice.mp3");
             player4error.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             player4error.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
@@ -292,12 +294,14 @@ public class Ed_PageActivity extends BaseActivity {
                 stopTimeAndPlay();
                 if(isright){
                     if(player4right.isPlaying()){
-                        player4right.stop();
+                        player4right.pause();
+                        player4right.seekTo(0);
                     }
                     player4right.start();
                 }else{
                     if(player4error.isPlaying()){
-                        player4error.stop();
+                        player4error.pause();
+                        player4error.seekTo(0);
                     }
                     player4error.start();
                 }
