@@ -76,13 +76,21 @@ public class Ed_PrepareActivity extends BaseActivity {
 
     // A failure to open or prepare the asset only sets mediaError; the countdown below still
     // starts.
+    AssetFileDescriptor fd = null;
     try {
-      AssetFileDescriptor fd = getAssets().openFd("time_sound.wav");
+      fd = getAssets().openFd("time_sound.wav");
       mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
       mediaPlayer.prepare();
     } catch (IOException e) {
       mediaError = true;
       e.printStackTrace();
+    } finally {
+      if (fd != null) {
+        try {
+          fd.close();
+        } catch (IOException ignored) {
+        }
+      }
     }
 
     //开始倒计时
