@@ -110,8 +110,8 @@ public class LoadHelper {
      * Draws again recursively while the drawn number occurs in indexList.
      */
     private int getRandomCharInArray(int len, String indexList) {
-        int random = (int) (Math.random() * len - 1);
-        if (indexList.contains(String.valueOf(random))) {
+        int random = (int) (Math.random() * len);
+        if (("," + indexList).contains("," + random + ",")) {
             return getRandomCharInArray(len, indexList);
         }
         return random;
@@ -141,7 +141,7 @@ public class LoadHelper {
      */
     private List<SelectItemBean> makeRandomItem(String[] filenames, String roght_id, int dataSize) {
         List<SelectItemBean> selects = new ArrayList<>();
-        int ranSpace = (int) (Math.random() * dataSize - 1);
+        int ranSpace = (int) (Math.random() * dataSize);
         // The right id is given the ".jpg" suffix so it compares equal to the listed file names.
         if (!roght_id.endsWith(".jpg")) {
             roght_id = roght_id + ".jpg";
@@ -188,7 +188,7 @@ public class LoadHelper {
 
     private String getRandomFileName(String[] filenames, String usedNames) {
         int len = filenames.length;
-        String name = filenames[(int) (Math.random() * len - 1)];
+        String name = filenames[(int) (Math.random() * len)];
         if (usedNames.contains(name)) {
             return getRandomFileName(filenames, usedNames);
         } else {
@@ -211,22 +211,22 @@ public class LoadHelper {
                     copyFilesFromAssets(context, assetsPath + "/" + fileName,savePath + "/" + fileName);
                 }
             } else {// 如果是文件
-                InputStream is = context.getAssets().open(assetsPath);
-                File file = new File(savePath);
+                try (InputStream is = context.getAssets().open(assetsPath)) {
+                    File file = new File(savePath);
 
-                if (!file.exists()) {
-                    file.createNewFile();
+                    if (!file.exists()) {
+                        file.createNewFile();
+                    }
+                    // An existing target file is overwritten from the start.
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
+                        int byteCount;
+                        byte[] buffer = new byte[1024];
+                        while ((byteCount = is.read(buffer)) != -1) {
+                            fos.write(buffer, 0, byteCount);
+                        }
+                        fos.flush();
+                    }
                 }
-                // An existing target file is overwritten from the start.
-                FileOutputStream fos = new FileOutputStream(file);
-                int byteCount;
-                byte[] buffer = new byte[1024];
-                while ((byteCount = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, byteCount);
-                }
-                fos.flush();
-                is.close();
-                fos.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
