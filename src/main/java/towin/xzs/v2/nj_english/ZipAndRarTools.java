@@ -55,9 +55,9 @@ public class ZipAndRarTools {
                         continue;
                     }
                     // Only entries with a known size above zero are written, so empty files are
-                    // not created. Parent folders are not made here, so FileOutputStream throws
-                    // unless a directory entry created them earlier.
+                    // not created. Parent folders are made here before the file is opened.
                     if (mZipEntry.getSize() > 0) {//有内容的文件
+                        outputFile.getParentFile().mkdirs();
                         mOutputStream = new BufferedOutputStream(new FileOutputStream(outputFile));
                         mInputStream = mZipFile.getInputStream(mZipEntry);
                         int len = 0;
