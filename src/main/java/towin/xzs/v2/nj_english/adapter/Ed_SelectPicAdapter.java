@@ -82,6 +82,8 @@ public class Ed_SelectPicAdapter extends BaseAdapter implements TimeOutCallBack 
                 holder.edg_right.setVisibility(View.GONE);
                 holder.edg_error.setVisibility(View.GONE);
                 holder.edg_round.setBackgroundResource(R.drawable.ed_select_null_tran_bg);
+                if(timeoutAnimPending){
+                timeoutAnimPending=false;
                 AnimatorHelper.startTimeOutAnimation(holder.edg_body,new SimpleAnimatorListener(new SimpleAnimatorListener.CallBack() {
                     @Override
                     public void animStrar() {
@@ -94,6 +96,7 @@ public class Ed_SelectPicAdapter extends BaseAdapter implements TimeOutCallBack 
                         callBack.timeOut();
                     }
                 }));
+                }
             }else{
                 holder.edg_right.setVisibility(View.GONE);
                 holder.edg_error.setVisibility(View.GONE);
@@ -205,12 +208,14 @@ public class Ed_SelectPicAdapter extends BaseAdapter implements TimeOutCallBack 
     }
 
     private boolean timeout=false;
+    private boolean timeoutAnimPending=false;
 
     @Override
     public void callTimeOutDo() {
         // A timeout is ignored once a picture has been picked, so the result of that pick stands.
         if(select_position!=-1)return;
         timeout=true;
+        timeoutAnimPending=true;
         clickable=false;
         notifyDataSetChanged();
     }
