@@ -40,6 +40,10 @@ public class Ed_SelectWordAdapter extends BaseAdapter implements TimeOutCallBack
 
     boolean timeout = false;
     /**
+     * True once the timeout animation has been started for the current timeout.
+     */
+    private boolean timeOutAnimStarted = false;
+    /**
      * Set to -1 while nothing has been picked. Any other value locks out further clicks and
      * switches rows to right/wrong colours.
      */
@@ -120,8 +124,10 @@ public class Ed_SelectWordAdapter extends BaseAdapter implements TimeOutCallBack
                 // the previous row's state.
                 viewHolder.edg_txt.setTextColor(context.getResources().getColor(R.color.time_out_yellow));
                 viewHolder.edg_txt2.setTextColor(context.getResources().getColor(R.color.time_out_yellow));
-                // This runs on every rebind of the right row while timeout is true. timeout is
+                // This starts once per timeout, on the first rebind of the right row. timeout is
                 // cleared only when the animation ends.
+                if (!timeOutAnimStarted) {
+                timeOutAnimStarted = true;
                 AnimatorHelper.startTimeOutAnimation(viewHolder.edg_body, (new SimpleAnimatorListener(
                         new SimpleAnimatorListener.CallBack() {
                             @Override
@@ -138,6 +144,7 @@ public class Ed_SelectWordAdapter extends BaseAdapter implements TimeOutCallBack
                             }
                         }
                 )));
+                }
             } else {
                 //超时但当前为是干扰答案，设置背景及字体颜色default
                 viewHolder.edg_body.setBackgroundResource(R.drawable.ed_select_shadow_bg);
@@ -249,6 +256,7 @@ public class Ed_SelectWordAdapter extends BaseAdapter implements TimeOutCallBack
     @Override
     public void callTimeOutDo() {
         if (select_position == -1) {
+            timeOutAnimStarted = false;
             timeout = true;
             clickable = false;
             notifyDataSetChanged();
