@@ -33,6 +33,11 @@ public class PagePlayCtrl {
      */
     boolean isComplet = false;
 
+    /**
+     * True once the current player has finished asynchronous preparation.
+     */
+    boolean isPrepared = false;
+
     Handler handler = new Handler();
 
     Runnable runnable = new Runnable() {
@@ -87,6 +92,7 @@ public class PagePlayCtrl {
         }
         destory = false;
         mp = new MediaPlayer();
+        isPrepared = false;
         mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
@@ -95,6 +101,7 @@ public class PagePlayCtrl {
                 }
                 // Playback starts only after asynchronous preparation finishes.
                 isComplet = false;
+                isPrepared = true;
                 stateListener.play();
                 startListenSeek();
                 mediaPlayer.start();
@@ -168,7 +175,7 @@ public class PagePlayCtrl {
         if (mp.isPlaying()) {
             mp.pause();
             stateListener.stop();
-        } else {
+        } else if (isPrepared) {
             mp.start();
             stateListener.play();
         }
@@ -194,7 +201,9 @@ public class PagePlayCtrl {
         destory = true;
         stopListenSeek();
         if (mp != null) {
-            mp.pause();
+            if (mp.isPlaying()) {
+                mp.pause();
+            }
             mp.stop();
             mp.release();
             mp = null;
