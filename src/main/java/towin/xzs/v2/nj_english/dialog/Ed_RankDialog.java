@@ -109,6 +109,8 @@ public class Ed_RankDialog extends Dialog {
      */
     private void getRankInfo() {
         ded_loading.setVisibility(View.VISIBLE);
+        ded_load_error.setVisibility(View.GONE);
+        ded_progress.setVisibility(View.VISIBLE);
         presenter = new PresenterImpl(new HttpView() {
             @Override
             public void success(String response, String url) {
@@ -119,12 +121,14 @@ public class Ed_RankDialog extends Dialog {
                 if (bean == null){
                     ded_loading.setVisibility(View.VISIBLE);
                     ded_load_error.setVisibility(View.VISIBLE);
+                    ded_progress.setVisibility(View.GONE);
                     return;
                 }
 
                 if (bean.getData() == null){
                     ded_loading.setVisibility(View.VISIBLE);
                     ded_load_error.setVisibility(View.VISIBLE);
+                    ded_progress.setVisibility(View.GONE);
                     return;
                 }
 
@@ -189,6 +193,9 @@ public class Ed_RankDialog extends Dialog {
                 }
             }
         });
+        if (myRankingBean.getPromotion() == 1 && myRankingBean.getState() == 1){
+            ded_signup.setClickable(false);
+        }
     }
 
 
