@@ -191,9 +191,9 @@ public class DownloadCtl {
     }
 
     private void onResourcesBack(Context context, ResResultBean bean) {
-        if (bean == null) return;
+        if (bean == null || bean.getData() == null) return;
         List<String> ls = new ArrayList<>();
-        // bean.getData() must be non-null. Resource and video URLs are merged into one batch.
+        // Resource and video URLs are merged into one batch.
         if (bean.getData().getResources_data() != null) {
             ls.addAll(bean.getData().getResources_data());
         }
@@ -249,7 +249,10 @@ public class DownloadCtl {
 
         @Override
         public void error(String message, String form) {
-
+            setError2Rerty();
+            if (downStateCallBack != null) {
+                downStateCallBack.scuess();
+            }
         }
 
         @Override
