@@ -108,6 +108,14 @@ public class DownloadManager {
         error_list = new Vector<>();
         done_num = new AtomicInteger(0);
         info_map = new Hashtable<>();
+        for (int i = 0; i < len; i++) {
+            try {
+                String p = FileManager.getFilePath(urls.get(i));
+                if (p == null || p.lastIndexOf("/") < 0) error_list.add(urls.get(i));
+            } catch (URISyntaxException e) {
+                error_list.add(urls.get(i));
+            }
+        }
         File f = null;
         String path = null;
         for (int i = 0; i < urls.size(); i++) {
@@ -118,15 +126,18 @@ public class DownloadManager {
                 e.printStackTrace();
             }
 
-            // A URL whose path cannot be parsed is skipped and counted neither as done nor as
-            // error.
-            if (path != null) {
+            // A URL whose path cannot be parsed or holds no "/" is skipped; it was already counted
+            // as an error.
+            if (path != null && path.lastIndexOf("/") >= 0) {
                 f = FileManager.getFilebyPath(context, path);
                 LogerUtil.e("???下载", f.getAbsolutePath());
                 // The id is the URL's index in this batch, and count is the batch size.
                 createDownload(context, String.valueOf(i), urls.get(i),
                         f.getAbsolutePath(), urls.size(), is_wifi);
             }
+        }
+        if (error_list.size() == len) {
+            hasError2UiThread(error_list);
         }
     }
 
@@ -175,14 +186,14 @@ public class DownloadManager {
 
         boolean done = checkAllDone(count);
         if (done) {
-            if (error_list.size() != 0) {
+            // With failures pending and the batch complete, a retry may start.
+            if (error_list.size() != 0 && retry < MAX_RETRY) {
+                error2retty(context);
+            } else if (error_list.size() != 0) {
                 hasError2UiThread(error_list);
             } else {
                 scuess2UiThread();
             }
-        } else {
-            // With failures pending and the batch not complete, a retry may start.
-            error2retty(context);
         }
     }
 
@@ -192,13 +203,13 @@ public class DownloadManager {
         error_list.add(url);
         boolean all_done = checkAllDone(count);
         if (all_done) {
-            if (error_list.size() != 0) {
+            if (error_list.size() != 0 && retry < MAX_RETRY) {
+                error2retty(context);
+            } else if (error_list.size() != 0) {
                 hasError2UiThread(error_list);
             } else {
                 scuess2UiThread();
             }
-        } else {
-            error2retty(context);
         }
     }
 
