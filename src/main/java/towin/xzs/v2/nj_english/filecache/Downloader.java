@@ -92,6 +92,7 @@ public class Downloader {
                                 write2file(response, file,info.getListener());
                             }else{
                                 //直接提示成功
+                                response.close();
                                 info.getListener().done(file.getAbsolutePath());
                             }
                         }else{
@@ -161,9 +162,9 @@ public class Downloader {
             long sum = 0;
             while ((len = is.read(buf)) != -1) {
                 // Checked after each read, so a cancelled download stops within one 2048-byte
-                // buffer and then falls through to the rename and done.
+                // buffer and returns without the rename and done.
                 if (cancel)
-                    break;
+                    return;
                 fos.write(buf, 0, len);
                 sum += len;
                 // Percent of total, e.g. 1024 of 4096 bytes gives 25. An unknown total of -1 gives
