@@ -26,6 +26,9 @@ public class FileManager {
             e.printStackTrace();
             return false;
         }
+        if(filePath == null || filePath.lastIndexOf("/") < 0){
+            return false;
+        }
         File file = getFilebyPath(context,filePath);
         return file.exists();
     }
