@@ -16,7 +16,7 @@ public class PaperIdCache {
 
     public void setId2Spfile(Context context,String id){
         SharedPreferences sf = context.getSharedPreferences(SP_NAME,Context.MODE_PRIVATE);
-        Set<String> set = sf.getStringSet(KEY,new HashSet<String>());
+        Set<String> set = new HashSet<String>(sf.getStringSet(KEY,new HashSet<String>()));
         // A duplicate id returns without writing.
         if(set.contains(id)){
             return;
@@ -32,7 +32,7 @@ public class PaperIdCache {
      */
     public Set<String> getPaperIdSet(Context context){
         SharedPreferences sf = context.getSharedPreferences(SP_NAME,Context.MODE_PRIVATE);
-        Set<String> set = sf.getStringSet(KEY,new HashSet<String>());
+        Set<String> set = new HashSet<String>(sf.getStringSet(KEY,new HashSet<String>()));
 
         return set;
     }
@@ -42,7 +42,7 @@ public class PaperIdCache {
      */
     public void setVideo2SpFile(Context context,String url,String videoId){
         SharedPreferences sf = context.getSharedPreferences(SP_NAME,Context.MODE_PRIVATE);
-        Set<String> set = sf.getStringSet(url,new HashSet<String>());
+        Set<String> set = new HashSet<String>(sf.getStringSet(url,new HashSet<String>()));
         if(set.contains(videoId)){
             return;
         }
