@@ -114,10 +114,10 @@ public class CircularProgressView extends View {
         int addSize = 22;
         mRectF2 = new RectF(left - addSize, top - addSize, right + addSize, bottom + addSize);
         if (mColorArray != null && mColorArray.length > 1) {
-            // The gradient from the attributes goes to mBackPaint and spans the whole view.
+            // The gradient from the attributes goes to mProgPaint and spans the whole view.
             LinearGradient linearGradient = new LinearGradient(0, 0, getMeasuredWidth(), getMeasuredHeight(),
                     mColorArray, null, Shader.TileMode.REPEAT);
-            mBackPaint.setShader(linearGradient);
+            mProgPaint.setShader(linearGradient);
         }
     }
 
