@@ -23,7 +23,7 @@ public class MusicLineView extends View {
 
     Paint paint = new Paint();
     /**
-     * Sized from the initial line_size. onDraw takes the bar count from this array's length.
+     * Sized from line_size, and resized by setConfig. onDraw takes the bar count from this array's length.
      */
     float[] randomlist = new float[line_size];
     float XstartPoint;
@@ -67,6 +67,8 @@ public class MusicLineView extends View {
         this.width = width;
         this.center_size = center_size;
         this.line_size = line_size;
+        this.randomlist = new float[line_size];
+        createRandomList();
         this.color = color;
         init();
     }
