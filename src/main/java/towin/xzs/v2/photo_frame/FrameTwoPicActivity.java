@@ -302,7 +302,8 @@ public class FrameTwoPicActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    dismissLoading();
+                    ToastUtils.showToast(FrameTwoPicActivity.this, "图片处理失败！");
                 }
             });
         }
