@@ -143,6 +143,7 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
     private Bitmap m_bottom_right;
     ImagSelectDialog selectDialog;
     Send2NetDialog s2n_dialog;
+    private EffectBean current_effect;
 
     /**
      * The extra keys must match those read in onCreate. config_bean travels as a Serializable.
@@ -198,10 +199,10 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
                 afi_tview.setEditable(true);
             }
         });
-        // The first frame of the first category is applied as soon as the photo is shown, so a
-        // frame appears without a user pick.
+        // The chosen frame, or the first frame of the first category when none was chosen, is
+        // applied as soon as the photo is shown, so a frame appears without a user pick.
         List<EffectBean> image_list = config_bean.getEffect().get(0).getImage_list();
-        change_frame(image_list.get(0));
+        change_frame(current_effect != null ? current_effect : image_list.get(0));
     }
 
     /**
@@ -580,6 +581,7 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
      * each one calls check_loaded.
      */
     private void change_frame(EffectBean effectBean) {
+        this.current_effect = effectBean;
         this.m_left = null;
         this.m_top = null;
         this.m_right = null;
@@ -592,6 +594,7 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
         Glide.with(this).asBitmap().load(effectBean.getLeft()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (effectBean != current_effect) return;
                 m_left = resource;
                 check_loaded();
             }
@@ -604,6 +607,7 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
         Glide.with(this).asBitmap().load(effectBean.getTop()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (effectBean != current_effect) return;
                 m_top = resource;
                 check_loaded();
             }
@@ -616,6 +620,7 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
         Glide.with(this).asBitmap().load(effectBean.getRight()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (effectBean != current_effect) return;
                 m_right = resource;
                 check_loaded();
             }
@@ -628,6 +633,7 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
         Glide.with(this).asBitmap().load(effectBean.getBottom()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (effectBean != current_effect) return;
                 m_bottom = resource;
                 check_loaded();
             }
@@ -640,6 +646,7 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
         Glide.with(this).asBitmap().load(effectBean.getTopleft()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (effectBean != current_effect) return;
                 m_top_left = resource;
                 check_loaded();
             }
@@ -652,6 +659,7 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
         Glide.with(this).asBitmap().load(effectBean.getTopright()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (effectBean != current_effect) return;
                 m_top_right = resource;
                 check_loaded();
             }
@@ -664,6 +672,7 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
         Glide.with(this).asBitmap().load(effectBean.getBottomleft()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (effectBean != current_effect) return;
                 m_bottom_left = resource;
                 check_loaded();
             }
@@ -676,6 +685,7 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
         Glide.with(this).asBitmap().load(effectBean.getBottomright()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (effectBean != current_effect) return;
                 m_bottom_right = resource;
                 check_loaded();
             }
@@ -796,6 +806,7 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
         if (run_save_thread) {
             return;
         }
+        run_save_thread = true;
         handler = new Handler();
 
         showLoading();
@@ -803,7 +814,6 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
         save_thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                run_save_thread = true;
                 // The millisecond timestamp keeps each saved file name distinct, for example
                 // fimg_1700000000000.jpg.
                 String fn = "fimg_" + System.currentTimeMillis() + ".jpg";
