@@ -581,6 +581,7 @@ public class FramnePhotoTwosAcitivity extends BaseActivity {
     }
 
     private Bitmap m_left, m_top, m_right, m_bottom, m_top_left, m_top_right, m_bottom_left, m_bottom_right;
+    private int frame_gen;
 
     /**
      * All eight slots are cleared first so that check_loaded applies nothing until every slot has
@@ -595,9 +596,11 @@ public class FramnePhotoTwosAcitivity extends BaseActivity {
         m_top_right = null;
         m_bottom_left = null;
         m_bottom_right = null;
+        final int gen = ++frame_gen;
         Glide.with(this).asBitmap().load(bean.getLeft()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (gen != frame_gen) return;
                 m_left = resource;
                 check_loaded();
             }
@@ -610,6 +613,7 @@ public class FramnePhotoTwosAcitivity extends BaseActivity {
         Glide.with(this).asBitmap().load(bean.getTop()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (gen != frame_gen) return;
                 m_top = resource;
                 check_loaded();
             }
@@ -622,6 +626,7 @@ public class FramnePhotoTwosAcitivity extends BaseActivity {
         Glide.with(this).asBitmap().load(bean.getRight()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (gen != frame_gen) return;
                 m_right = resource;
                 check_loaded();
             }
@@ -634,6 +639,7 @@ public class FramnePhotoTwosAcitivity extends BaseActivity {
         Glide.with(this).asBitmap().load(bean.getBottom()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (gen != frame_gen) return;
                 m_bottom = resource;
                 check_loaded();
             }
@@ -646,6 +652,7 @@ public class FramnePhotoTwosAcitivity extends BaseActivity {
         Glide.with(this).asBitmap().load(bean.getTopleft()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (gen != frame_gen) return;
                 m_top_left = resource;
                 check_loaded();
             }
@@ -658,6 +665,7 @@ public class FramnePhotoTwosAcitivity extends BaseActivity {
         Glide.with(this).asBitmap().load(bean.getTopright()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (gen != frame_gen) return;
                 m_top_right = resource;
                 check_loaded();
             }
@@ -670,6 +678,7 @@ public class FramnePhotoTwosAcitivity extends BaseActivity {
         Glide.with(this).asBitmap().load(bean.getBottomleft()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (gen != frame_gen) return;
                 m_bottom_left = resource;
                 check_loaded();
             }
@@ -682,6 +691,7 @@ public class FramnePhotoTwosAcitivity extends BaseActivity {
         Glide.with(this).asBitmap().load(bean.getBottomright()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (gen != frame_gen) return;
                 m_bottom_right = resource;
                 check_loaded();
             }
@@ -837,8 +847,8 @@ public class FramnePhotoTwosAcitivity extends BaseActivity {
     }
 
     /**
-     * run_save_thread blocks a second save while one is running. It is set on the worker thread
-     * and cleared on the main thread before the result is shown.
+     * run_save_thread blocks a second save while one is running. It is set on the main thread
+     * before the worker starts and cleared there before the result is shown.
      */
     Thread save_thread;
     boolean run_save_thread = false;
@@ -850,6 +860,7 @@ public class FramnePhotoTwosAcitivity extends BaseActivity {
         if (run_save_thread) {
             return;
         }
+        run_save_thread = true;
         // The Handler binds to the calling thread's looper, so the result runnable runs on the UI
         // thread and can touch dialogs and toasts.
         handler = new Handler();
@@ -857,7 +868,6 @@ public class FramnePhotoTwosAcitivity extends BaseActivity {
         save_thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                run_save_thread = true;
                 String path = Helper.saveBitmap(FramnePhotoTwosAcitivity.this, bitmap, "fimg_" + System.currentTimeMillis() + ".jpg");
                 handler.post(new Runnable() {
                     @Override
@@ -1076,7 +1086,7 @@ public class FramnePhotoTwosAcitivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    dismissLoading();
                 }
             });
 
