@@ -5,9 +5,9 @@ import android.view.View;
 public abstract class DoubleClickListener implements View.OnClickListener {
     private static final long DOUBLE_TIME = 1000;
     /**
-     * This field is static, so every instance on every view shares one timestamp.
+     * Each instance keeps its own timestamp.
      */
-    private static long lastClickTime = 0;
+    private long lastClickTime = 0;
     @Override
     public void onClick(View v) {
         long currentTimeMillis = System.currentTimeMillis();
