@@ -1286,11 +1286,12 @@ public class SingleTouchView extends View {
     }
 
     public void setFramePadding(int dp) {
-        if (this.framePadding == dp) {
+        int px = (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
+        if (this.framePadding == px) {
             return;
         }
-        this.framePadding = (int) TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
+        this.framePadding = px;
         transformDraw();
     }
 
@@ -1325,12 +1326,13 @@ public class SingleTouchView extends View {
     }
 
     public void setFrameWidth(int dp) {
-        if (this.frameWidth == dp) {
+        int px = (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
+        if (this.frameWidth == px) {
             return;
         }
-        this.frameWidth = (int) TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
-        mPaint.setStrokeWidth(dp);
+        this.frameWidth = px;
+        mPaint.setStrokeWidth(this.frameWidth);
 
         invalidate();
     }
