@@ -27,7 +27,7 @@ public class NotificationUtil {
         Intent intent = new Intent(context, MainActivity.class);
         //通知跳转activity的参数
         intent.putExtra("isPush", true);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Channels exist only from Android O, and there a notification on an unregistered channel
         // id is not shown. Creating an existing channel again is harmless.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
