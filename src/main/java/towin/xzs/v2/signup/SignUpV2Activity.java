@@ -511,7 +511,7 @@ public class SignUpV2Activity extends BaseActivity implements HttpView {
                 break;
             case "enroll_page":
                 JoinPageV2Bean joinPageV2Bean = GsonParse.parseJson(jsonData, JoinPageV2Bean.class);
-                if (200 == joinPageV2Bean.getCode()) {
+                if (joinPageV2Bean != null && 200 == joinPageV2Bean.getCode()) {
                     inputAddress = joinPageV2Bean.getData().getInput_address();
                     if ("0".equals(inputAddress)) {
                         addressLayout.setVisibility(View.GONE);
