@@ -12,7 +12,7 @@ public class SocketClient extends Thread {
     private static final String IP = System.getProperty("xzs.chat.host", "203.0.113.10"); // a setting may point it elsewhere
     private static final int PORT = 8282;
     private CallBackSocketTCP state_linstener;
-    private boolean running = false;
+    private volatile boolean running = false;
     private String data;//发送过来的消息
 
     /**
@@ -60,9 +60,10 @@ public class SocketClient extends Thread {
         // The loop ends when running is cleared, or the shared socket is nulled or closed.
         // closeSocket does all three.
         while (running) {
-            if (socketTcp == null) {
+            Socket s = socketTcp;
+            if (s == null) {
                 break;
-            } else if (socketTcp.isClosed()) {
+            } else if (s.isClosed()) {
                 break;
             }
             try {
@@ -80,10 +81,17 @@ public class SocketClient extends Thread {
                 data = receiveData();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (running) {
+                    closeSocket();
+                    state_linstener.connect_error();
+                }
             }
             // An empty string marks end of stream and is never passed to Receive.
             if (data != null && !"".equals(data)) {
                 state_linstener.Receive(data);
+            } else if ("".equals(data) && running) {
+                closeSocket();
+                state_linstener.connect_error();
             }
         }
     }
