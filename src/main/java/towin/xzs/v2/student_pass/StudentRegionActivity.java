@@ -313,6 +313,7 @@ public class StudentRegionActivity extends BaseActivity {
             this.area_id = area_id;
             this.area_id_pro = area_id;
             city = "";
+            xian = "";
             pae_city.setText("请选择市");
             pae_city.setVisibility(View.VISIBLE);
         } else if (selet_step == 1) {
