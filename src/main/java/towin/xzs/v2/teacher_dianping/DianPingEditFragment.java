@@ -155,6 +155,9 @@ public class DianPingEditFragment extends Fragment {
         @Override
         public void error(String data, String flags) {
             dismissLoading();
+            if(holder != null){
+                holder.i4ce_comit.setClickable(true);
+            }
             ToastUtils.showToast(getContext(),"请求出错了，请重试");
         }
 
@@ -358,6 +361,9 @@ public class DianPingEditFragment extends Fragment {
     }
 
     private void setNetBack(String data) {
+        if(holder != null){
+            holder.i4ce_comit.setClickable(true);
+        }
         if(StringCheck.isEmptyString(data)){
             ToastUtils.showToast(getContext(),"请求出错了，请重试");
         }else{
@@ -443,7 +449,7 @@ public class DianPingEditFragment extends Fragment {
     UpOssHelper ossHelper;
     private ComitBean comitBean;
     private void upFiles2Oss(final Handler handler, final View view, final String content) {
-        // The submit view stays unclickable from here on; only a failed upload re-enables it.
+        // The submit view stays unclickable until the upload fails or the server answers.
         view.setClickable(false);
         String video_path = null;
         final List<String> img_path = new ArrayList<>();
@@ -479,7 +485,7 @@ public class DianPingEditFragment extends Fragment {
             }
 
             @Override public void error() {
-                handler.post(new Runnable() {@Override public void run() {view.setClickable(true);}});
+                handler.post(new Runnable() {@Override public void run() {view.setClickable(true); dismissLoading();}});
             }
         });
     }
