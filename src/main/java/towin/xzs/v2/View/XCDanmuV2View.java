@@ -110,10 +110,8 @@ public class XCDanmuV2View extends RelativeLayout {
                     public void run() {
                         //动画结束后，重新新建一个弹幕，复用此方法，减少代码量
                         if (data != null && data.size() > 0){
-                            // nextInt(100) % size is slightly uneven. With 3 items, index 0 gets
-                            // 34 of 100 chances and indices 1 and 2 get 33 each. With more than
-                            // 100 items, only indices 0 to 99 are ever picked.
-                            int index = mRandom.nextInt(100) % data.size();
+                            // Every entry in the list is equally likely to be picked.
+                            int index = mRandom.nextInt(data.size());
                             nowView = createDanmuView(data.get(index));
                             nowView.startAnimation(inAnimation);
                         }

@@ -494,7 +494,7 @@ public class AnswerMainActivity extends BaseActivity implements HttpView {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         // Dismiss any earlier dialog first, so at most one quit dialog is shown. Every key press
-        // reaches this point, and the event is still passed to super.
+        // reaches this point; the back key is consumed so the dialog decides whether to quit.
         if (quitAnswerDialog!=null){
             quitAnswerDialog.dismiss();
             quitAnswerDialog=null;
@@ -504,6 +504,6 @@ public class AnswerMainActivity extends BaseActivity implements HttpView {
         quitAnswerDialog = new QuitAnswerDialog(AnswerMainActivity.this);
         if (ActivityUtil.isContextExist(this))
             quitAnswerDialog.show();
-        return super.onKeyDown(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

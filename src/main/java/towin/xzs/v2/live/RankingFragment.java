@@ -244,7 +244,7 @@ public class RankingFragment extends Fragment {
                 holder.f2r_jinji_e.setText(String.valueOf(bean.getPromotion_count()));
                 holder.f2r_taotai_e.setText(String.valueOf(bean.getFail_count()));
                 // With empty words, both quote and author are hidden. With words but no author,
-                // the author label keeps its previous visibility.
+                // the author label is hidden.
                 if (StringCheck.isEmptyString(bean.getWords())) {
                     holder.f2r_center_content.setVisibility(View.GONE);
                     holder.f2r_center_lab.setVisibility(View.GONE);
@@ -253,6 +253,8 @@ public class RankingFragment extends Fragment {
                     if (!StringCheck.isEmptyString(bean.getAuthor())) {
                         holder.f2r_center_lab.setText(bean.getAuthor().trim());
                         holder.f2r_center_lab.setVisibility(View.VISIBLE);
+                    } else {
+                        holder.f2r_center_lab.setVisibility(View.GONE);
                     }
                     holder.f2r_center_content.setVisibility(View.VISIBLE);
                 }

@@ -446,7 +446,7 @@ public class MainActivity extends BaseFragmentActivity implements HttpView {
     }
 
     @Override
-    public void error(String response, String url) {
+    public void error(String url, String response) {
         switch (url) {
             case "getTokenUrl":
                 break;
@@ -493,7 +493,7 @@ public class MainActivity extends BaseFragmentActivity implements HttpView {
         switch (flag) {
             case 0: {
                 AdResultBean bean = GsonParse.parseJson(response, AdResultBean.class);
-                if (200 == bean.getCode()) {
+                if (bean != null && 200 == bean.getCode()) {
                     showAdDialog(bean);
                 }
                 break;

@@ -362,6 +362,7 @@ public class UpImageNewActivity extends BaseActivity {
             PicSelectHelper.startCapture(this);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast(this, "无法启动相机！");
         }
     }
 

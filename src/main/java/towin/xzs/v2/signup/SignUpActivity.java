@@ -195,7 +195,7 @@ public class SignUpActivity extends BaseActivity implements HttpView {
                 JoinPageBean joinPageBean = GsonParse.parseJson(json, JoinPageBean.class);
                 // Fields are filled only when the server answers with code 200. Otherwise the
                 // views keep their layout defaults.
-                if (200 == joinPageBean.getCode()) {
+                if (joinPageBean != null && 200 == joinPageBean.getCode()) {
                     GlideUtil.displayImage(this, joinPageBean.getData().getAvatar(), headView, R.mipmap.icon_header_defult);
                     numText.setText(joinPageBean.getData().getRanking() + "");
                     nameText.setText(joinPageBean.getData().getName());

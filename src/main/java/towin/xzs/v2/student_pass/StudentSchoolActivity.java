@@ -86,8 +86,11 @@ public class StudentSchoolActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String error_string, String from) {
-
+            public void error(String from, String error_string) {
+                if (Constants.FROM.GET_SCHOOL.equals(from)) {
+                    psse_search.setVisibility(View.GONE);
+                    empty_body.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override

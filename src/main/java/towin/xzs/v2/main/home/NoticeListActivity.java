@@ -127,7 +127,7 @@ public class NoticeListActivity extends BaseActivity implements HttpView {
             case "notice":
                 NoticeBean bean = GsonParse.parseJson(result, NoticeBean.class);
                 // Only code 200 replaces the list. Any other code keeps what is shown.
-                if (bean.getCode() == 200) {
+                if (bean != null && bean.getCode() == 200) {
                     // The same list object given to the adapter is refilled in place, then the
                     // adapter is notified.
                     dataBeanList.clear();

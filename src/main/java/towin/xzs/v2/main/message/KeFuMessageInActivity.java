@@ -39,6 +39,7 @@ public class KeFuMessageInActivity extends Activity {
 
     public void consultService(Context context, String url, String title, String serviceName, ProductDetail productDetail) {
         ConsultSource source = new ConsultSource(url, title, null);
+        source.productDetail = productDetail;
         source.robotFirst = true;
         Unicorn.openServiceActivity(context, /*请求入口的名字*/serviceName, source);
     }

@@ -167,7 +167,7 @@ public class MessageListFragment2 extends BaseFragment {
                     if (fmm_swipe != null) fmm_swipe.setRefreshing(false);
                     LogerUtil.e("Conversation", "http");
                     MessageResultBean bean = GsonParse.parseJson(result, MessageResultBean.class);
-                    if (200 == bean.getCode()) {
+                    if (bean != null && 200 == bean.getCode()) {
                         setMsg2HeaderView(bean.getData());
                         emptyContrl();
                     }

@@ -122,7 +122,7 @@ public class MyClassListActivity extends BaseActivity implements HttpView {
     switch (control) {
       case "courseMy":
         CourseMyBean courseMyBean = GsonParse.parseJson(str, CourseMyBean.class);
-        if (courseMyBean.getCode() == 200) {
+        if (courseMyBean != null && courseMyBean.getCode() == 200) {
           dataBeanList.clear();
           // The list is cleared before the null check. Null data therefore leaves it empty, and
           // the no-data view is shown.

@@ -172,8 +172,8 @@ public class AttentionListFragment extends Fragment {
     }
 
     /**
-     * A refresh restarts at page 1. Load-more advances page before the request is sent, even if
-     * that request later fails.
+     * A refresh restarts at page 1. Load-more advances page before the request is sent; a failed
+     * load-more steps it back.
      */
     private void load_info(boolean is_more) {
         if (loading){
@@ -204,6 +204,13 @@ public class AttentionListFragment extends Fragment {
                 if (from.equals(Constants.FROM.WORKS_ATTENTION_LIST)){
                     if (holder.fnml_swipe != null){
                         holder.fnml_swipe.setRefreshing(false);
+                    }
+                    // A failed load-more steps the page back and shows the retry row.
+                    if (is_more){
+                        loading = false;
+                        page --;
+                        holder.adapter.loadMoreFail();
+                        return;
                     }
                     // A null result makes set2list treat the response as an empty page.
                     setinfo2list(holder,null,is_more);
@@ -257,8 +264,7 @@ public class AttentionListFragment extends Fragment {
             holder.fnml_recycel.setVisibility(View.VISIBLE);
         }
         // A page shorter than 5 is taken as the last one. For example, 3 items set is_end and turn
-        // load-more off, while 5 or more keep it on. A failed load-more arrives here as an empty
-        // page, so it also ends paging until a refresh.
+        // load-more off, while 5 or more keep it on.
         if (list.size() == 0 || list.size() < 5){
             is_end = true;
             adapter.loadMoreEnd();

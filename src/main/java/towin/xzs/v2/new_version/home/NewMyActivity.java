@@ -666,9 +666,7 @@ public class NewMyActivity extends BaseFragmentActivity {
                 }
             }
 
-            if (!StringCheck.isEmptyString(img_url)) {
-                show_round_img(mContext, img_url, helper.in4mi_img);
-            }
+            show_round_img(mContext, img_url, helper.in4mi_img);
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -726,10 +724,13 @@ public class NewMyActivity extends BaseFragmentActivity {
     /**
      * CenterCrop runs before RoundedCorners, so the corners are cut on the cropped bounds. The 8
      * dp radius is converted to pixels for the current screen. The transparent drawable is used
-     * for error, placeholder and null URL, so a failed load shows nothing.
+     * for error, placeholder and null URL, so a failed load shows nothing. An empty URL clears the
+     * view to the transparent drawable.
      */
     public void show_round_img(Context mContext, String url, ImageView imageView) {
         if (StringCheck.isEmptyString(url)) {
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageResource(R.drawable.transeparent);
             return;
         }
         RequestOptions options = new RequestOptions().transform(

@@ -35,8 +35,9 @@ public class BgImgViewpagerAdapter extends RecyclerView.Adapter<BgImgViewpagerAd
     }
 
     public void show_img(Context context, String url, ImageView mImg) {
-        // An empty url skips loading, so a recycled page keeps whatever image it showed before.
-        if (StringCheck.isEmptyString(url)) return;
+        // An empty url is loaded as a null model, so a recycled page shows the fallback instead of
+        // whatever image it showed before.
+        if (StringCheck.isEmptyString(url)) url = null;
         RequestOptions ro = new RequestOptions()
                 .centerCrop()
                 .error(R.drawable.transeparent) // 加载失败图

@@ -41,8 +41,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.Holder> {
 
     //圆角
     public void show_img(Context context, String url, ImageView mImg) {
-        // An empty url skips loading, so a recycled holder keeps its previous image.
-        if (StringCheck.isEmptyString(url)) return;
+        // An empty url is loaded as a null model, so a recycled holder shows the fallback instead
+        // of its previous image.
+        if (StringCheck.isEmptyString(url)) url = null;
         // CenterCrop runs before RoundedCorners, so the corners are cut on the already cropped
         // bitmap. The 8dp radius is converted to pixels for the screen density.
         RequestOptions requestOptions = new RequestOptions()

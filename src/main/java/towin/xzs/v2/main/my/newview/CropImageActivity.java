@@ -131,11 +131,13 @@ public class CropImageActivity extends BaseActivity implements CropImageView.OnS
 
     @Override
     public void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
+        // A load error closes the screen with the same message as a missing file.
         if(error!=null){
+            ToastUtils.showToast(this,"图片数据异常");
+            finish();
             return;
         }
-        // Rotation is applied only after a successful load. A failed load leaves loadingdone
-        // false, so the confirm button then does nothing.
+        // Rotation is applied only after a successful load.
         loadingdone=true;
         cropview.setRotatedDegrees(degrees);
     }

@@ -43,11 +43,13 @@ public class SecondViewpagerAdapter extends BaseMultiItemQuickAdapter<HomeTopMed
 
 
     /**
-     * Loads url with 8dp rounded corners. An empty url returns without touching the view. Only the
-     * downloaded source goes to disk cache, and the memory cache is skipped.
+     * Loads url with 8dp rounded corners. An empty url clears the view to the transparent
+     * drawable. Only the downloaded source goes to disk cache, and the memory cache is skipped.
      */
     public void show_round_img(Context mContext, String url, ImageView show_img) {
         if (StringCheck.isEmptyString(url)) {
+            Glide.with(mContext).clear(show_img);
+            show_img.setImageResource(R.drawable.transeparent);
             return;
         }
 

@@ -85,11 +85,13 @@ public class Style3Adapter extends BaseMultiItemQuickAdapter<HomeTopMediaBean, S
 
 
     /**
-     * Loads url centre-cropped and then rounded by the card radius. An empty url returns before
-     * Glide is called, so the view keeps whatever drawable it already has.
+     * Loads url centre-cropped and then rounded by the card radius. An empty url clears any
+     * pending load and shows the transparent drawable instead.
      */
     public void show_img_radius(Context mContext, String url, ImageView imageView) {
         if (StringCheck.isEmptyString(url)) {
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageResource(R.drawable.transeparent);
             return;
         }
         // A transparent drawable stands in while loading, on error and for a null model. The
@@ -125,11 +127,12 @@ public class Style3Adapter extends BaseMultiItemQuickAdapter<HomeTopMediaBean, S
 
     @Override
     protected void convert(final Holder helper, HomeTopMediaBean item) {
-        // Position 0 shows the left spacer. Every other position hides it, and the last position
-        // also shows the right spacer.
+        // Position 0 shows the left spacer. Every other position hides it, and the last position,
+        // 0 too in a one-item list, also shows the right spacer.
         int id = helper.getAbsoluteAdapterPosition();
         if (id == 0) {
             helper.in4t_style_3_left.setVisibility(View.VISIBLE);
+            helper.in4t_style_3_right.setVisibility(id == (getData().size() - 1) ? View.VISIBLE : View.GONE);
         } else {
             helper.in4t_style_3_left.setVisibility(View.GONE);
             if (id == (getData().size() - 1)) {
