@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.text.InputFilter;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
+import towin.xzs.v2.R;
+import towin.xzs.v2.dialog.Ui;
 import towin.xzs.v2.inputfilter.ChineseFilter;
 import towin.xzs.v2.inputfilter.EmojiExcludeFilter;
 import towin.xzs.v2.inputfilter.SpaceFilter;
@@ -75,6 +81,18 @@ public class UtilsRulesTest {
         assertEquals("昨天 23:59", TimeUtils.getTimeShowString(c.getTimeInMillis()));
         c.set(2020, Calendar.JUNE, 15);
         assertEquals("2020-06-15", TimeUtils.getTimeShowString(c.getTimeInMillis()));
+    }
+
+    @Test
+    public void pictureShorterThanItsBoxIsShownWhole() throws Exception {
+        Activity host = Ui.host();
+        ImageView picture = new ImageView(host);
+        View body = new View(host);
+        body.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY)); // far taller than the picture
+        GlideUtil.displayImageBitmap2RsizeByWidth(host, R.drawable.arrow_right, picture, body);
+        Ui.waitFor(() -> picture.getDrawable() != null);
+        assertEquals(48, ((BitmapDrawable) picture.getDrawable()).getBitmap().getHeight()); // nothing cut off
     }
 
     private static String typed(String text, InputFilter... filters) {

@@ -67,6 +67,21 @@ public class ImageWatchTest {
     }
 
     @Test
+    public void afterADeleteTheDotsMatchThePicturesLeftAndTheFirstIsSelected() {
+        ImageWatchActivity.startHasDelet(host, 1, items("a.png", "b.png", "c.png"));
+        ImageWatchActivity viewer = Robolectric.buildActivity(ImageWatchActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        ViewGroup dots = viewer.findViewById(R.id.iw_selecter);
+        Ui.tap(viewer.findViewById(R.id.iw_delet));
+        assertEquals(0, ((ViewPager) viewer.findViewById(R.id.iw_viewpager)).getCurrentItem());
+        assertEquals(2, dots.getChildCount());
+        assertEquals(R.drawable.shape_circle_select, dot(dots, 0));
+        assertEquals(R.drawable.shape_circle_unselect, dot(dots, 1));
+        Ui.tap(viewer.findViewById(R.id.iw_delet));
+        assertEquals(View.GONE, dots.getVisibility()); // one picture left: no dots
+    }
+
+    @Test
     public void pullingFarEnoughClosesTheViewerAndAShortPullDoesNot() {
         ImageWatchActivity.start(host, 0, items("a.png"), false);
         ImageWatchActivity viewer = Robolectric.buildActivity(ImageWatchActivity.class,

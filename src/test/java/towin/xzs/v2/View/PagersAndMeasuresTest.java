@@ -96,6 +96,24 @@ public class PagersAndMeasuresTest {
     }
 
     @Test
+    public void holdToRecordStopsWhenTheParentTakesTheGesture() {
+        RecordCircleView button = new RecordCircleView(host);
+        FrameLayout screen = new FrameLayout(host);
+        screen.addView(button, 400, 400);
+        host.setContentView(screen);
+        button.layout(0, 0, 400, 400);
+        button.setCenter_radio(50, 1, new RecordCircleView.CallBack() {
+            public void start() { got.add("start"); }
+            public void stop(boolean isMaxTime, long runTime) { got.add(isMaxTime ? "limit" : "release"); }
+            public void running(long runTime) { }
+        });
+        press(button, MotionEvent.ACTION_DOWN, 200, 200);
+        press(button, MotionEvent.ACTION_CANCEL, 200, 200); // e.g. a scrolling parent intercepts
+        Ui.idle();
+        assertEquals(Arrays.asList("start", "release"), got);
+    }
+
+    @Test
     public void titleBarBackClosesTheScreenUnlessTheScreenTakesIt() {
         TitleView title = new TitleView(host);
         host.setContentView(title);

@@ -106,6 +106,31 @@ public class TabsAndLettersTest {
     }
 
     @Test
+    public void aPageWithoutATabLeavesTheOtherTabsOnTheirOwnPages() {
+        ViewPager pager = new ViewPager(host);
+        pager.setAdapter(new Pages("一", "二", "三"));
+        host.setContentView(pager);
+        PagerSlidingTabStrip tabs = new PagerSlidingTabStrip(host);
+        tabs.setAdapter(new BaseTabStrip.TabBaseAdapter() {
+            public View getView(int position) {
+                if (position == 1) return null; // no tab for this page
+                TextView tab = new TextView(host);
+                tab.setText("页" + position);
+                return tab;
+            }
+            public void setSelection(View view, int position, int selection) {
+                assertEquals("页" + position, ((TextView) view).getText().toString());
+                view.setSelected(position == selection);
+            }
+        });
+        tabs.setViewPager(pager);
+        pager.setCurrentItem(2);
+        assertEquals("页2", tab(tabs, 2).getText().toString());
+        assertTrue(tab(tabs, 2).isSelected());
+        assertFalse(tab(tabs, 0).isSelected());
+    }
+
+    @Test
     public void touchedLetterJumpsTheCityListToThatLetter() {
         List<RegionListBean.DataBean> regions = new Gson().fromJson("[{id:'1',region_name:'北京市'},{id:'2',region_name:'上海市'},"
                 + "{id:'3',region_name:'安徽省'},{id:'4',region_name:'天津市'},{id:'5',region_name:'武汉市'},{id:'6',region_name:'西安市'},"

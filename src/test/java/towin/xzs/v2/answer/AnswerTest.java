@@ -1,13 +1,18 @@
 package towin.xzs.v2.answer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static towin.xzs.v2.my_works.Steps.answered;
+import static towin.xzs.v2.my_works.Steps.waitFor;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -29,8 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,6 +49,8 @@ import stubserver.BackendStandIn;
 import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
 import towin.xzs.v2.bean.PaperBean;
+import towin.xzs.v2.dialog.QuitAnswerDialog;
+import towin.xzs.v2.http.OkHttpManager;
 
 /** Competition answers: a quiz paper answered and timed out, then the score; pictures picked, uploaded and submitted. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +150,47 @@ public class AnswerTest {
     }
 
     @Test
+    public void backKeyDuringTheVideoAsksBeforeQuitting() {
+        AnswerVideoActivity page = Robolectric.buildActivity(AnswerVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AnswerVideoActivity.class)).setup().get();
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.isFinishing());
+        Dialog quit = ShadowDialog.getLatestDialog();
+        assertTrue(quit instanceof QuitAnswerDialog && quit.isShowing());
+        quit.findViewById(R.id.quit).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void failedPictureUploadIsShownAndTheRetrySendsOnlyItsOwnNames() throws Exception {
+        reply("/api/v2/commit", "{'code':200,'msg':'提交成功','data':{'name':'小明','school':'实验小学','count_limit':3}}");
+        reply("/api/upload", "{'code':200,'data':{'filename':'old.jpg'}}");
+        MatchSubmitActivity page = submit(4102444800L);
+        until(() -> "最多可添加3张".equals(text(page, R.id.numText)));
+        pick(page, 0);
+        pick(page, 1);
+        File second = new File(folder.getRoot(), "pic1.jpg");
+        assertTrue(second.delete()); // the second picture can no longer be read, so its upload fails
+
+        backend.server.clearRequests();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.uploadTime).performClick();
+        waitFor(() -> answered() && requests("/api/upload").size() == 1);
+        assertEquals("图片上传失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(commits().isEmpty());
+
+        assertTrue(second.createNewFile());
+        // The failed upload left its pooled connection half written; the retry takes a fresh one.
+        new OkHttpManager().getHttpClient().connectionPool().evictAll();
+        reply("/api/upload", "{'code':200,'data':{'filename':'new.jpg'}}");
+        page.findViewById(R.id.uploadTime).performClick();
+        until(() -> !commits().isEmpty());
+        assertEquals("new.jpg,new.jpg", commits().get(0).params.get("images"));
+    }
+
+    @Test
     public void pictureScreenClosesOncePastDeadline() {
         MatchSubmitActivity page = submit(1L);
         idle(600);
@@ -173,6 +223,13 @@ public class AnswerTest {
     private static List<BackendStandIn.Received> requests(String path) {
         List<BackendStandIn.Received> found = new ArrayList<>();
         for (BackendStandIn.Received r : backend.server.requests()) if (r.path.equals(path)) found.add(r);
+        return found;
+    }
+
+    /** The picture commits (the entrant's details come from the same path). */
+    private static List<BackendStandIn.Received> commits() {
+        List<BackendStandIn.Received> found = new ArrayList<>();
+        for (BackendStandIn.Received r : requests("/api/v2/commit")) if (r.params.containsKey("images")) found.add(r);
         return found;
     }
 

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -47,6 +48,7 @@ import towin.xzs.v2.CyberGarage.upnp.Device;
 import towin.xzs.v2.R;
 import towin.xzs.v2.application.MyApplication;
 import towin.xzs.v2.bean.Coursebean;
+import towin.xzs.v2.course.fragment.CoursePlayFragment;
 import towin.xzs.v2.course.teacher.TeacherCoursesFragment;
 import towin.xzs.v2.dialog.PlaySettingDialig;
 import towin.xzs.v2.dialog.TpDialig;
@@ -100,6 +102,32 @@ public class CourseTest {
     }
 
     @Test
+    public void payOpensWhenSubTitleHasNoLessonCount() throws Exception {
+        reply("/api/v2/course/detail", String.format(COURSE, "99").replace("共12讲", "零基础入门"));
+        Application app = RuntimeEnvironment.getApplication();
+        CourseNewActivity.start(app, "3");
+        CourseNewActivity page = Robolectric.buildActivity(CourseNewActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        until(() -> "99".equals(text(page, R.id.price)));
+        page.findViewById(R.id.payBtn).performClick();
+        assertEquals("零基础入门@300", shadowOf(page).getNextStartedActivity().getStringExtra("content"));
+
+        CourseDetailActivity old = Robolectric.buildActivity(CourseDetailActivity.class,
+                new Intent(app, CourseDetailActivity.class).putExtra("course_id", "1")).setup().get();
+        until(() -> "99".equals(text(old, R.id.price)));
+        old.findViewById(R.id.payBtn).performClick();
+        assertEquals("零基础入门@300", shadowOf(old).getNextStartedActivity().getStringExtra("content"));
+    }
+
+    @Test
+    public void courseLoadsWhenStudentRequestFails() throws Exception {
+        reply("/api/v2/course/student", "{'code':500,'msg':'稍后再试'}");
+        CourseNewActivity page = open("99");
+        assertEquals("3", backend.server.lastRequest("/api/v2/course/detail").params.get("course_id"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.payFrame).getVisibility());
+    }
+
+    @Test
     public void freeCoursePlaysWithoutPayBar() throws Exception {
         CourseNewActivity page = open("0.00");
         assertEquals(View.GONE, page.findViewById(R.id.payFrame).getVisibility());
@@ -108,6 +136,22 @@ public class CourseTest {
         SuperPlayerModel model = model(player(page));
         assertEquals("第一课", model.title);
         assertTrue(model.multiURLs.get(0).url.endsWith("/v/sd1.mp4"));
+    }
+
+    @Test
+    public void freeCourseShowsNoLockOnLessons() throws Exception {
+        CourseNewActivity page = open("0.00");
+        RecyclerView[] chapters = new RecyclerView[1];
+        until(() -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CoursePlayFragment && f.getView() != null) chapters[0] = f.getView().findViewById(R.id.fcl_recycel);
+            }
+            return chapters[0] != null;
+        });
+        layout(chapters[0]);
+        ListView lessons = chapters[0].getChildAt(0).findViewById(R.id.i4ct_list);
+        View paidLesson = lessons.getAdapter().getView(1, null, lessons);
+        assertEquals(View.GONE, paidLesson.findViewById(R.id.typeImg).getVisibility());
     }
 
     @Test
@@ -142,6 +186,18 @@ public class CourseTest {
         assertEquals("3", sent.get("course_id"));
         until(() -> backend.server.lastRequest("/api/v2/course/comment_list") != null); // the list is reloaded
         assertNull(page.getSupportFragmentManager().findFragmentByTag("edit"));
+    }
+
+    @Test
+    public void failedCommentCanBeSentAgain() throws Exception {
+        CourseNewActivity page = open("0");
+        page.findViewById(R.id.cdn_comment_ctrl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) page.findViewById(R.id.i4ce_edit)).setText("画得真好");
+        reply("/api/v2/course/submit_comment", "{'code':500,'msg':'稍后再试'}");
+        page.findViewById(R.id.i4ce_comit).performClick();
+        until(() -> "稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page.findViewById(R.id.i4ce_comit).isClickable());
     }
 
     @Test

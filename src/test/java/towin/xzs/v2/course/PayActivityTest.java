@@ -116,6 +116,14 @@ public class PayActivityTest {
         assertTrue(page.findViewById(R.id.payBtn).isClickable());
     }
 
+    @Test
+    public void courseWithoutLearnerCountStillOpens() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
+                .putExtra("title", "素描入门").putExtra("content", "12@").putExtra("price", "99").putExtra("course_id", "3");
+        PayActivity page = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        assertEquals("12节课 | 人已学", ((TextView) page.findViewById(R.id.contentText)).getText().toString());
+    }
+
     /** As the course page starts it (CourseNewActivity's pay button). */
     private static PayActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)

@@ -154,6 +154,18 @@ public class LotteryDialogsTest {
     }
 
     @Test
+    public void vipConfirmWithoutPlansDoesNothing() throws Exception {
+        backend.server.reply("/api/vip/price", "{code:500,msg:'稍后再试'}");
+        VipPriceDialog dialog = new VipPriceDialog(host, 8, bean -> got.add(bean.getPrice_id()));
+        dialog.show();
+        View progress = dialog.findViewById(R.id.dnvp_progress);
+        Ui.waitFor(() -> progress.getVisibility() == View.GONE);
+        Ui.tap(dialog.findViewById(R.id.dnvp_comit));
+        assertTrue(dialog.isShowing());
+        assertTrue(got.isEmpty());
+    }
+
+    @Test
     public void withdrawMonthPickedIsHandedToTheCaller() {
         List<WithdrawRecordGroup> months = new Gson().fromJson("[{month:'2024-04'},{month:'2024-05'}]",
                 new TypeToken<List<WithdrawRecordGroup>>() { }.getType());

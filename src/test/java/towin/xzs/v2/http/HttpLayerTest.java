@@ -195,4 +195,25 @@ public class HttpLayerTest {
             server.shutdown();
         }
     }
+
+    @Test
+    public void anEmptyReplyReachesTheViewAsError() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals("error my failure", my(host, ""));
+    }
+
+    @Test
+    public void downloadOfAMissingFileFails() throws Exception {
+        File dir = new File(Robolectric.buildActivity(Activity.class).get().getCacheDir(), "update");
+        List<String> got = Collections.synchronizedList(new ArrayList<>());
+        new DownloadUtil().download(System.getProperty("xzs.server", "http://127.0.0.1:18080/") + "files/none.apk",
+                dir.getPath(), "app.apk", new DownloadUtil.OnDownloadListener() {
+                    public void onDownloadStart() { }
+                    public void onDownloadSuccess(File file) { got.add("success"); }
+                    public void onDownloading(long progress, long max) { }
+                    public void onDownloadFailed(Exception e) { got.add("failed"); }
+                });
+        waitFor(() -> !got.isEmpty());
+        assertEquals("failed", got.get(0));
+    }
 }

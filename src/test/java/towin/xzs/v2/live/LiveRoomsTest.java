@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static towin.xzs.v2.my_works.Steps.answered;
+import static towin.xzs.v2.my_works.Steps.waitFor;
 
 import android.app.Activity;
 import android.app.Application;
@@ -82,6 +84,46 @@ public class LiveRoomsTest {
         room.pause().resume(); // the status is asked again on return; a failure shows the waiting notice
         until(() -> page.findViewById(R.id.waitingRoot).isShown());
         assertEquals(View.GONE, page.findViewById(R.id.noLiveRoot).getVisibility());
+    }
+
+    @Test
+    public void competitionRoomResumedBeforeStartOpensPaperOnce() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        reply("/api/event_info", "{'code':200,'data':{'start_at':" + (now + 40) + ",'end_at':" + (now + 600)
+                + ",'event':{'id':5,'name':'春季赛','test_paper_id':9}}}");
+        reply("/api/live/status", "{'code':200,'data':{'streamState':'inactive'}}");
+        reply("/api/live_btm_card", "{'code':200,'data':{'status':1}}");
+        reply("/api/get_question", "{'code':200,'data':[{'id':'101','no':'1','type':1,'second':'5'}]}");
+        reply("/api/get_config", "{'code':200,'data':{'value':'{BASE}files/answer.mp4','first_value':''}}");
+        ActivityController<LiveActivity> room = Robolectric.buildActivity(LiveActivity.class).setup();
+        LiveActivity page = room.get();
+        until(() -> backend.server.lastRequest("/api/get_question") != null);
+        room.pause().resume(); // back before the start: the event is asked for again
+        waitFor(() -> answered() && backend.server.requests().stream().filter(r -> r.path.equals("/api/get_question")).count() == 2);
+
+        idle(45000); // past the start time
+        int opened = 0;
+        for (Intent next; (next = shadowOf(page).getNextStartedActivity()) != null; ) {
+            if (AnswerVideoActivity.class.getName().equals(next.getComponent().getClassName())) opened++;
+        }
+        assertEquals(1, opened);
+    }
+
+    @Test
+    public void matchRoomPastItsEndTimeAsksForTheCardOnce() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        reply("/api/v2/match/info", "{'code':200,'data':{'name':'春季赛直播','pull_url':'rtmp://live.example/7'}}");
+        reply("/api/v2/tourist/list", "{'code':200,'data':{'count':0,'list':[]}}");
+        reply("/api/v2/live/card", "{'code':200,'data':{'status':1,'opus_id':4,'end_at':" + (now - 60) + "}}");
+        reply("/api/live/status", "{'code':200,'data':{'streamState':'inactive'}}");
+        LiveNewActivity page = Robolectric.buildActivity(LiveNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LiveNewActivity.class).putExtra("matchID", "7").putExtra("studentID", "5").putExtra("stage_id", "2")).setup().get();
+        until(() -> "点击进入".equals(text(page, R.id.value)));
+        for (int i = 0; i < 10; i++) { // a card that has run out must not be asked for again and again
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, backend.server.requests().stream().filter(r -> r.path.equals("/api/v2/live/card")).count());
     }
 
     @Test

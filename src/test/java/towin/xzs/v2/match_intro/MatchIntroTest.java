@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +44,7 @@ import towin.xzs.v2.match_intro.adaper.MatchIntroAdapter;
 import towin.xzs.v2.match_intro.adaper.MatchIntroEditAdapter;
 import towin.xzs.v2.match_intro.bean.ConfigBean;
 import towin.xzs.v2.match_intro.bean.StudentBean;
+import towin.xzs.v2.match_intro.bean.UpItemBean;
 import towin.xzs.v2.my_works.Steps;
 
 /**
@@ -183,6 +189,18 @@ public class MatchIntroTest {
     }
 
     @Test
+    public void aRowPinnedFromTheStartAfterABottomItemIsCopiedToTheTop() throws Exception {
+        backend.server.reply("/api/app/item", "{code:200,data:[{type:'card',run_fixed:'bottom',data:{title:'报名须知'}},"
+                + "{type:'card',start_fixed:'top',data:{title:'赛事介绍'}}]}");
+        MatchIntroActivity a = open(MatchIntroActivity.class, "", null);
+        RecyclerView rows = a.findViewById(R.id.mt_recyclerview);
+        waitUntil(() -> ((MatchIntroAdapter) rows.getAdapter()).getData().size() == 1 && Steps.answered());
+        LinearLayout top = a.findViewById(R.id.mt_top);
+        assertEquals(1, top.getChildCount());
+        assertEquals("赛事介绍", ((TextView) top.getChildAt(0).findViewById(R.id.card_title)).getText().toString());
+    }
+
+    @Test
     public void studentsAreListedAndLeadToStateEditOrAdd() throws Exception {
         backend.server.reply("/en/student/list", "{code:200,data:[" + STUDENT + "]}");
         MatchIntroStudentsActivity a = open(MatchIntroStudentsActivity.class, "", null);
@@ -225,6 +243,16 @@ public class MatchIntroTest {
         assertNull(shadowOf(a).getNextStartedActivity()); // asked once only
         shadowOf(a).receiveResult(first, Activity.RESULT_OK, new Intent().putExtra("cancel", true));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aFailedStudentListOpensNoEditor() throws Exception {
+        backend.server.reply("/en/student/list", "{code:500,msg:'服务器忙'}");
+        MatchIntroStudentsActivity a = open(MatchIntroStudentsActivity.class, "", null);
+        waitUntil(() -> backend.server.lastRequest("/en/student/list") != null && Steps.answered());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
     }
 
     @Test
@@ -306,6 +334,26 @@ public class MatchIntroTest {
         assertEquals(MatchIntroStateActivity.class.getName(), state.getComponent().getClassName());
         assertTrue(state.getBooleanExtra("comit_scuess", false));
         assertTrue(shadowOf(a).getResultIntent().getBooleanExtra("stop_student_list", false));
+    }
+
+    @Test
+    public void aPickedFileIsAddedToTheOpenGroup() throws Exception {
+        MatchIntroUpdateEditActivity a = entry(",groups:'书法',type:'2',allow_exte:'pdf,doc',file_count_limit:3,file_size_limit:1048576", false);
+        RecyclerView list = a.findViewById(R.id.mt_recyclerview);
+        MatchIntroEditAdapter groups = (MatchIntroEditAdapter) list.getAdapter();
+        list.scrollToPosition(groups.getHeaderLayoutCount()); // the group's row
+        waitUntil(() -> a.findViewById(R.id.misi_add) != null);
+        a.findViewById(R.id.misi_add).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        File file = new File(a.getCacheDir(), "作品.v2.pdf");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        List<UpItemBean> picked = groups.getData().get(0).getList();
+        assertEquals(1, picked.size());
+        assertEquals("作品.v2.pdf", picked.get(0).getFile_name());
+        assertTrue(picked.get(0).isIs_file());
     }
 
     @Test
@@ -414,6 +462,20 @@ public class MatchIntroTest {
     }
 
     @Test
+    public void aPresetCityWithoutDistrictsIsHandedBackAsTheArea() throws Exception {
+        Backend.loggedIn();
+        backend.server.reply("/api/app/audition/region", "{code:200,data:[]}");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), MatcIntroStudentRegionActivity.class).putExtra("app_id", "8")
+                .putExtra("color", "#3F8CFF").putExtra("province", "江苏省").putExtra("province_id", "32")
+                .putExtra("city", "南京市").putExtra("city_id", "3201");
+        MatcIntroStudentRegionActivity a = Robolectric.buildActivity(MatcIntroStudentRegionActivity.class, in).setup().get();
+        waitUntil(a::isFinishing);
+        Intent result = shadowOf(a).getResultIntent();
+        assertEquals("3201", result.getStringExtra("area_id"));
+        assertEquals("江苏省南京市", result.getStringExtra("area_str"));
+    }
+
+    @Test
     public void schoolPickerSearchesTheAreasSchools() throws Exception {
         Backend.loggedIn();
         backend.server.reply("/api/app/audition/school", "{code:200,data:[{id:'9',name:'玄武一小'},{id:'10',name:'南京外国语学校'}]}");
@@ -429,5 +491,16 @@ public class MatchIntroTest {
         row(a, R.id.psse_list, "南京外国语学校").performClick();
         assertEquals("10", shadowOf(a).getResultIntent().getStringExtra("school_id"));
         assertEquals("南京外国语学校", shadowOf(a).getResultIntent().getStringExtra("school_name"));
+    }
+
+    @Test
+    public void aFailedSchoolListShowsTheEmptyView() throws Exception {
+        Backend.loggedIn();
+        backend.server.reply("/api/app/audition/school", "{code:500,msg:'服务器忙'}");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), MatchIntroStudentSchoolActivity.class)
+                .putExtra("app_id", "8").putExtra("area_id", "320102").putExtra("color", "#3F8CFF");
+        MatchIntroStudentSchoolActivity a = Robolectric.buildActivity(MatchIntroStudentSchoolActivity.class, in).setup().get();
+        waitUntil(() -> a.findViewById(R.id.empty_body).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.findViewById(R.id.psse_search).getVisibility());
     }
 }

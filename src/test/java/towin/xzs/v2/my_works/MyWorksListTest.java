@@ -74,6 +74,18 @@ public class MyWorksListTest {
         assertEquals("小明", name.getText().toString());
     }
 
+    /** Switched to a student without subjects: the placeholder shows instead of an empty list. */
+    @Test
+    public void studentWithoutSubjectsShowsPlaceholder() {
+        open("[" + STUDENT + ",{'id':2,'student_id':'12','home_id':'22','name':'小红'}]", "");
+        assertEquals(View.GONE, screen.findViewById(R.id.empty_body).getVisibility());
+        backend.server.reply("/api/home/subject", q("{'code':200,'data':[]}"));
+        screen.findViewById(R.id.nameText).performClick();
+        Steps.pickStudent(1);
+        waitFor(() -> "12".equals(backend.server.lastRequest("/api/home/subject").params.get("student_id")) && Steps.answered());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.empty_body).getVisibility());
+    }
+
     @Test
     public void frameAdOpensPhotoFramesForFirstSubject() {
         open("[" + STUDENT + "]", "{BASE}files/banner_1.png");

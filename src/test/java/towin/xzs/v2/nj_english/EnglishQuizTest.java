@@ -265,6 +265,17 @@ public class EnglishQuizTest {
         assertEquals(Arrays.asList("11:null", "12:v5", "13:null"), asked());
     }
 
+    /** Every remembered paper is written to the preferences file, so it is still known after a restart. */
+    @Test
+    public void rememberedPapersAreWrittenToDisk() throws Exception {
+        Activity host = Robolectric.buildActivity(Ed_SignUpScuessActivity.class).setup().get();
+        DownloadCtl ctl = new DownloadCtl();
+        ctl.setPaperId2List(host, "11", null);
+        ctl.setPaperId2List(host, "12", null);
+        String stored = new String(Files.readAllBytes(new File(host.getDataDir(), "shared_prefs/paper_set.xml").toPath()), "UTF-8");
+        assertTrue(stored, stored.contains(">11<") && stored.contains(">12<"));
+    }
+
     /** The papers (and videos) the resources were asked for, sorted. */
     private static List<String> asked() {
         List<String> asked = new ArrayList<>();

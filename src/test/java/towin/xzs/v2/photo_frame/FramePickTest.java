@@ -1,6 +1,7 @@
 package towin.xzs.v2.photo_frame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static towin.xzs.v2.my_works.Steps.IMG;
@@ -24,9 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
+import towin.xzs.v2.album.entity.LocalMedia;
 import towin.xzs.v2.main.my.newview.CropImageHasRotaActivity;
 import towin.xzs.v2.my_works.Steps;
 import towin.xzs.v2.photo_frame.bean.BackgroundBean;
@@ -104,6 +107,25 @@ public class FramePickTest {
         assertEquals(0, editor.getIntExtra("select_position", -1));
         assertEquals("s2", ((BackgroundBean) editor.getSerializableExtra("select_bean")).getSource());
         assertEquals("21", editor.getStringExtra("home_id"));
+    }
+
+    /** A picked photo can no longer be read: the busy dialog closes and says so, the screen stays usable. */
+    @Test
+    public void unreadablePhotoDoesNotLeaveTheScreenBusy() {
+        backend.server.reply("/api/frame/group", "{\"code\":200,\"data\":" + q(FrameEditorTest.FRAMES + "'background':["
+                + "{'name':'双人','image_list':[{'source':'s1','position':[{'center_point_x':0.25},{'center_point_x':0.75}]}]}]}") + "}");
+        Activity screen = open(FrameTwoPicActivity.class);
+        ViewPager pages = screen.findViewById(R.id.afi_viewpager);
+        waitFor(() -> pages.getAdapter() != null && pages.getChildCount() == 1
+                && ((ViewGroup) pages.getChildAt(0).findViewById(R.id.i4ftc_list)).getChildCount() == 1);
+        pages.getChildAt(0).findViewById(R.id.i4ca_img).performClick();
+        Intent album = shadowOf(screen).getNextStartedActivity();
+        Intent gone = picked(2);
+        gone.<LocalMedia>getParcelableArrayListExtra("result_list").get(1).setPath(IMG + ".gone");
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, gone);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("图片处理失败！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     private static Activity open(Class<? extends Activity> cls) {

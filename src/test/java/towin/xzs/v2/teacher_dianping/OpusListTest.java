@@ -3,6 +3,7 @@ package towin.xzs.v2.teacher_dianping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static towin.xzs.v2.my_works.Steps.waitFor;
 
@@ -104,6 +105,21 @@ public class OpusListTest {
         assertEquals("构图很好", sent.get("content"));
         waitFor(() -> row(1) != null && "构图很好".equals(((TextView) row(1).findViewById(R.id.i4tlc_re_content)).getText().toString()));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    /** The server refuses a review: the send button takes taps again, so the teacher can send it once more. */
+    @Test
+    public void refusedReviewCanBeSentAgain() {
+        backend.server.reply(LIST, works(1));
+        open(new Intent().putExtra("bean", new Gson().fromJson("{'name':'一年级','grade':'1'}", DianPingBean.class)), 1);
+        backend.server.reply("/api/v2/audition/opus/lock", "{\"code\":200}");
+        backend.server.reply("/api/v2/audition/commit/appraise", "{\"code\":500,\"msg\":\"服务器忙\"}");
+        row(0).findViewById(R.id.i4tlc_reply).performClick();
+        waitFor(() -> screen.findViewById(R.id.i4ce_edit) != null);
+        ((EditText) screen.findViewById(R.id.i4ce_edit)).setText("构图很好");
+        screen.findViewById(R.id.i4ce_comit).performClick();
+        waitFor(() -> "服务器忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.findViewById(R.id.i4ce_comit).isClickable());
     }
 
     private static String works(int n) {

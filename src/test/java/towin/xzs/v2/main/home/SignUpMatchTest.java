@@ -125,6 +125,22 @@ public class SignUpMatchTest {
     }
 
     @Test
+    public void afterChangeTheOldSlotsAreGoneUntilADateIsPicked() throws Exception {
+        until(() -> "小明".equals(text(R.id.name)));
+        pick(R.id.dateGrid, 0);
+        pick(R.id.timeGrid, 1);
+        backend.server.reply("/api/v2/event", BOOKED);
+        submit();
+        until(() -> screen.findViewById(R.id.signResultLayout).getVisibility() == View.VISIBLE);
+
+        screen.findViewById(R.id.chang).performClick();
+        GridView times = screen.findViewById(R.id.timeGrid);
+        assertEquals(0, times.getCount()); // the two slots of the first pick are not shown again
+        pick(R.id.timeGrid, 1); // a tap that reached the grid before it redrew is ignored
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.signLayout).getVisibility());
+    }
+
+    @Test
     public void anErrorReplyIsShownAndConfirmingLeaves() throws Exception {
         backend.server.reply("/api/v2/event", "{\"code\":500,\"msg\":\"报名已截止\"}");
         SignUpMatchActivity late = Robolectric.buildActivity(SignUpMatchActivity.class,

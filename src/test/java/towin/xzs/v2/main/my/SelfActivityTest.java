@@ -132,4 +132,17 @@ public class SelfActivityTest {
         assertEquals("12", posted("region_id"));
         assertEquals("2010-03-05", posted("birthday"));
     }
+
+    @Test
+    public void regionPickedWhileTheSettingsFailedIsShownAndSent() throws Exception {
+        Screen.settled();
+        backend.server.reply("/api/update/info", "{\"code\":500,\"msg\":\"服务器忙\"}");
+        SelfActivity failed = Robolectric.buildActivity(SelfActivity.class).setup().get();
+        Screen.settled();
+        failed.findViewById(R.id.areaLayout).performClick();
+        Intent area = shadowOf(failed).getNextStartedActivity();
+        shadowOf(failed).receiveResult(area, Activity.RESULT_OK, new Intent().putExtra("area_id", "12").putExtra("city", "朝阳区"));
+        assertEquals("朝阳区", ((TextView) failed.findViewById(R.id.areaText)).getText().toString());
+        until(() -> "12".equals(posted("region_id")));
+    }
 }

@@ -11,6 +11,7 @@ import android.view.*;
 import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -20,10 +21,12 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
+import java.time.Duration;
 import java.util.*;
 
 import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
+import towin.xzs.v2.my_works.Steps;
 
 /** A work's detail: header and comments from the backend, like, follow, commenting and replying. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +127,34 @@ public class DetialActivity2Test {
         assertEquals("1", sent.get("works_id"));
         assertEquals("画得真好", sent.get("content"));
         assertFalse(sent.containsKey("parent_id") || sent.containsKey("comment_id"));
+    }
+
+    @Test
+    public void aFailedPictureUploadClosesTheLoadingAndSaysSo() throws Exception {
+        DetialActivity2 detail = open();
+        detail.findViewById(R.id.npd_edit_bd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DetialEditFragment edit = (DetialEditFragment) detail.getSupportFragmentManager().findFragmentByTag("edit");
+        edit.set2Adapter(Steps.IMG); // a picture picked from the album
+        ((EditText) detail.findViewById(R.id.comment_body).findViewById(R.id.i4ce_edit)).setText("好看");
+        detail.findViewById(R.id.i4ce_comit).performClick(); // no upload key is served (oss/sts), so the upload fails
+        until(() -> "请求出错了，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog
+        assertNull(backend.server.lastRequest("/api/works/commit_comment"));
+    }
+
+    @Test
+    public void tappingThePictureAfterThePagesTurnedOpensThatPicture() throws Exception {
+        backend.server.reply("/api/works/detail", WORK.replace("'{BASE}files/banner_1.png'",
+                "'{BASE}files/banner_1.png','{BASE}files/banner_2.png'"));
+        DetialActivity2 detail = open();
+        ViewPager2 pager = detail.findViewById(R.id.indct_viewpager2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11)); // the pages turn every 5 s
+        int page = pager.getCurrentItem();
+        assertTrue(page >= 2);
+        ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(page).itemView
+                .findViewById(R.id.in4vb_img).performClick();
+        assertEquals(page % 2, shadowOf(detail).getNextStartedActivity().getIntExtra("position", -1));
     }
 
     /**

@@ -6,6 +6,7 @@ import static towin.xzs.v2.main.Screen.until;
 
 import android.app.Activity;
 import android.content.*;
+import android.view.inputmethod.EditorInfo;
 import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,6 +95,18 @@ public class MyScreensTest {
         assertTrue(NewEditActivity.check_result(NewEditActivity.REQUEST_EDIT, shadowOf(edit).getResultCode(), result));
         assertEquals("小明明/nick_name", NewEditActivity.get_string(result) + "/" + NewEditActivity.get_name(result));
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void doneOnAClearedFieldReturnsNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewEditActivity.class)
+                .putExtra("defult", "小明").putExtra("name", "nick_name").putExtra("title", "昵称");
+        NewEditActivity edit = Robolectric.buildActivity(NewEditActivity.class, intent).setup().get();
+        EditText box = edit.findViewById(R.id.ane_edit);
+        box.setText("");
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertFalse(edit.isFinishing());
+        assertNull(shadowOf(edit).getResultIntent());
     }
 
     @Test

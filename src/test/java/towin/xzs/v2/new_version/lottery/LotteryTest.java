@@ -69,6 +69,32 @@ public class LotteryTest {
     }
 
     @Test
+    public void aFailedDrawDoesNotShowTheLastPrizeAgain() throws Exception {
+        LotteryActivity.start1(RuntimeEnvironment.getApplication(), 100);
+        LotteryActivity lottery = open();
+        RecyclerView cards = lottery.findViewById(R.id.alt_list);
+        until(() -> cards.getChildCount() == 3 && lottery.findViewById(R.id.alt_start_bd).getVisibility() == View.VISIBLE);
+        lottery.findViewById(R.id.alt_start).performClick();
+        until(() -> backend.server.lastRequest("/api/vip/start_luck") != null);
+        Screen.settled();
+        shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+        cards.getChildAt(0).findViewById(R.id.alti_b).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog prize = ShadowDialog.getLatestDialog();
+
+        backend.server.reply("/api/vip/start_luck", "{code:500,msg:'抽奖失败'}");
+        backend.server.clearRequests();
+        prize.findViewById(R.id.dnl_again).performClick(); // the next draw is asked for at once, and fails
+        until(() -> backend.server.lastRequest("/api/vip/start_luck") != null
+                && backend.server.lastRequest("/api/vip/prize_list") != null);
+        Screen.settled();
+        shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+        cards.getChildAt(1).findViewById(R.id.alti_b).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
+        assertSame(prize, ShadowDialog.getLatestDialog()); // no prize is shown for the failed draw
+    }
+
+    @Test
     public void noStartWithoutMorePointsThanADrawCosts() throws Exception {
         LotteryActivity.start1(RuntimeEnvironment.getApplication(), 10);
         LotteryActivity lottery = open();
@@ -93,6 +119,28 @@ public class LotteryTest {
         Intent task = shadowOf(lottery).getNextStartedActivity();
         assertEquals(LotteryTaskActivity.class.getName(), task.getComponent().getClassName());
         assertEquals("看视频", task.getStringExtra("title"));
+    }
+
+    @Test
+    public void aTaskShownAsDoneAfterAReloadTakesNoTap() throws Exception {
+        LotteryActivity.start2(RuntimeEnvironment.getApplication(), 100);
+        ActivityController<LotteryActivity> screen = Robolectric.buildActivity(LotteryActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        LotteryActivity lottery = screen.get();
+        RecyclerView tasks = lottery.findViewById(R.id.alt2_list);
+        until(() -> tasks.getChildCount() >= 3);
+        backend.server.reply("/api/vip/task", "{code:200,data:[{integral_task_id:'t1',type:'0',status:'0'},"
+                + "{integral_task_id:'t2',type:'1',status:'2'},{integral_task_id:'t3',name:'看视频',type:'2',status:'0'}]}");
+        backend.server.clearRequests();
+        screen.pause().resume(); // the tasks are loaded again: t2's reward has been taken
+        until(() -> backend.server.lastRequest("/api/vip/task") != null);
+        Screen.settled();
+        TextView done = tasks.getChildAt(1).findViewById(R.id.inltl_state);
+        assertEquals("已完成", done.getText().toString());
+        done.performClick();
+        Screen.settled();
+        assertNull(backend.server.lastRequest("/api/vip/receive_task_reward"));
+        assertNull(shadowOf(lottery).getNextStartedActivity());
     }
 
     @Test

@@ -111,6 +111,21 @@ public class SendTest {
     }
 
     @Test
+    public void aTextCardDraftKeepsTheDescription() throws Exception {
+        SendActivity send = open(0);
+        ((EditText) send.findViewById(R.id.ns_edit)).setText("春游");
+        send.findViewById(R.id.sn_call).performClick(); // to the text card
+        ((EditText) send.findViewById(R.id.ns_edit_2)).setText("今天画了一幅画");
+        send.findViewById(R.id.ns_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+
+        SendActivity again = open(0);
+        assertEquals("今天画了一幅画", ((EditText) again.findViewById(R.id.ns_edit_2)).getText().toString());
+        again.findViewById(R.id.sn_img).performClick(); // back to pictures
+        assertEquals("春游", ((EditText) again.findViewById(R.id.ns_edit)).getText().toString());
+    }
+
+    @Test
     public void failedPictureUploadPublishesNothing() throws Exception {
         SendActivity send = open(0);
         ShadowActivity.IntentForResult album = shadowOf(send).getNextStartedActivityForResult();

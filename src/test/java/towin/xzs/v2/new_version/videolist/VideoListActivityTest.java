@@ -14,7 +14,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.*;
 
+import java.io.File;
 import java.util.*;
 import java.util.stream.Collectors;
 
@@ -80,6 +82,19 @@ public class VideoListActivityTest {
         assertEquals("41", sent.get("works_id"));
         assertEquals("真棒", sent.get("content"));
         until(() -> backend.server.lastRequest("/api/works/comment_list") != null); // the list is loaded again
+    }
+
+    @Test
+    public void aFailedAttachmentUploadClosesTheLoadingAndSaysSo() throws Exception {
+        VideoListActivity videos = open();
+        videos.showCommentFragment("41", "0", "0");
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoEditFragment editor = (VideoEditFragment) videos.getSupportFragmentManager().findFragmentByTag("edit");
+        editor.set2Adapter(new File("stubs/server/data/files/banner_1.png").getAbsolutePath());
+        editor.getView().findViewById(R.id.i4ce_comit).performClick();
+        until(() -> "请求出错了，请重试".equals(ShadowToast.getTextOfLatestToast())); // no storage service here
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the editor can be used again
+        assertNull(backend.server.lastRequest("/api/works/commit_comment"));
     }
 
     private static VideoListActivity open() throws InterruptedException {

@@ -6,6 +6,7 @@ import static towin.xzs.v2.main.Screen.until;
 
 import android.app.Activity;
 import android.content.*;
+import android.view.View;
 import android.widget.*;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,6 +18,7 @@ import com.google.gson.Gson;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.util.*;
@@ -92,6 +94,27 @@ public class VipShopTest {
 
         backend.server.reply("/api/vip/integral_goods_detail", "{code:200,data:{id:'g1',name:'画笔',price:100,stock:0}}");
         assertEquals("商品已被兑换光了", text(detail(500, false, false), R.id.anvsd_comit));
+    }
+
+    @Test
+    public void goodsBackInStockCanBeExchangedOnReturn() throws Exception {
+        backend.server.reply("/api/vip/integral_goods_detail", "{code:200,data:{id:'g1',name:'画笔',price:100,stock:0}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VipShopDetialActivity.class).putExtra("bean", GOODS)
+                .putExtra("my_jifen", 500L);
+        ActivityController<VipShopDetialActivity> controller = Robolectric.buildActivity(VipShopDetialActivity.class, intent).setup();
+        VipShopDetialActivity detail = controller.get();
+        until(() -> "商品已被兑换光了".equals(text(detail, R.id.anvsd_comit)));
+        assertEquals(View.GONE, detail.findViewById(R.id.anvsd_web).getVisibility()); // no description
+
+        backend.server.reply("/api/vip/integral_goods_detail", "{code:200,data:{id:'g1',name:'画笔',price:100,stock:3,"
+                + "detail:'<p>好用的画笔</p>'}}");
+        controller.pause().resume();
+        until(() -> "剩余3个".equals(text(detail, R.id.anvsd_number)));
+        assertTrue(detail.findViewById(R.id.anvsd_comit).isEnabled());
+        assertEquals("立即兑换", text(detail, R.id.anvsd_comit));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.anvsd_web).getVisibility());
+        detail.findViewById(R.id.anvsd_comit).performClick();
+        assertEquals(VipShopDetialComitActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
