@@ -828,42 +828,42 @@ public class TaskChildListFragment extends Fragment {
          * these ids; missing ones stay null.
          */
         public class Holder extends BaseViewHolder {
-            @Nullable @BindView(R.id.inhi_body)
+            @BindView(R.id.inhi_body)
             LinearLayout inhi_body;
-            @Nullable @BindView(R.id.inhi_img)
+            @BindView(R.id.inhi_img)
             ImageView inhi_img;
-            @Nullable @BindView(R.id.inhi_video)
+            @BindView(R.id.inhi_video)
             FrameLayout inhi_video;
-            @Nullable @BindView(R.id.inhi_video_click)
+            @BindView(R.id.inhi_video_click)
             View inhi_video_click;
-            @Nullable @BindView(R.id.inhi_video_img)
+            @BindView(R.id.inhi_video_img)
             ImageView inhi_video_img;
-            @Nullable @BindView(R.id.inhi_video_play)
+            @BindView(R.id.inhi_video_play)
             ImageView inhi_video_play;
-            @Nullable @BindView(R.id.inhi_video_view)
+            @BindView(R.id.inhi_video_view)
             SuperPlayerViewV3 inhi_video_view;
-            @Nullable @BindView(R.id.inhi_hot)
+            @BindView(R.id.inhi_hot)
             ImageView inhi_hot;
-            @Nullable @BindView(R.id.inhi_time)
+            @BindView(R.id.inhi_time)
             TextView inhi_time;
 
-            @Nullable @BindView(R.id.inhi_text)
+            @BindView(R.id.inhi_text)
             TextView inhi_text;
-            @Nullable @BindView(R.id.inhi_zan_bd)
+            @BindView(R.id.inhi_zan_bd)
             LinearLayout inhi_zan_bd;
-            @Nullable @BindView(R.id.inhi_number)
+            @BindView(R.id.inhi_number)
             TextView inhi_number;
-            @Nullable @BindView(R.id.inhi_zan)
+            @BindView(R.id.inhi_zan)
             ImageView inhi_zan;
-            @Nullable @BindView(R.id.inhi_header)
+            @BindView(R.id.inhi_header)
             CircleImageView inhi_header;
-            @Nullable @BindView(R.id.inhi_name)
+            @BindView(R.id.inhi_name)
             TextView inhi_name;
-            @Nullable @BindView(R.id.inhi_bottom_bd)
+            @BindView(R.id.inhi_bottom_bd)
             RelativeLayout inhi_bottom_bd;
-            @Nullable @BindView(R.id.inhi_more_user)
+            @BindView(R.id.inhi_more_user)
             RelativeLayout inhi_more_user;
-            @Nullable @BindView(R.id.inhi_list)
+            @BindView(R.id.inhi_list)
             RecyclerView inhi_list;
 
             public Holder(View view) {
