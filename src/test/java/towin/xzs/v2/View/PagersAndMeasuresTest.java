@@ -76,16 +76,7 @@ public class PagersAndMeasuresTest {
 
     @Test
     public void holdToRecordStartsInsideTheCircleAndStopsOnReleaseOrTimeLimit() {
-        RecordCircleView button = new RecordCircleView(host);
-        FrameLayout screen = new FrameLayout(host);
-        screen.addView(button, 400, 400);
-        host.setContentView(screen);
-        button.layout(0, 0, 400, 400);
-        button.setCenter_radio(50, 1, new RecordCircleView.CallBack() {
-            public void start() { got.add("start"); }
-            public void stop(boolean isMaxTime, long runTime) { got.add(isMaxTime ? "limit " + (runTime >= 1000) : "release"); }
-            public void running(long runTime) { }
-        });
+        RecordCircleView button = recordButton();
         press(button, MotionEvent.ACTION_DOWN, 20, 20); // outside the circle
         press(button, MotionEvent.ACTION_DOWN, 200, 200);
         press(button, MotionEvent.ACTION_UP, 200, 200);
@@ -97,6 +88,15 @@ public class PagersAndMeasuresTest {
 
     @Test
     public void holdToRecordStopsWhenTheParentTakesTheGesture() {
+        RecordCircleView button = recordButton();
+        press(button, MotionEvent.ACTION_DOWN, 200, 200);
+        press(button, MotionEvent.ACTION_CANCEL, 200, 200); // e.g. a scrolling parent intercepts
+        Ui.idle();
+        assertEquals(Arrays.asList("start", "release"), got);
+    }
+
+    /** A 400 px record button with a 50 px circle and a one-second limit, logging its calls in got. */
+    private RecordCircleView recordButton() {
         RecordCircleView button = new RecordCircleView(host);
         FrameLayout screen = new FrameLayout(host);
         screen.addView(button, 400, 400);
@@ -104,13 +104,10 @@ public class PagersAndMeasuresTest {
         button.layout(0, 0, 400, 400);
         button.setCenter_radio(50, 1, new RecordCircleView.CallBack() {
             public void start() { got.add("start"); }
-            public void stop(boolean isMaxTime, long runTime) { got.add(isMaxTime ? "limit" : "release"); }
+            public void stop(boolean isMaxTime, long runTime) { got.add(isMaxTime ? "limit " + (runTime >= 1000) : "release"); }
             public void running(long runTime) { }
         });
-        press(button, MotionEvent.ACTION_DOWN, 200, 200);
-        press(button, MotionEvent.ACTION_CANCEL, 200, 200); // e.g. a scrolling parent intercepts
-        Ui.idle();
-        assertEquals(Arrays.asList("start", "release"), got);
+        return button;
     }
 
     @Test

@@ -56,14 +56,7 @@ public class LiveRoomsTest {
 
     @Test
     public void competitionRoomPollsAndOpensPaperAtStart() throws Exception {
-        long now = System.currentTimeMillis() / 1000;
-        reply("/api/event_info", "{'code':200,'data':{'start_at':" + (now + 12) + ",'end_at':" + (now + 600)
-                + ",'event':{'id':5,'name':'春季赛','test_paper_id':9}}}");
-        reply("/api/live/status", "{'code':200,'data':{'streamState':'inactive'}}");
-        reply("/api/live_btm_card", "{'code':200,'data':{'status':1}}");
-        reply("/api/get_question", "{'code':200,'data':[{'id':'101','no':'1','type':1,'second':'5'}]}");
-        reply("/api/get_config", "{'code':200,'data':{'value':'{BASE}files/answer.mp4','first_value':''}}");
-        ActivityController<LiveActivity> room = Robolectric.buildActivity(LiveActivity.class).setup();
+        ActivityController<LiveActivity> room = competitionRoom(12);
         LiveActivity page = room.get();
         until(() -> page.findViewById(R.id.noLiveRoot).getVisibility() == View.VISIBLE
                 && "统计中…".equals(text(page, R.id.value)) && backend.server.lastRequest("/api/get_question") != null);
@@ -88,14 +81,7 @@ public class LiveRoomsTest {
 
     @Test
     public void competitionRoomResumedBeforeStartOpensPaperOnce() throws Exception {
-        long now = System.currentTimeMillis() / 1000;
-        reply("/api/event_info", "{'code':200,'data':{'start_at':" + (now + 40) + ",'end_at':" + (now + 600)
-                + ",'event':{'id':5,'name':'春季赛','test_paper_id':9}}}");
-        reply("/api/live/status", "{'code':200,'data':{'streamState':'inactive'}}");
-        reply("/api/live_btm_card", "{'code':200,'data':{'status':1}}");
-        reply("/api/get_question", "{'code':200,'data':[{'id':'101','no':'1','type':1,'second':'5'}]}");
-        reply("/api/get_config", "{'code':200,'data':{'value':'{BASE}files/answer.mp4','first_value':''}}");
-        ActivityController<LiveActivity> room = Robolectric.buildActivity(LiveActivity.class).setup();
+        ActivityController<LiveActivity> room = competitionRoom(40);
         LiveActivity page = room.get();
         until(() -> backend.server.lastRequest("/api/get_question") != null);
         room.pause().resume(); // back before the start: the event is asked for again
@@ -166,6 +152,18 @@ public class LiveRoomsTest {
         assertFalse(page.isFinishing());
         idle(2000);
         assertTrue(page.isFinishing());
+    }
+
+    /** A competition room whose paper starts in the given seconds, with a one-question paper and its intro video. */
+    private static ActivityController<LiveActivity> competitionRoom(long startsIn) {
+        long now = System.currentTimeMillis() / 1000;
+        reply("/api/event_info", "{'code':200,'data':{'start_at':" + (now + startsIn) + ",'end_at':" + (now + 600)
+                + ",'event':{'id':5,'name':'春季赛','test_paper_id':9}}}");
+        reply("/api/live/status", "{'code':200,'data':{'streamState':'inactive'}}");
+        reply("/api/live_btm_card", "{'code':200,'data':{'status':1}}");
+        reply("/api/get_question", "{'code':200,'data':[{'id':'101','no':'1','type':1,'second':'5'}]}");
+        reply("/api/get_config", "{'code':200,'data':{'value':'{BASE}files/answer.mp4','first_value':''}}");
+        return Robolectric.buildActivity(LiveActivity.class).setup();
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
