@@ -84,7 +84,7 @@ public class OpusListActivity extends BaseActivity {
     private int edit_position = -1;
 
     /**
-     * Blocks overlapping list requests; set before each request, cleared when a page is applied or
+     * Blocks overlapping list requests; set before each request, cleared when an answer arrives or
      * a request errors.
      */
     private boolean loading = false;
@@ -202,7 +202,8 @@ public class OpusListActivity extends BaseActivity {
 
             @Override
             public void error(String from, String from1) {
-
+                edit_position = -1;
+                ToastUtils.showToast(OpusListActivity.this, "数据异常请重试");
             }
         }, OpusListActivity.this);
         // The editor opens only after this lock call answers with code 200; any other answer shows
@@ -388,6 +389,9 @@ public class OpusListActivity extends BaseActivity {
 
         @Override
         public void end(String from) {
+            // Every answer ends here, also those (codes 400, 402, 403) that reach neither success
+            // nor error.
+            loading = false;
             finishSwip();
         }
 
@@ -395,6 +399,10 @@ public class OpusListActivity extends BaseActivity {
         public void error(String error, String from) {
             // Clearing the flag lets a later refresh or page request retry.
             loading = false;
+            if (more_load) {
+                page = page - 1;
+                adapter.loadMoreFail();
+            }
             finishSwip();
         }
     }
