@@ -40,9 +40,8 @@ public class NewX5WebView extends BaseActivity {
         ButterKnife.bind(this);
         myTitle = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");
-        url = "https://mp.weixin.qq.com/s/ghrtgwqDCkXHB1BHeHKKiw";
 
-        UrlUtil.UrlEntity parse = UrlUtil.parse("https://mp.weixin.qq.com/s/ghrtgwqDCkXHB1BHeHKKiw");
+        UrlUtil.UrlEntity parse = UrlUtil.parse(url);
         String auditionLoading = UrlUtil.getParmarsByKey("auditionLoading", parse);
         String color = UrlUtil.getParmarsByKey("color", parse);
 
