@@ -33,7 +33,9 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.wang.avi.AVLoadingIndicatorView;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
+import java.net.URLEncoder;
 
 import towin.xzs.v2.R;
 import towin.xzs.v2.Utils.GlideUtil;
@@ -163,12 +165,16 @@ public class WebViewActivity extends BaseActivity {
         if (!StringCheck.isEmptyString(color)) {
             color = color.replaceAll("/", "");
             color = color.replaceAll("#", "");
-            int getColor = Color.parseColor("#" + color);
+            try {
+                int getColor = Color.parseColor("#" + color);
 
-            web_bg.setBackgroundColor(getColor);
+                web_bg.setBackgroundColor(getColor);
 
-            loading_txt.setTextColor(getColor);
-            indicator.setIndicatorColor(getColor);
+                loading_txt.setTextColor(getColor);
+                indicator.setIndicatorColor(getColor);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
         if ("1".equals(auditionLoading)) {
             root.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -304,7 +310,7 @@ public class WebViewActivity extends BaseActivity {
                 LogerUtil.e("???", "onReceivedError--failingUrl:" + failingUrl);
                 showErrorView(webView);
                 if (url.equals(failingUrl)) {
-                    showErrorView(webView);
+                    error2back++; // the opened page failed: back leaves at once (onBackPressed)
                 }
             }
 
@@ -403,7 +409,11 @@ public class WebViewActivity extends BaseActivity {
                     close.setVisibility(View.GONE);
                 }
                 if (!StringCheck.isEmptyString(jsDateBean.getTitleColor())) {
-                    title.setTextColor(Color.parseColor(jsDateBean.getTitleColor()));
+                    try {
+                        title.setTextColor(Color.parseColor(jsDateBean.getTitleColor()));
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 if (!StringCheck.isEmptyString(jsDateBean.getTitleText())) {
@@ -457,6 +467,10 @@ public class WebViewActivity extends BaseActivity {
                 }
                 LogerUtil.e("js-handler-makePhoneCall", data);
                 JsDateBean jsDateBean = getCallBackStr2Date(data);
+                if (jsDateBean == null) {
+                    function.onCallBack("");
+                    return;
+                }
                 if (!TextUtils.isEmpty(jsDateBean.getPhoneNumber())) {
                     Utils.callPhone(WebViewActivity.this, jsDateBean.getPhoneNumber());
                 }
@@ -502,6 +516,10 @@ public class WebViewActivity extends BaseActivity {
                 }
                 LogerUtil.e("js-handler-newNativePage", data);
                 JsDateBean jsDateBean = getCallBackStr2Date(data);
+                if (jsDateBean == null) {
+                    function.onCallBack("");
+                    return;
+                }
                 LogerUtil.e("js-handler", jsDateBean.getUrl());
                 WebViewActivity.start(WebViewActivity.this, jsDateBean.getUrl(), "");
                 String string = "";
@@ -518,6 +536,10 @@ public class WebViewActivity extends BaseActivity {
                 }
                 LogerUtil.e("js-handler-openNative", data);
                 JsDateBean jsDateBean = getCallBackStr2Date(data);
+                if (jsDateBean == null) {
+                    function.onCallBack("");
+                    return;
+                }
                 LogerUtil.e("js-handler", jsDateBean.getType());
                 JumpHelper.jumpByType(WebViewActivity.this, jsDateBean.getType(), jsDateBean.getContent());
 
@@ -599,7 +621,7 @@ public class WebViewActivity extends BaseActivity {
         if (!StringCheck.isEmptyString(url)) {
             if (url.startsWith("https://support.qq.com")) {
                 MyBean.DataBean dataBean = MyApplication.getInstance().getDataBean();
-                String url_json = "nickname=" + dataBean.getNickname() + "&avatar=" + dataBean.getAvatar() + "&openid=" + dataBean.getUser_id();
+                String url_json = "nickname=" + encodeParam(dataBean.getNickname()) + "&avatar=" + encodeParam(dataBean.getAvatar()) + "&openid=" + encodeParam(dataBean.getUser_id());
                 bridgeWebView.postUrl(url, url_json.getBytes());
             } else {
                 LogerUtil.e("js---加载啊");
@@ -607,6 +629,14 @@ public class WebViewActivity extends BaseActivity {
             }
         }
 
+    }
+
+    private String encodeParam(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     private boolean save_img_by_bean(JsDateBean jsDateBean) {
