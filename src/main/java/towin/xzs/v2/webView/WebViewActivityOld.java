@@ -166,8 +166,16 @@ public class WebViewActivityOld extends BaseActivity implements HttpView {
             public void handler(String data, CallBackFunction function) {
                 LogerUtil.e("js-handler", data);
                 JsDateBean obj = getCallBackStr2Date(data);
+                if (obj == null) {
+                    function.onCallBack(new String());
+                    return;
+                }
                 titleView.setVisibility(View.VISIBLE);
-                titleView.setTextColor(obj.getTitleColor());
+                try {
+                    titleView.setTextColor(obj.getTitleColor());
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
                 titleView.showClose(obj.isShowCloseButton());
                 titleView.setText(obj.getTitleText());
 
@@ -180,6 +188,10 @@ public class WebViewActivityOld extends BaseActivity implements HttpView {
             public void handler(String data, CallBackFunction function) {
                 LogerUtil.e("js-handler", data);
                 JsDateBean obj = getCallBackStr2Date(data);
+                if (obj == null) {
+                    function.onCallBack(new String());
+                    return;
+                }
                 if (!TextUtils.isEmpty(obj.getPhoneNumber())) {
                     Utils.callPhone(WebViewActivityOld.this, obj.getPhoneNumber());
                 }
@@ -193,6 +205,10 @@ public class WebViewActivityOld extends BaseActivity implements HttpView {
             public void handler(String data, CallBackFunction function) {
                 LogerUtil.e("js-handler", data);
                 JsDateBean obj = getCallBackStr2Date(data);
+                if (obj == null) {
+                    function.onCallBack(new String());
+                    return;
+                }
                 if (obj.isClearColor()) {
                     titleView.setVisibility(View.GONE);
                 } else {
@@ -206,13 +222,17 @@ public class WebViewActivityOld extends BaseActivity implements HttpView {
             public void handler(String data, CallBackFunction function) {
                 LogerUtil.e("js-handler", data);
                 JsDateBean obj = getCallBackStr2Date(data);
+                if (obj == null) {
+                    function.onCallBack(new String());
+                    return;
+                }
                 LogerUtil.e("js-handler", obj.getUrl());
 
                 function.onCallBack(new String());
-                if (TextUtils.isEmpty(obj.getUrl())) {
+                if (!TextUtils.isEmpty(obj.getUrl())) {
 
                     Bundle map1 = new Bundle();
-                    map1.putString("url", url);
+                    map1.putString("url", obj.getUrl());
                     map1.putString("title", "");
                     ActivityUtil.gotoActivity(WebViewActivityOld.this, WebViewActivityOld.class, map1);
                 }
@@ -234,6 +254,7 @@ public class WebViewActivityOld extends BaseActivity implements HttpView {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(networkChangeReceiver);        //取消注册Receiver
+        bridgeWebView.destroy();
     }
 
     @Override
