@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.WindowManager;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -60,7 +63,7 @@ public class WebViewHelpActivity extends BaseActivity {
             titleView.setText(myTitle);
         }
         url = getIntent().getStringExtra("url");
-        String postData = "nickname=" + getIntent().getStringExtra("name") + "&avatar=" + getIntent().getStringExtra("avatar") + "&openid=" + getIntent().getStringExtra("openid");
+        String postData = "nickname=" + encodeFormValue(getIntent().getStringExtra("name")) + "&avatar=" + encodeFormValue(getIntent().getStringExtra("avatar")) + "&openid=" + encodeFormValue(getIntent().getStringExtra("openid"));
         bridgeWebView.setWebChromeClient(new WebChromeClient() {
             // 不同内核版本的文件选择回调
             public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType) {
@@ -127,11 +130,17 @@ public class WebViewHelpActivity extends BaseActivity {
         startActivityForResult(Intent.createChooser(intent, "test"), 0);
     }
 
+    private static String encodeFormValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
+    }
+
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
@@ -163,6 +172,14 @@ public class WebViewHelpActivity extends BaseActivity {
     }
 
     private void openImageChooserActivity() {
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bridgeWebView != null) {
+            bridgeWebView.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
