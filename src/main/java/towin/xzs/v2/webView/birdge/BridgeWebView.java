@@ -70,7 +70,7 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
             callbackId = "java_cb_" + (++uniqueId);
             responseCallbacks.put(callbackId, responseCallback);
         }
-        loadUrl("javascript:WebViewJavascriptBridge._dispatch(" + JSONObject.quote(data) + ","
+        loadUrl("javascript:WebViewJavascriptBridge._dispatch(" + JSONObject.quote(data).replace("%", "\\u0025") + ","
                 + JSONObject.quote(callbackId) + ");");
     }
 
@@ -84,7 +84,7 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
             return;
         }
         loadUrl("javascript:WebViewJavascriptBridge._handleResponse(" + JSONObject.quote(callbackId) + ","
-                + JSONObject.quote(data) + ");");
+                + JSONObject.quote(data).replace("%", "\\u0025") + ");");
     }
 
     /** Receives the page's calls (on the JS thread) and moves them to the main thread. */
