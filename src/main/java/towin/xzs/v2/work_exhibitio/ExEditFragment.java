@@ -285,6 +285,7 @@ public class ExEditFragment extends Fragment {
             // The loading dialog closes on both success and error. Only OPUS_SUBMIT_COMMENT
             // results are acted on.
             dismissLoading();
+            if (holder != null) holder.i4ce_comit.setClickable(true);
             if (Constants.FROM.OPUS_SUBMIT_COMMENT.equals(from)) {
                 setNetBack(result);
             }
@@ -298,6 +299,7 @@ public class ExEditFragment extends Fragment {
         @Override
         public void error(String error, String from) {
             dismissLoading();
+            if (holder != null) holder.i4ce_comit.setClickable(true);
             ToastUtils.showToast(getContext(), "请求出错了，请重试");
         }
     };
@@ -406,8 +408,8 @@ public class ExEditFragment extends Fragment {
      * directly.
      */
     private void upFiles2Oss(final Handler handler, final View view, final String edit) {
-        // Blocks repeated taps during upload. Only the upload error path makes the view clickable
-        // again.
+        // Blocks repeated taps during upload. The upload error path and the request callbacks make
+        // the view clickable again.
         view.setClickable(false);
         final List<String> list = new ArrayList<>();
         String video = null;
@@ -443,6 +445,7 @@ public class ExEditFragment extends Fragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        dismissLoading();
                         view.setClickable(true);
                     }
                 });
