@@ -137,6 +137,7 @@ public class ExhibitioDetialActivity extends BaseActivity {
         home_opus_id = intent.getStringExtra("home_opus_id");
         aduioHelper = new PlayAduioHelper();
         intView();
+        loading = false;
         getNetInfo();
         getListInfo(false);
     }
@@ -516,6 +517,9 @@ public class ExhibitioDetialActivity extends BaseActivity {
      */
     private void getListInfo(boolean more_load) {
         if (loading) {
+            if (more_load) {
+                adapter.loadMoreFail();
+            }
             return;
         }
         if (!more_load) {
@@ -625,6 +629,14 @@ public class ExhibitioDetialActivity extends BaseActivity {
 
     private class HttpCallBack implements HttpView {
         boolean more_load;
+        final ExCommentAdapter target = adapter;
+
+        private void listFail() {
+            if (more_load) {
+                page -= 1;
+                adapter.loadMoreFail();
+            }
+        }
 
         public boolean isMore_load() {
             return more_load;
@@ -640,28 +652,39 @@ public class ExhibitioDetialActivity extends BaseActivity {
 
         @Override
         public void success(String response, String from) {
+            if (target != adapter) {
+                return;
+            }
             // Cleared before parsing, so an empty or unparsable response still lets the next
             // request through.
             loading = false;
             if (Constants.FROM.OPUS_COMMENT_LIST.equals(from)) {
                 if (StringCheck.isEmptyString(response)) {
+                    listFail();
                     return;
                 }
                 CommentResult result = GsonParse.parseJson(response, CommentResult.class);
                 if (result != null && 200 == result.getCode()) {
                     if (result.getData() == null) {
+                        listFail();
                         return;
                     }
                     setInfo2List(result.getData().getList(), isMore_load(),
                             result.getData().getPage_total());
+                } else {
+                    listFail();
                 }
             }
         }
 
         @Override
         public void error(String response, String from) {
+            if (target != adapter) {
+                return;
+            }
             // Cleared here too, so a failed page does not block later loads.
             loading = false;
+            listFail();
         }
 
         @Override
