@@ -197,10 +197,12 @@ public class ExhibitioUserDetialActivity extends BaseActivity {
      */
     float lastY = 0;
     /**
-     * Keeps getListInfo from starting a second list request while one is in flight. HttpCallBack
-     * clears it on success and on error.
+     * Keeps getListInfo from starting a load-more request while one is in flight. The current
+     * HttpCallBack clears it on success and on error.
      */
     boolean loading = false;
+
+    RecyclerView.OnScrollListener scrollListener;
 
     private void intView() {
         back.setOnClickListener(new View.OnClickListener() {
@@ -360,7 +362,8 @@ public class ExhibitioUserDetialActivity extends BaseActivity {
 
         // Fades the title bar in as the first header scrolls away. The fixed sort bar is shown
         // only once the title is fully opaque.
-        exu_recycle.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        exu_recycle.removeOnScrollListener(scrollListener);
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -424,7 +427,8 @@ public class ExhibitioUserDetialActivity extends BaseActivity {
                 }
             }
 
-        });
+        };
+        exu_recycle.addOnScrollListener(scrollListener);
 
     }
 
@@ -768,13 +772,15 @@ public class ExhibitioUserDetialActivity extends BaseActivity {
 
     int page = 1;
 
+    HttpCallBack current_call;
+
     /**
-     * isLoad false restarts at page 1, and true asks for the next page. The call is skipped while
-     * a request is in flight. Each request gets its own callback carrying isLoad, so the response
-     * knows whether to append.
+     * isLoad false restarts at page 1, and true asks for the next page. A load-more call is
+     * skipped while a request is in flight; a reload replaces it. Each request gets its own
+     * callback carrying isLoad, so the response knows whether to append.
      */
     private void getListInfo(boolean isLoad) {
-        if (loading) {
+        if (loading && isLoad) {
             return;
         }
         if (!isLoad) {
@@ -783,7 +789,8 @@ public class ExhibitioUserDetialActivity extends BaseActivity {
             page = page + 1;
         }
         loading = true;
-        PresenterImpl presenter = new PresenterImpl(new HttpCallBack(isLoad), this);
+        current_call = new HttpCallBack(isLoad);
+        PresenterImpl presenter = new PresenterImpl(current_call, this);
         presenter.home_opus_list(String.valueOf(page), home_id, sort, sort_type);
     }
 
@@ -846,15 +853,21 @@ public class ExhibitioUserDetialActivity extends BaseActivity {
 
         @Override
         public void success(String data, String tag) {
+            // A request replaced by a later reload is ignored.
+            if (this != current_call) {
+                return;
+            }
             // Cleared before any early return, so an empty or unparsable response does not block
             // later loads.
             loading = false;
             if (Constants.FROM.HOME_OPUS_LIST.equals(tag)) {
                 if (StringCheck.isEmptyString(data)) {
+                    failMore();
                     return;
                 }
                 UserListResult result = GsonParse.parseJson(data, UserListResult.class);
                 if (null == result || 200 != result.getCode()) {
+                    failMore();
                     return;
                 }
                 if (null == result.getData()) {
@@ -866,7 +879,18 @@ public class ExhibitioUserDetialActivity extends BaseActivity {
 
         @Override
         public void error(String data, String tag) {
+            if (this != current_call) {
+                return;
+            }
             loading = false;
+            failMore();
+        }
+
+        private void failMore() {
+            if (more_load) {
+                page = page - 1;
+                adapter.loadMoreFail();
+            }
         }
 
         @Override
