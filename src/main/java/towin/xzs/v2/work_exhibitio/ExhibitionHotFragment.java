@@ -86,7 +86,8 @@ public class ExhibitionHotFragment extends BaseFragment {
     String tags      = null;
     String keyword   = null;
     /**
-     * While a flag is true, further requests for that list are dropped.
+     * While a flag is true, further requests for that list are dropped; for the hot list only
+     * load-mores, since a reload replaces the request in flight.
      */
     boolean loading       = false;
     boolean loading_4_rec = false;
@@ -183,7 +184,7 @@ public class ExhibitionHotFragment extends BaseFragment {
                 call2share(item);
             }
         });
-        // Load-more asks for the next page and goes through the same loading guard as refresh.
+        // Load-more asks for the next page; it is dropped while a request is in flight.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -280,6 +281,7 @@ public class ExhibitionHotFragment extends BaseFragment {
             public void success(String response, String from) {
                 // Only OPUS_RECOMMEND responses with code 200 and non-null data reach the adapter.
                 if (Constants.FROM.OPUS_RECOMMEND.equals(from)) {
+                    loading_4_rec = false;
                     RecommendResult result = GsonParse.parseJson(response, RecommendResult.class);
                     if (result == null) {
                         return;
@@ -310,7 +312,8 @@ public class ExhibitionHotFragment extends BaseFragment {
 
     /**
      * Clears the in-flight flag. On refresh, a null or empty list hides the strip; otherwise the
-     * list replaces the data. On load-more, the list is appended.
+     * list replaces the data. On load-more, the list is appended, and a null list (an error) steps
+     * the page back so the next scroll asks it again. Paging goes on while pages bring items.
      */
     private void set_info_2_recommend(List<RecommendBean> list, boolean loadmore, HeaderViewHolder header) {
         loading_4_rec = false;
@@ -330,13 +333,19 @@ public class ExhibitionHotFragment extends BaseFragment {
                 rec_adapter.setNewData(list);
             }
         } else {
+            if (list == null) {
+                page_4_rec--;
+                return;
+            }
             rec_adapter.addData(list);
         }
-        rec_has_more = false;
+        rec_has_more = list != null && !list.isEmpty();
     }
 
+    HttpCallBack current_call;
+
     private void getNetInfo(boolean loadMore) {
-        if (loading) {
+        if (loading && loadMore) {
             return;
         }
         if (!loadMore) {
@@ -345,7 +354,8 @@ public class ExhibitionHotFragment extends BaseFragment {
             page++;
         }
         loading = true;
-        Presenter presenter = new PresenterImpl(new HttpCallBack(loadMore), getContext());
+        current_call = new HttpCallBack(loadMore);
+        Presenter presenter = new PresenterImpl(current_call, getContext());
         presenter.opus_hot(String.valueOf(page), grade, sort, tags, keyword);
     }
 
@@ -403,8 +413,7 @@ public class ExhibitionHotFragment extends BaseFragment {
     }
 
     /**
-     * Applies new filters and restarts the hot list at page 1. The request goes through the same
-     * loading guard as the others.
+     * Applies new filters and restarts the hot list at page 1. The request replaces one in flight.
      */
     public void call_reget_info(String grade, String sort, String tags, String keyword) {
         if (holder != null) {
@@ -440,6 +449,10 @@ public class ExhibitionHotFragment extends BaseFragment {
 
         @Override
         public void success(String response, String from) {
+            // A request replaced by a later reload is ignored.
+            if (this != current_call) {
+                return;
+            }
             // Cleared before any parsing, so a bad response does not block later requests.
             loading = false;
             if (Constants.FROM.OPUS_HOT.equals(from)) {
@@ -452,9 +465,11 @@ public class ExhibitionHotFragment extends BaseFragment {
                     return;
                 }
                 if (200 != result.getCode()) {
+                    failLoadMore();
                     return;
                 }
                 if (result.getData() == null) {
+                    failLoadMore();
                     return;
                 }
                 setInfo2List(result.getData().getList(), isMore_load(), result.getData().getPage_total());
@@ -463,8 +478,19 @@ public class ExhibitionHotFragment extends BaseFragment {
 
         @Override
         public void error(String response, String from) {
+            if (this != current_call) {
+                return;
+            }
             loading = false;
             finishSwip();
+            failLoadMore();
+        }
+
+        private void failLoadMore() {
+            if (more_load) {
+                page--;
+                adapter.loadMoreFail();
+            }
         }
 
         @Override
