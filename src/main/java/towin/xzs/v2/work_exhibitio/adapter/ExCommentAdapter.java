@@ -201,9 +201,10 @@ public class ExCommentAdapter extends BaseMultiItemQuickAdapter<CommentBean, ExC
 
         final List<CommentBean> reply = item.getReply();
         if (reply != null && reply.size() != 0) {
-            // The reply list keeps this row's adapter position as its group, so reply actions map
-            // back to the data with the same minus-one offset.
+            // The reply list reads this row's adapter position at click time as its group, so
+            // reply actions map back to the data with the same minus-one offset.
             ListAdapter adapter = new ListAdapter(context, helper.getAdapterPosition(), reply,callBack);
+            adapter.owner = helper;
             helper.i4tlc_list.setAdapter(adapter);
 
             helper.i4tlc_list.setVisibility(View.VISIBLE);
@@ -533,6 +534,11 @@ public class ExCommentAdapter extends BaseMultiItemQuickAdapter<CommentBean, ExC
         private CallBack callBack;
         private LayoutInflater inflater;
         int grop;
+        Holder owner;
+
+        private int group() {
+            return owner != null ? owner.getAdapterPosition() : grop;
+        }
 
         public ListAdapter(Context mContext,int group, List<CommentBean> list, CallBack callBack) {
             context = mContext;
@@ -597,7 +603,7 @@ public class ExCommentAdapter extends BaseMultiItemQuickAdapter<CommentBean, ExC
             holder.i4tlc_zan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dianzan_item(item, grop,position);
+                    dianzan_item(item, group(),position);
                 }
             });
             holder.i4tlc_time.setText(item.getTime());
@@ -626,13 +632,13 @@ public class ExCommentAdapter extends BaseMultiItemQuickAdapter<CommentBean, ExC
             holder.i4tlc_reply_txt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    reply_item(item, grop,position);
+                    reply_item(item, group(),position);
                 }
             });
             holder.i4tlc_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showMorePop(item,grop,position,v);
+                    showMorePop(item,group(),position,v);
                 }
             });
             // Reply content is shown in full, without the three-line collapse used for top-level
