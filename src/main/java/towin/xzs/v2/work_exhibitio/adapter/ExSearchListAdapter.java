@@ -33,6 +33,9 @@ public class ExSearchListAdapter extends BaseQuickAdapter<String, BaseViewHolder
                 // The position is read at click time. The row leaves the data list before delet
                 // runs, so delet sees (and saves) the history without it.
                 int position = helper.getAdapterPosition();
+                if (position < 0) {
+                    return;
+                }
                 remove(position);
                 callBack.delet(item);
             }
