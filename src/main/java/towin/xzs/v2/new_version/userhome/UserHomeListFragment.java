@@ -270,15 +270,18 @@ public class UserHomeListFragment extends Fragment {
     int page = 1;
 
     boolean loading = false;
+    int request_id = 0;
 
     /**
-     * Only one request at a time: loading stays true until a works-list reply arrives.
+     * Pages load one at a time; a page-1 request (a new sort) replaces a pending one, whose answer
+     * is then ignored.
      */
     private void load_info(boolean more, boolean flush, String sort) {
-        if (loading) {
+        if (loading && more) {
             return;
         }
         loading = true;
+        final int request = ++request_id;
         if (!more) {
             page = 1;
         } else {
@@ -289,6 +292,9 @@ public class UserHomeListFragment extends Fragment {
         presenter = new PresenterImpl(new HttpView() {
             @Override
             public void success(String data, String from) {
+                if (request != request_id) {
+                    return;
+                }
                 if (from.equals(Constants.FROM.WORKS_LIST)) {
                     setinfo2list(holder, data, more, flush);
                 }
@@ -296,6 +302,9 @@ public class UserHomeListFragment extends Fragment {
 
             @Override
             public void error(String from, String error) {
+                if (request != request_id) {
+                    return;
+                }
                 if (from.equals(Constants.FROM.WORKS_LIST)) {
                     setinfo2list(holder, null, more, flush);
                 }
