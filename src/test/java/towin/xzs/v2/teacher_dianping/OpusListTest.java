@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import towin.xzs.v2.Backend;
@@ -78,6 +80,36 @@ public class OpusListTest {
         assertEquals("小明", ((TextView) screen.findViewById(R.id.title)).getText().toString());
         assertEquals("小明", backend.server.lastRequest(LIST).params.get("keyword"));
         assertFalse(backend.server.lastRequest(LIST).params.containsKey("grade"));
+    }
+
+    /** A failed next page: the row at the end offers it again, and a tap asks for that same page. */
+    @Test
+    public void failedPageIsAskedForAgainOnATap() {
+        backend.server.reply(LIST, works(10));
+        open(new Intent().putExtra("bean", new Gson().fromJson("{'name':'一年级','grade':'1'}", DianPingBean.class)), 10);
+        backend.server.reply(LIST, "{\"code\":500,\"msg\":\"服务器忙\"}");
+        list().scrollToPosition(10);
+        waitFor(() -> "服务器忙".equals(ShadowToast.getTextOfLatestToast()) && Steps.answered() && row(10) != null);
+        backend.server.reply(LIST, works(3));
+        row(10).performClick();
+        waitFor(() -> adapter().getData().size() == 13);
+        assertEquals("2", backend.server.lastRequest(LIST).params.get("page"));
+    }
+
+    /** Answers that fill no list (a refusal sending the user elsewhere, data of another shape) let a pull reload it. */
+    @Test
+    public void listReloadsAfterAnAnswerThatFilledNothing() throws Exception {
+        backend.server.reply(LIST, "{\"code\":403,\"msg\":\"请绑定手机\"}");
+        screen = Robolectric.buildActivity(OpusListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OpusListActivity.class).putExtra("keyword", "小明")).setup().get();
+        waitFor(() -> backend.server.lastRequest(LIST) != null && Steps.answered());
+        for (String answer : new String[]{"{\"code\":200,\"data\":{}}", works(2)}) {
+            backend.server.reply(LIST, answer);
+            backend.server.clearRequests();
+            pull();
+            waitFor(() -> backend.server.lastRequest(LIST) != null && Steps.answered());
+        }
+        assertEquals(2, adapter().getData().size());
     }
 
     /** A work is locked for the teacher first (refused while another teacher has it), then reviewed with text. */
@@ -135,6 +167,13 @@ public class OpusListTest {
         screen = Robolectric.buildActivity(OpusListActivity.class, intent).setup().get();
         waitFor(() -> rows == 0 ? screen.findViewById(R.id.empty_body).getVisibility() == View.VISIBLE
                 : adapter().getData().size() == rows && row(0) != null);
+    }
+
+    /** A pull on the list, as the refresh layout reports it. */
+    private void pull() throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.tdp_swip))).onRefresh();
     }
 
     /** The laid-out row at the position, or null. */

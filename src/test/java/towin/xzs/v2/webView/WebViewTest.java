@@ -23,6 +23,7 @@ import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
 import towin.xzs.v2.application.MyApplication;
 import towin.xzs.v2.login.LoginActivity;
+import towin.xzs.v2.webView.birdge.BridgeWebView;
 import towin.xzs.v2.work_exhibitio.ExhibitioMainActivity;
 
 /** The web screens: the page they load, the calls a page makes through WebViewJavascriptBridge, rich text. */
@@ -86,6 +87,39 @@ public class WebViewTest {
     }
 
     @Test
+    public void theScreensLoadThePassedPageWhateverItsColour() {
+        NewX5WebView x5 = Robolectric.buildActivity(NewX5WebView.class,
+                new Intent().putExtra("url", "https://h5.example/guide?id=7").putExtra("title", "指南")).setup().get();
+        assertEquals("https://h5.example/guide?id=7&token=token", page(x5.bridge_webview).getLastLoadedUrl());
+        // A short colour in the page's address (#fff is not one Android reads) leaves the default look.
+        assertEquals("https://h5.example/act?color=fff&token=token",
+                page(start("https://h5.example/act?color=fff", "活动").bridgeWebView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageCallsWithEmptyDataOrAShortColourAreAnswered() throws Exception {
+        WebViewActivity web = start("https://h5.example/act", "活动");
+        assertEquals("", call(web, "makePhoneCall", ""));
+        assertEquals("", call(web, "newNativePage", ""));
+        assertEquals("", call(web, "openNative", ""));
+        assertEquals(null, shadowOf(web).getNextStartedActivity());
+        assertEquals("", call(web, "updateHeadState", "{\"titleText\":\"我的作品\",\"titleColor\":\"#fff\"}"));
+        assertEquals("我的作品", ((TextView) web.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void theOldScreenOpensThePageAPageAsksFor() throws Exception {
+        WebViewActivityOld old = Robolectric.buildActivity(WebViewActivityOld.class,
+                new Intent().putExtra("url", "https://h5.example/act").putExtra("title", "指南")).setup().get();
+        assertEquals("", call(old.bridgeWebView, "newNativePage", "{\"url\":\"https://h5.example/next\"}"));
+        Intent next = shadowOf(old).getNextStartedActivity();
+        assertEquals(WebViewActivityOld.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://h5.example/next", next.getStringExtra("url"));
+        assertEquals("", call(old.bridgeWebView, "makePhoneCall", ""));
+        assertEquals(null, shadowOf(old).getNextStartedActivity());
+    }
+
+    @Test
     public void richTextScreensShowTheHtml() {
         WebViewRichActivity rich = Robolectric.buildActivity(WebViewRichActivity.class,
                 new Intent().putExtra("url", "<p>比赛通知</p>").putExtra("title", "通知")).setup().get();
@@ -113,12 +147,16 @@ public class WebViewTest {
      * view's interface; returns the answer the view hands to the page's callback.
      */
     private static String call(WebViewActivity web, String name, String data) throws Exception {
-        Object bridge = page(web.bridgeWebView).getJavascriptInterface("AndroidBridge");
+        return call(web.bridgeWebView, name, data);
+    }
+
+    private static String call(BridgeWebView web, String name, String data) throws Exception {
+        Object bridge = page(web).getJavascriptInterface("AndroidBridge");
         Method callHandler = bridge.getClass().getMethod("callHandler", String.class, String.class, String.class);
         callHandler.setAccessible(true);
         callHandler.invoke(bridge, name, data, "cb_9");
         shadowOf(Looper.getMainLooper()).idle();
-        String js = page(web.bridgeWebView).getLastLoadedUrl();
+        String js = page(web).getLastLoadedUrl();
         String prefix = "javascript:WebViewJavascriptBridge._handleResponse(\"cb_9\",\"";
         if (!js.startsWith(prefix)) return null;
         return new org.json.JSONArray("[" + js.substring(prefix.length() - 1, js.length() - 2) + "]").getString(0);

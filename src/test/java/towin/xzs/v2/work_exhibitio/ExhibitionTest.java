@@ -33,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +124,23 @@ public class ExhibitionTest {
     }
 
     @Test
+    public void secondQuickTapOnAHistoryDeleteIsIgnored() throws Exception {
+        for (String term : new String[]{"a", "b"}) {
+            ExhibitionSearchActivity search = Robolectric.buildActivity(ExhibitionSearchActivity.class).setup().get();
+            ((EditText) search.findViewById(R.id.es_edit)).setText(term);
+            ((EditText) search.findViewById(R.id.es_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        ExhibitionSearchActivity search = Robolectric.buildActivity(ExhibitionSearchActivity.class).setup().get();
+        RecyclerView history = search.findViewById(R.id.es_recycel);
+        until(() -> history.getChildCount() == 2);
+        View delete = row(history, 0).findViewById(R.id.i4exh_delet);
+        delete.performClick();
+        delete.performClick(); // the row is still leaving the list
+        idle();
+        assertEquals(1, history.getAdapter().getItemCount());
+    }
+
+    @Test
     public void filterPanelNarrowsTheHotList() throws Exception {
         ExhibitioMainActivity main = Robolectric.buildActivity(ExhibitioMainActivity.class,
                 new Intent().putExtra("content", "{\"grade\":\"1\"}")).setup().get();
@@ -186,6 +205,7 @@ public class ExhibitionTest {
         backend.server.reply("/api/opus/submit_comment", "{\"code\":500,\"msg\":\"内容违规\"}");
         editor.findViewById(R.id.i4ce_comit).performClick();
         until(() -> "内容违规".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(editor.findViewById(R.id.i4ce_comit).isClickable());
         assertEquals("2", comments.getText().toString());
         backend.server.reply("/api/opus/submit_comment", "{\"code\":200,\"msg\":\"评论成功\"}");
         backend.server.clearRequests();
@@ -200,6 +220,22 @@ public class ExhibitionTest {
         assertEquals(3, shadowOf(detail).getResultIntent().getIntExtra("comment", -1));
         until(() -> backend.server.lastRequest("/api/opus/comment_list") != null && !detail.loading); // the list again
         assertNull(detail.getSupportFragmentManager().findFragmentByTag("edit"));
+    }
+
+    @Test
+    public void aFailedPictureUploadClosesTheLoading() throws Exception {
+        backend.server.reply("/api/opus/comment_list", "{\"code\":200,\"data\":{\"page_total\":1,\"list\":[]}}");
+        ExhibitioDetialActivity detail = Robolectric.buildActivity(ExhibitioDetialActivity.class,
+                new Intent().putExtra("home_opus_id", "5")).setup().get();
+        until(() -> !detail.loading);
+        detail.findViewById(R.id.exd_com_ctrl).performClick();
+        idle();
+        ExEditFragment edit = (ExEditFragment) detail.getSupportFragmentManager().findFragmentByTag("edit");
+        edit.set2Adapter(Steps.IMG); // a picture picked from the album
+        edit.getView().findViewById(R.id.i4ce_comit).performClick();
+        until(() -> !ShadowDialog.getLatestDialog().isShowing()); // the loading dialog
+        assertTrue(edit.getView().findViewById(R.id.i4ce_comit).isClickable());
+        assertNull(backend.server.lastRequest("/api/opus/submit_comment"));
     }
 
     @Test
@@ -231,6 +267,64 @@ public class ExhibitionTest {
         assertEquals("c1", backend.server.lastRequest("/api/opus/comment_del").params.get("comment_id"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, shadowOf(detail).getResultIntent().getIntExtra("comment", -1));
+    }
+
+    @Test
+    public void replyInARowMovedUpByADeleteIsLikedInItsOwnComment() throws Exception {
+        backend.server.reply("/api/opus/comment_list", "{\"code\":200,\"data\":{\"page_total\":1,\"list\":[{\"comment_id\":\"c1\","
+                + "\"allow_del\":1},{\"comment_id\":\"c2\",\"reply\":[{\"comment_id\":\"r1\",\"praise_count\":3}]}]}}");
+        backend.server.reply("/api/opus/comment_del", "{\"code\":200,\"msg\":\"删除成功\"}");
+        ExhibitioDetialActivity detail = Robolectric.buildActivity(ExhibitioDetialActivity.class,
+                new Intent().putExtra("home_opus_id", "5")).setup().get();
+        RecyclerView list = detail.findViewById(R.id.exd_recycle);
+        until(() -> row(list, 2) != null && !detail.loading);
+        // c1 is deleted; the list reload after it fails, so c2's row has only moved up.
+        backend.server.reply("/api/opus/comment_list", "{\"code\":500,\"msg\":\"忙\"}");
+        backend.server.clearRequests();
+        row(list, 1).findViewById(R.id.i4tlc_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.p_delet).performClick();
+        until(() -> backend.server.lastRequest("/api/opus/comment_list") != null && Steps.answered() && !detail.loading);
+        ViewGroup replies = row(list, 1).findViewById(R.id.i4tlc_list);
+        until(() -> replies.getChildCount() == 1);
+        replies.getChildAt(0).findViewById(R.id.i4tlc_zan).performClick();
+        assertEquals(4, detail.adapter.getData().get(0).getReply().get(0).getPraise_count());
+    }
+
+    @Test
+    public void detailReopenedForAnotherWorkLoadsThatWorksComments() throws Exception {
+        backend.server.reply("/api/opus/comment_list", "{\"code\":200,\"data\":{\"page_total\":1,\"list\":[{\"comment_id\":\"c1\"}]}}");
+        ActivityController<ExhibitioDetialActivity> controller = Robolectric.buildActivity(ExhibitioDetialActivity.class,
+                new Intent().putExtra("home_opus_id", "5")).setup();
+        ExhibitioDetialActivity detail = controller.get();
+        until(() -> !detail.loading);
+        detail.reload(); // work 5's list is asked again and not yet answered
+        controller.newIntent(new Intent().putExtra("home_opus_id", "6"));
+        until(() -> Steps.answered() && !detail.loading);
+        assertTrue(backend.server.requests().stream().anyMatch(r -> r.path.equals("/api/opus/comment_list")
+                && "6".equals(r.params.get("home_opus_id"))));
+    }
+
+    @Test
+    public void failedNextCommentPageIsAskedAgainOnATap() throws Exception {
+        String page = "{\"code\":200,\"data\":{\"page_total\":2,\"list\":[" + times("{\"comment_id\":\"c\"}", 20) + "]}}";
+        backend.server.reply("/api/opus/comment_list", page);
+        ExhibitioDetialActivity detail = Robolectric.buildActivity(ExhibitioDetialActivity.class,
+                new Intent().putExtra("home_opus_id", "5")).setup().get();
+        RecyclerView list = detail.findViewById(R.id.exd_recycle);
+        until(() -> !detail.loading && detail.adapter.getData().size() == 20);
+        backend.server.reply("/api/opus/comment_list", "{\"code\":500,\"msg\":\"忙\"}");
+        backend.server.clearRequests();
+        // Scrolling to the load-more row asks for page 2, which fails.
+        until(() -> row(list, 21) != null && backend.server.lastRequest("/api/opus/comment_list") != null
+                && Steps.answered() && !detail.loading);
+        assertEquals("2", backend.server.lastRequest("/api/opus/comment_list").params.get("page"));
+        backend.server.reply("/api/opus/comment_list", page);
+        backend.server.clearRequests();
+        idle();
+        row(list, 21).performClick();
+        until(() -> detail.adapter.getData().size() == 40);
+        assertEquals("2", backend.server.lastRequest("/api/opus/comment_list").params.get("page"));
     }
 
     @Test
@@ -327,6 +421,91 @@ public class ExhibitionTest {
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void hotListPageThatFailsShowsTheRetryRowAndIsAskedAgain() throws Exception {
+        backend.server.reply("/api/opus/hot", "{\"code\":200,\"data\":{\"page_total\":2,\"list\":[" + times(WORK, 20) + "]}}");
+        ExhibitioMainActivity main = Robolectric.buildActivity(ExhibitioMainActivity.class).setup().get();
+        RecyclerView list = hot(main).findViewById(R.id.swipe_target);
+        until(() -> row(list, 1) != null && loaded(main));
+        assertEquals("1", backend.server.lastRequest("/api/opus/hot").params.get("page"));
+        backend.server.reply("/api/opus/hot", "{\"code\":500,\"msg\":\"忙\"}");
+        // The load-more row (after the header row and 20 works) fails and offers a retry ...
+        until(() -> row(list, 21) != null && row(list, 21).findViewById(R.id.views_load_more_fail).getVisibility() == View.VISIBLE);
+        assertEquals("2", backend.server.lastRequest("/api/opus/hot").params.get("page"));
+        // ... which asks the same page again.
+        backend.server.reply("/api/opus/hot", "{\"code\":200,\"data\":{\"page_total\":2,\"list\":[" + WORK + "]}}");
+        backend.server.clearRequests();
+        row(list, 21).performClick();
+        until(() -> backend.server.lastRequest("/api/opus/hot") != null && loaded(main));
+        assertEquals("2", backend.server.lastRequest("/api/opus/hot").params.get("page"));
+        assertEquals(21, main.getHotFragment().adapter.getData().size());
+    }
+
+    @Test
+    public void filterCommittedAgainBeforeTheAnswerAsksTheNewFilter() throws Exception {
+        ExhibitioMainActivity main = Robolectric.buildActivity(ExhibitioMainActivity.class).setup().get();
+        until(() -> loaded(main));
+        main.findViewById(R.id.em_more).performClick();
+        RecyclerView panel = main.findViewById(R.id.emr_list);
+        until(() -> row(panel, 0) != null && find(row(panel, 0), "二年级") != null);
+        find(row(panel, 0), "二年级").performClick();
+        main.findViewById(R.id.emr_comit).performClick();
+        // Cleaned and committed again while the first filtered page is on its way.
+        main.findViewById(R.id.em_more).performClick();
+        main.findViewById(R.id.emr_clean).performClick();
+        main.findViewById(R.id.emr_comit).performClick();
+        until(() -> Steps.answered() && loaded(main));
+        assertNull(backend.server.lastRequest("/api/opus/hot").params.get("grade"));
+    }
+
+    @Test
+    public void recommendStripPagesOnAndAsksAFailedPageAgain() throws Exception {
+        backend.server.reply("/api/home/recommend", "{\"code\":200,\"data\":[" + times("{\"home_id\":\"3\",\"name\":\"小红\"}", 10) + "]}");
+        ExhibitioMainActivity main = Robolectric.buildActivity(ExhibitioMainActivity.class).setup().get();
+        until(() -> loaded(main) && strip(main) != null && strip(main).getChildCount() > 0 && !main.getHotFragment().loading_4_rec);
+        RecyclerView strip = strip(main);
+        assertEquals("1", backend.server.lastRequest("/api/home/recommend").params.get("page"));
+        // Scrolled to its end, the strip asks page 2; that one fails ...
+        backend.server.reply("/api/home/recommend", "{\"code\":500,\"msg\":\"忙\"}");
+        strip.scrollToPosition(9);
+        until(() -> "2".equals(backend.server.lastRequest("/api/home/recommend").params.get("page")) && Steps.answered());
+        // ... and the next scroll asks it again; an answer without data does not stop the paging.
+        backend.server.reply("/api/home/recommend", "{\"code\":200}");
+        backend.server.clearRequests();
+        strip.scrollBy(-5, 0);
+        until(() -> backend.server.lastRequest("/api/home/recommend") != null && Steps.answered());
+        assertEquals("2", backend.server.lastRequest("/api/home/recommend").params.get("page"));
+        backend.server.reply("/api/home/recommend", "{\"code\":200,\"data\":[{\"home_id\":\"4\",\"name\":\"小刚\"}]}");
+        backend.server.clearRequests();
+        strip.scrollBy(5, 0);
+        until(() -> strip.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void userPageAsksTheLastTappedSortAndAFailedPageAgain() throws Exception {
+        backend.server.reply("/api/home/opus/list", "{\"code\":200,\"page_total\":2,\"data\":["
+                + times("{\"home_opus_id\":\"5\",\"des\":\"春天的花\"}", 20) + "]}");
+        ExhibitioUserDetialActivity user = Robolectric.buildActivity(ExhibitioUserDetialActivity.class,
+                new Intent().putExtra("home_id", "9")).setup().get();
+        RecyclerView list = user.findViewById(R.id.exu_recycle);
+        until(() -> row(list, 1) != null && !user.loading);
+        user.findViewById(R.id.i4us_tab2).performClick();
+        user.findViewById(R.id.i4us_tab2).performClick(); // before the first sort's answer
+        until(() -> Steps.answered() && !user.loading);
+        assertEquals("ASC", backend.server.lastRequest("/api/home/opus/list").params.get("sort_type"));
+
+        // Page 2 fails: the load-more row (after the header row and 20 works) offers a retry, which asks page 2 again.
+        backend.server.reply("/api/home/opus/list", "{\"code\":500,\"msg\":\"忙\"}");
+        until(() -> row(list, 21) != null && row(list, 21).findViewById(R.id.views_load_more_fail).getVisibility() == View.VISIBLE);
+        assertEquals("2", backend.server.lastRequest("/api/home/opus/list").params.get("page"));
+        backend.server.reply("/api/home/opus/list", "{\"code\":200,\"page_total\":2,\"data\":[{\"home_opus_id\":\"6\"}]}");
+        backend.server.clearRequests();
+        row(list, 21).performClick();
+        until(() -> backend.server.lastRequest("/api/home/opus/list") != null && !user.loading);
+        assertEquals("2", backend.server.lastRequest("/api/home/opus/list").params.get("page"));
+        assertEquals(21, user.adapter.getData().size());
+    }
+
     /** The popular leaderboard's list under root, or null. */
     private static RecyclerView board(View root) {
         if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof ExhibitionSortListChild1Fragment.Adapter) {
@@ -383,5 +562,17 @@ public class ExhibitionTest {
             Thread.sleep(30);
         }
         assertTrue(ok.getAsBoolean());
+    }
+
+    /** n copies of item, joined with commas. */
+    private static String times(String item, int n) {
+        StringBuilder out = new StringBuilder(item);
+        for (int i = 1; i < n; i++) out.append(',').append(item);
+        return out.toString();
+    }
+
+    /** The hot tab's recommend strip, once its header row is laid out, or null. */
+    private static RecyclerView strip(ExhibitioMainActivity main) {
+        return hot(main).findViewById(R.id.recommed_list);
     }
 }
