@@ -631,7 +631,8 @@ public class WebViewActivity extends BaseActivity {
 
     }
 
-    private String encodeParam(Object value) {
+    /** A value of a posted form, encoded as that body (x-www-form-urlencoded) needs. */
+    static String encodeParam(Object value) {
         try {
             return URLEncoder.encode(String.valueOf(value), "UTF-8");
         } catch (UnsupportedEncodingException e) {

@@ -7,9 +7,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.WindowManager;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -63,7 +60,7 @@ public class WebViewHelpActivity extends BaseActivity {
             titleView.setText(myTitle);
         }
         url = getIntent().getStringExtra("url");
-        String postData = "nickname=" + encodeFormValue(getIntent().getStringExtra("name")) + "&avatar=" + encodeFormValue(getIntent().getStringExtra("avatar")) + "&openid=" + encodeFormValue(getIntent().getStringExtra("openid"));
+        String postData = "nickname=" + WebViewActivity.encodeParam(getIntent().getStringExtra("name")) + "&avatar=" + WebViewActivity.encodeParam(getIntent().getStringExtra("avatar")) + "&openid=" + WebViewActivity.encodeParam(getIntent().getStringExtra("openid"));
         bridgeWebView.setWebChromeClient(new WebChromeClient() {
             // 不同内核版本的文件选择回调
             public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType) {
@@ -128,14 +125,6 @@ public class WebViewHelpActivity extends BaseActivity {
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");
         startActivityForResult(Intent.createChooser(intent, "test"), 0);
-    }
-
-    private static String encodeFormValue(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
     }
 
 

@@ -13,9 +13,6 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -123,20 +120,12 @@ public class WebViewSimpleActivity extends BaseActivity {
         if (!StringCheck.isEmptyString(url)) {
             if (url.startsWith("https://support.qq.com")) {
                 MyBean.DataBean dataBean = MyApplication.getInstance().getDataBean();
-                String postData = "nickname=" + encodeParam(dataBean.getNickname()) + "&avatar=" + encodeParam(dataBean.getAvatar()) + "&openid=" + encodeParam(dataBean.getUser_id());
+                String postData = "nickname=" + WebViewActivity.encodeParam(dataBean.getNickname()) + "&avatar=" + WebViewActivity.encodeParam(dataBean.getAvatar()) + "&openid=" + WebViewActivity.encodeParam(dataBean.getUser_id());
                 bridgeWebView.postUrl(url, postData.getBytes());
             } else {
                 LogerUtil.e("js---加载啊");
                 bridgeWebView.loadUrl(url);
             }
-        }
-    }
-
-    private static String encodeParam(Object value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
         }
     }
 

@@ -339,7 +339,7 @@ public class ExhibitionHotFragment extends BaseFragment {
             }
             rec_adapter.addData(list);
         }
-        rec_has_more = list != null && !list.isEmpty();
+        rec_has_more = !list.isEmpty();
     }
 
     HttpCallBack current_call;
