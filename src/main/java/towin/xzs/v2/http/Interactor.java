@@ -2,30 +2,30 @@ package towin.xzs.v2.http;
 
 /**
  * Every method returns void. Ids, pages and flags are passed as String except in messageSysList
- * and the boolean expand_flag, so callers format numbers themselves, e.g. page 2 as "2".
+ * and the boolean isChecked, so callers format numbers themselves, e.g. page 2 as "2".
  */
 public interface Interactor {
 
     //登录相关
 
-    void get_config(String appId,String utdid);
+    void get_config(String key,String from);
     //短信登录
-    void login_by_sms(String phoneNum,String code,String appId);
+    void login_by_sms(String phone,String code,String access_token);
     //发送短信验证码
-    void send_sms_code(String phoneNum,String type);
+    void send_sms_code(String phone,String template);
     //获取微信token
     void login_by_wechat(String code);
     //获取根据手机号获取全部信息
-    void bindPhone(String wxToken,String phoneToken,String appId);
-    void auth_get_phone(String phoneToken);
+    void bindPhone(String phone,String code,String access_token);
+    void auth_get_phone(String accessToken);
 
-    void bind_reg_id(String reg_id);
+    void bind_reg_id(String registration_id);
 
     void logout();
 
     void log_off(String code);
 
-    void getUserInfo(String user_id);
+    void getUserInfo(String userId);
 
     void getVersion();
     //首页
@@ -39,185 +39,185 @@ public interface Interactor {
     /**
      * Six String parameters in fixed order: a swapped argument still compiles.
      */
-    void works_list(String page,String type,String classify,String order,String search_name,String search_type);
+    void works_list(String page,String user_id,String sort,String attention,String hot,String keyword);
 
-    void works_detail(String opus_id);
+    void works_detail(String id);
 
     void works_info(String user_id);
 
-    void works_praise(String opus_id);
+    void works_praise(String worksId);
 
-    void works_my(String page);
+    void works_my(String user_id);
 
     void works_my_praise(String page);
 
-    void works_add_view_record(String opus_id);
+    void works_add_view_record(String works_id);
 
     void works_attention(String user_id);
 
-    void works_video_list(String type,String order);
+    void works_video_list(String works_id,String page);
 
-    void works_attention_list(String user_id,String type);
+    void works_attention_list(String page,String type);
 
     /**
-     * Nine positional Strings. opus_submit_comment takes the same nine plus expand_flag.
+     * Nine positional Strings.
      */
-    void works_commit_comment(String opus_id,
+    void works_commit_comment(String works_id,
                               String comment_id,
+                              String parent_id,
                               String content,
-                              String short_video,
                               String images,
-                              String reply_id,
-                              String reply_type,
-                              String comment_name,
-                              String curr_user_name);
+                              String audio,
+                              String video,
+                              String cover,
+                              String duration);
 
-    void works_comment_list(String opus_id,String page,String user_type);
+    void works_comment_list(String works_id,String page,String comment_id);
 
-    void works_comment_praise(String comment_id);
+    void works_comment_praise(String id);
 
-    void works_give_integral(String opus_id, String integral);
+    void works_give_integral(String works_id, String count);
 
     //操作相关
 
     //邀请码
-    void change_event(String invite_code, String type);
+    void change_event(String opusId, String id);
 
     //获取作品详情返回参照表
     void opus_condition();
     //获取该用户大赛报名所需信息(日期，学校，年级等)
     void event_info();
     //排行榜(排行榜集合)
-    void ranking(String page, String search_type);
+    void ranking(String event_id, String page);
     //获取对应列表的报名详情(笔试面试等)
     void ongoing();
     //获取所有的报名详情(笔试面试等)
     void finished();
     //根据报名标志获取报名页面
-    void enrollList(String type);
+    void enrollList(String opusId);
 
-    void joinList(String type);
+    void joinList(String eventId);
 
     void join_page();
 
-    void touristList(String type);
+    void touristList(String stage_id);
 
-    void upload(String path);
+    void upload(String filePath);
 
-    void uploadInfo(String path, String type);
+    void uploadInfo(String key, String value);
     //参加大赛的各种信息页面
-    void enroll_page(String part);
+    void enroll_page(String opusId);
     //报名大赛
-    void event(String info, String video_note);
+    void event(String student_id, String stageId);
 
-    void submitEvent(String event_id, String info);
+    void submitEvent(String id, String opusId);
 
-    void matchInfo(String match_id, String user_id);
+    void matchInfo(String matchId, String studentId);
 
 
     //个人中心相关
 
     //申请高校登录下拉列表（国，省市县)
-    void get_region(String id);
+    void get_region(String pid);
 
     //申请高校登录下拉列表（学校)
-    void get_school(String id);
+    void get_school(String area_id);
 
     void region_list();
 
     //查看个人消息
-    void message_interaction(String page, String id);
+    void message_interaction(String type, String page);
     //获取基本的用户信息
     void homepage();
 
     void help();
     //编辑个人信息
-    void update_student_info(String sign,
-                             String real_name,
-                             String nick_name,
-                             String user_sex,
-                             String birth,
-                             String address_pro,
-                             String address_city,
-                             String address_coun,
-                             String address_detail);
+    void update_student_info(String student_id,
+                             String avatar,
+                             String name,
+                             String sex,
+                             String area_id,
+                             String school_id,
+                             String grade,
+                             String clazz,
+                             String phone);
     //修改手机号
-    void change_phone(String phone, String code);
+    void change_phone(String new_phone, String code);
     //IM
     void user_sig();
 
-    void getImToken(String user_id, String name, String portrait);
+    void getImToken(String userId, String name, String avatar);
 
     void refreshImToken();
     //修改密码
-    void update_password(String old_pwd, String new_pwd);
+    void update_password(String original_password, String password);
 
     void my();
 
-    void getCustomerService(String param);
+    void getCustomerService(String match_id);
 
     void home();
 
-    void home_info(String user_id);
+    void home_info(String home_id);
 
-    void get_question(String page);
+    void get_question(String test_paper_id);
 
     void getMyStudent();
 
-    void changeStudent(String student_id);
+    void changeStudent(String user_student_id);
 
     void student_info(String student_id);
 
 
-    void answerPage(String param);
+    void answerPage(String opusId);
 
-    void opus_home(String page);
+    void opus_home(String home_id);
 
-    void opus_hot(String page, String type, String classify, String order, String search_name);
+    void opus_hot(String page, String grade, String sort, String tags, String keyword);
 
-    void opus_detail(String opus_id);
+    void opus_detail(String opusId);
 
     void opus_praise(String opus_id);
 
     /**
-     * Same nine Strings as works_commit_comment, in the same order, then expand_flag.
+     * Nine positional Strings, then isChecked.
      */
-    void opus_submit_comment(String opus_id, String comment_id, String content, String short_video, String images, String reply_id, String reply_type, String comment_name, String curr_user_name, boolean expand_flag);
+    void opus_submit_comment(String opus_id, String student_id, String parent_id, String content, String images, String audio, String duration, String video, String cover, boolean isChecked);
 
     void opus_comment_praise(String comment_id);
 
-    void opus_comment_list(String opus_id,String page);
+    void opus_comment_list(String opusId,String page);
 
-    void opus_recommend(String opus_id);
+    void opus_recommend(String page);
 
-    void opus_comment_top(String opus_id);
+    void opus_comment_top(String comment_id);
 
     void opus_comment_del(String comment_id);
 
     /**
      * Six positional Strings, easy to misorder since all are the same type.
      */
-    void operation_log(String user_id,String ip_address,String device_id,String operation_name,String operation_type,String operation_id);
+    void operation_log(String type,String device,String system_version,String carrier,String network_type,String operation);
 
     void frame_ad();
 
-    void app_commit_province_opus(String opus_id,
-                                  String opus_name,
-                                  String opus_intro,
-                                  String cover_url,
-                                  String area_code);
+    void app_commit_province_opus(String app_id,
+                                  String student_id,
+                                  String type,
+                                  String images,
+                                  String remarks);
 
-    void home_page(String page, String type);
+    void home_page(String pageId, String page);
     void interview_index();
-    void getCard(String stuent_id,String condition);
+    void getCard(String student_id,String stageId);
 
     //学员列表
     void student_list();
 
-    void rankingV2(String search_type);
+    void rankingV2(String opusId);
 
     //修改地址
-    void change_address(String address_user,String mobile_phone,String province_str,String detail_address);
+    void change_address(String enroll_id,String name,String phone,String address);
 
     void get_update_info();
 
@@ -225,7 +225,7 @@ public interface Interactor {
 
     void guozi_number();
     //登录密码
-    void set_password(String user_pwd);
+    void set_password(String password);
 
     void get_new_app_version();
 
@@ -233,30 +233,30 @@ public interface Interactor {
 
     void course_detail(String course_id);
 
-    void course_comment_list(String course_id, String page, String user_type,String type);
+    void course_comment_list(String page, String course_id, String course_item_id,String student_id);
 
     void course_praise(String course_id, String comment_id);
 
-    void course_top(String course_id);
+    void course_top(String comment_id);
 
     void course_collection(String course_id);
 
     /**
-     * Eleven positional parameters ending in expand_flag. The ids and info Strings are not
+     * Eleven positional parameters ending in isChecked. The ids and text Strings are not
      * distinguished by type.
      */
-    void course_submit_comment(String course_id, String comment_id, String content, String images, String reply_id, String comment_user_id, String comment_user_info, String curr_user_info, String grid_id, String expand_type,boolean expand_flag);
+    void course_submit_comment(String student_id, String parent_id, String course_id, String course_item_id, String content, String images, String audio, String duration, String video, String cover,boolean isChecked);
 
-    void course_del(String course_id);
+    void course_del(String comment_id);
 
     void course_increment_share(String course_id);
 
 //    订单确认页, 确认订单页 参数course_id, 付款页 参数order_id, 支付页 参数order_id pay_type(省略掉)
     void courseMakeOrder(String course_id);
 
-    void coursePay(String course_id);
+    void coursePay(String orderId);
 
-    void courseMy(String page, String type);
+    void courseMy(String page, String collection);
 
     void teacher_course_list(String teacher_id, String page);
 
@@ -266,201 +266,201 @@ public interface Interactor {
 
     void my_order();
 
-    void order_detail(String page);
+    void order_detail(String enroll_id);
 
 
-    void order_refund(String order_id);
+    void order_refund(String enroll_id);
 
 
 
-    void get_qiyu_config(String type);
+    void get_qiyu_config(String matchId);
 
 
     void v2_get_resources();
 
-    void en_get_resources(String subject_id, String resources_id);
+    void en_get_resources(String test_paper_id, String video_match_id);
 
-    void en_get_subject(String subject_id);
+    void en_get_subject(String test_paper_id);
 
     /**
-     * com1, com2 and com3 are positional and all String.
+     * All five are positional and all String.
      */
-    void en_commit_score(String subject_id, String resources_id, String com1, String com2, String com3);
+    void en_commit_score(String opus_id, String score, String second, String right_ids, String wrong_ids);
 
-    void en_ranking(String subject_id);
+    void en_ranking(String opus_id);
 
-    void course_content(String course_id);
+    void course_content(String item_id);
 
     void course_student(String course_id);
 
-    void course_teacher(String course_id);
+    void course_teacher(String teacher_id);
 
-    void leaderboard_diligent(String search_type);
+    void leaderboard_diligent(String limit);
 
-    void leaderboard_popular(String search_type,String order,String ctime);
+    void leaderboard_popular(String date,String range,String limit);
 
-    void leaderboard_school(String search_type);
+    void leaderboard_school(String limit);
 
     void leaderboard_share();
 
-    void my_address_create(String address_user, String mobile_phone, String province_str, String city_str, String area_str, String detail_address);
+    void my_address_create(String name, String phone, String province, String city, String area, String address);
 
     /**
      * Same six fields as my_address_create, preceded by address_id.
      */
-    void my_address_update(String address_id, String address_user, String mobile_phone, String province_str, String city_str, String area_str, String detail_address);
+    void my_address_update(String address_id, String name, String phone, String province, String city, String area, String address);
 
     void my_address_list();
 
-    void commit(String question_id, String opus_id, String short_video, String curr_user_name);
+    void commit(String opusId, String images, String second, String remarks);
 
     /**
-     * Takes one opaque String instead of commit's four fields.
+     * Takes only the opus id instead of commit's four fields.
      */
-    void commitV2(String param);
+    void commitV2(String opusId);
 
     void audition_list();
 
-    void audition_opus_list(String audition_id,String status, String judge_id);
+    void audition_opus_list(String keyword,String grade, String page);
 
-    void audition_opus_lock(String opus_id);
+    void audition_opus_lock(String audition_opus_id);
 
-    void audition_appraise_detail(String stuent_id);
+    void audition_appraise_detail(String audition_opus_id);
 
     /**
-     * Seven positional Strings. The last two keep their names t and q.
+     * Seven positional Strings.
      */
-    void audition_commit_appraise(String stuent_info_id, String audition_appraise_id, String data_sign, String is_judge, String judge_id,String t,String q);
+    void audition_commit_appraise(String audition_opus_id, String content, String audio, String image, String video,String duration,String cover);
 
     void get_hot_tags_4upwork();
 
 
-    void works_publish(String opus_id, String opus_name, String opus_intro, String imgurls, String short_videos, String tags);
+    void works_publish(String images, String video, String des, String tags, String bg_color, String duration);
 
 
-    void home_opus_list(String category, String classify, String title,String page);
+    void home_opus_list(String page, String homeId, String sort,String sort_type);
 
-    void home_opus_top(String opus_id);
+    void home_opus_top(String home_opus_id);
 
-    void home_opus_des(String opus_id, String dess);
+    void home_opus_des(String home_opus_id, String des);
 
-    void home_opus(String opus, String limit);
+    void home_opus(String home_id, String page);
 
-    void home_student(String userid);
+    void home_student(String home_subject_id);
 
     void home_ad();
 
-    void home_commit(String video_url, String fristPicture, String opus_name, String opus_intro);
+    void home_commit(String home_id, String images, String des, String tags);
 
-    void home_edit(String opus_id, String opus_name, String opus_intro);
+    void home_edit(String home_id, String key, String value);
 
-    void home_opus_del(String opus_id);
+    void home_opus_del(String home_opus_id);
 
-    void home_subject(String classify);
+    void home_subject(String student_id);
 
     /**
-     * Takes a single address plus address_detail, unlike the four-part split in
-     * app_student_update.
+     * Takes the same fields as app_student_update, without student_id.
      */
-    void app_student_create(String en_name, String ch_name, String user_sex, String birth, String address, String school, String grade, String address_detail);
-    void app_student_list(String page, String type);
+    void app_student_create(String name, String province_id, String city_id, String area_id, String school_id, String grade, String clazz, String teacher);
+    void app_student_list(String app_id, String match_id);
 
     void getCert(String student_id);
 
-    void app_audition_school(String audition_id, String audition_user);
+    void app_audition_school(String app_id, String area_id);
 
-    void app_audition_status(String audition_id, String audition_user);
+    void app_audition_status(String student_id, String app_id);
 
-    void app_audition_region(String audition_id, String audition_user,String audition_type);
+    void app_audition_region(String app_id, String level,String pid);
 
-    void app_audition_commit(String audition_id, String student_id, String protocol_path, String photo_path, String take_photo);
+    void app_audition_commit(String app_id, String student_id, String type, String images, String remarks);
 
-    void app_audition_show(String audition_id, String audition_user);
+    void app_audition_show(String student_id, String app_id);
 
 
-    void pass(String audition_id,String pass,String type);
+    void pass(String subject_id,String second,String answer_res);
 
-    void getCardStstusV2(String card_code,String user_id);
+    void getCardStstusV2(String student_id,String stage_id);
 
     void app_student_update(String student_id,
-                                    String en_name,
-                                    String ch_name,
-                                    String user_sex,
-                                    String birth,
-                                    String address_pro,
-                                    String address_city,
-                                    String address_coun,
-                                    String address_detail);
+                                    String name,
+                                    String province_id,
+                                    String city_id,
+                                    String area_id,
+                                    String school_id,
+                                    String grade,
+                                    String clazz,
+                                    String teacher);
 
-    void app_config(String user_id);
+    void app_config(String app_id);
 
-    void app_item(String province_code);
+    void app_item(String app_id);
 
     void home_match();
 
-    void home_match_content(String match_id);
+    void home_match_content(String matchId);
 
-    void messageMatch(String match_id, String self_user_id);
+    void messageMatch(String stage_id, String page);
 
     void liveStatus();
 
-    void liveStatusV2(String live_id);
+    void liveStatusV2(String matchId);
 
     void live_btm_card();
 
-    void live_count(String live_id);
+    void live_count(String type);
 
-    void pull_state(String live_id);
+    void pull_state(String event_id);
 
     void messageList();
 
     /**
      * The only method here whose parameter is an int.
      */
-    void messageSysList(int type);
+    void messageSysList(int page);
 
-    void en_card_status(String status, String card_code);
+    void en_card_status(String student_id, String stage_id);
 
 
     /**
      * 会员功能
      */
 
-    void vip_make_order(String card_id);
+    void vip_make_order(String price_id);
 
-    void getPayInfo(String order_id,
-                    String pay_type,
-                    String open_id);
-
-    /**
-     * getPayInfo's three parameters in the same order, then card_id and type.
-     */
-    void getPayInfoV2(String order_id,
-                      String pay_type,
-                      String open_id,
-                      String card_id,
-                      String type);
-
-    void vip_integral_goods(String integral, String page);
-
-    void vip_integral_goods_detail(String goods_id);
+    void getPayInfo(String address,
+                    String name,
+                    String phone);
 
     /**
-     * The goods id, the exchange uid, the integral and the ip must be passed in this order.
+     * opusId, then getPayInfo's three parameters in the same order, then price_ids.
      */
-    void vip_exchange_integral_goods(String goods_id,String exchange_duiba_uid,String integral,String ip);
+    void getPayInfoV2(String opusId,
+                      String address,
+                      String name,
+                      String phone,
+                      String price_ids);
+
+    void vip_integral_goods(String page, String type);
+
+    void vip_integral_goods_detail(String integral_goods_id);
+
+    /**
+     * The goods id, the address name, the address phone and the address detail must be passed in
+     * this order.
+     */
+    void vip_exchange_integral_goods(String integral_goods_id,String address_name,String address_phone,String address_detail);
 
     void vip_integral_record(String page);
 
     void vip_exchange_integral_goods_record(String page);
 
-    void vip_wechat_pay(String card_id);
+    void vip_wechat_pay(String order_id);
 
     void vip_price();
 
     void vip_task();
 
-    void vip_receive_task_reward(String id);
+    void vip_receive_task_reward(String integral_task_id);
 
     void vip_withdraw();
 
@@ -478,10 +478,10 @@ public interface Interactor {
 
     void vip_prize_record(String page);
 
-    void vip_update_address(String name,
-                            String mobile_phone,
-                            String detail_address,
-                            String resource_id);
+    void vip_update_address(String prize_record_id,
+                            String address_name,
+                            String address_phone,
+                            String address_detail);
 
     void vip_page();
 

@@ -417,13 +417,10 @@ public class InteractorImpl implements Interactor {
         okHttpManager.get(context, Constants.Url.url + "v2/ranking", map, "rankingV2", httpListener);
     }
 
-    /**
-     * The stageId argument is sent under the key "opus_id".
-     */
     @Override
-    public void enrollList(String stageId) {
+    public void enrollList(String opusId) {
         Map<String, String> map = new HashMap<>();
-        map.put("opus_id", stageId);
+        map.put("opus_id", opusId);
         okHttpManager.get(context, Constants.Url.url + "v2/enroll/list", map, "enrollList", httpListener);
     }
 
@@ -582,13 +579,10 @@ public class InteractorImpl implements Interactor {
         okHttpManager.get(context, Constants.Url.url + "v2/user/info", map, "info", httpListener);
     }
 
-    /**
-     * The match_id argument is sent under the key "stage_id".
-     */
     @Override
-    public void messageMatch(String match_id, String page) {
+    public void messageMatch(String stage_id, String page) {
         Map<String, String> map = new HashMap<>();
-        map.put("stage_id", match_id);
+        map.put("stage_id", stage_id);
         map.put("page", page);
         okHttpManager.get(context, Constants.Url.url + "v2/message/match", map, "messageMatch", httpListener);
     }
@@ -1093,28 +1087,24 @@ public class InteractorImpl implements Interactor {
         okHttpManager.get(context, Constants.Url.url + "opus/condition", map, Constants.FROM.OPUS_CONDITION, httpListener);
     }
 
-    /**
-     * The grade argument is sent under the key "home_id".
-     */
     @Override
-    public void opus_home(String grade) {
+    public void opus_home(String home_id) {
         Map<String, String> map = new HashMap<>();
-        map.put("home_id", grade);
+        map.put("home_id", home_id);
         okHttpManager.get(context, Constants.Url.url + "opus/home", map, Constants.FROM.OPUS_HOME, httpListener);
     }
 
     @Override
-    public void home_opus_list(String page, String homeId, String time, String hot) {
+    public void home_opus_list(String page, String homeId, String sort, String sort_type) {
         Map<String, String> map = new HashMap<>();
         map.put("page", page);
         map.put("home_id", homeId);
-        // time is sent as "sort" and hot as "sort_type". Each is left out when blank, while page
-        // and home_id are always sent.
-        if (!StringCheck.isEmptyString(time)) {
-            map.put("sort", time);
+        // sort and sort_type are each left out when blank, while page and home_id are always sent.
+        if (!StringCheck.isEmptyString(sort)) {
+            map.put("sort", sort);
         }
-        if (!StringCheck.isEmptyString(hot)) {
-            map.put("sort_type", hot);
+        if (!StringCheck.isEmptyString(sort_type)) {
+            map.put("sort_type", sort_type);
         }
         okHttpManager.get(context, Constants.Url.url + "home/opus/list", map, Constants.FROM.HOME_OPUS_LIST, httpListener);
     }
@@ -1298,13 +1288,10 @@ public class InteractorImpl implements Interactor {
         okHttpManager.get(context, Constants.Url.url + "page", map, Constants.FROM.HOME_PAGE, httpListener);
     }
 
-    /**
-     * The matchId argument is sent under the key "type".
-     */
     @Override
-    public void message_interaction(String matchId, String page) {
+    public void message_interaction(String type, String page) {
         Map<String, String> map = new HashMap<>();
-        map.put("type", matchId);
+        map.put("type", type);
         map.put("page", page);
         okHttpManager.get(context, Constants.Url.url + "v2/message/interaction", map, Constants.FROM.MESSAGE_INTERACTION, httpListener);
     }
@@ -1377,23 +1364,17 @@ public class InteractorImpl implements Interactor {
         okHttpManager.get(context, Constants.Url.url + "leaderboard/share", map, Constants.FROM.LEADERBOARD_SHARE, httpListener);
     }
 
-    /**
-     * The matchId argument is sent under the key "app_id".
-     */
     @Override
-    public void app_config(String matchId) {
+    public void app_config(String app_id) {
         Map<String, String> map = new HashMap<>();
-        map.put("app_id", matchId);
+        map.put("app_id", app_id);
         okHttpManager.get(context, Constants.Url.url + "app/config", map, Constants.FROM.APP_CONFIG, httpListener);
     }
 
-    /**
-     * The matchId argument is sent under the key "app_id".
-     */
     @Override
-    public void app_item(String matchId) {
+    public void app_item(String app_id) {
         Map<String, String> map = new HashMap<>();
-        map.put("app_id", matchId);
+        map.put("app_id", app_id);
         okHttpManager.get(context, Constants.Url.url + "app/item", map, Constants.FROM.APP_ITEM, httpListener);
     }
 

@@ -53,13 +53,13 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void send_sms_code(String phone, String action) {
-        interactor.send_sms_code(phone, action);
+    public void send_sms_code(String phone, String template) {
+        interactor.send_sms_code(phone, template);
     }
 
     @Override
-    public void login_by_sms(String phone, String sendCode, String recommendCode) {
-        interactor.login_by_sms(phone, sendCode, recommendCode);
+    public void login_by_sms(String phone, String code, String access_token) {
+        interactor.login_by_sms(phone, code, access_token);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void home_match_content(String year) {
-        interactor.home_match_content(year);
+    public void home_match_content(String matchId) {
+        interactor.home_match_content(matchId);
     }
 
     @Override
@@ -83,13 +83,13 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void bindPhone(String phone, String sendCode, String recommendCode) {
-        interactor.bindPhone(phone, sendCode, recommendCode);
+    public void bindPhone(String phone, String code, String access_token) {
+        interactor.bindPhone(phone, code, access_token);
     }
 
     @Override
-    public void get_config(String key, String studentId) {
-        interactor.get_config(key, studentId);
+    public void get_config(String key, String from) {
+        interactor.get_config(key, from);
     }
 
     @Override
@@ -108,13 +108,13 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void update_password(String password, String oldPassword) {
-        interactor.update_password(password, oldPassword);
+    public void update_password(String original_password, String password) {
+        interactor.update_password(original_password, password);
     }
 
     @Override
-    public void get_question(String number) {
-        interactor.get_question(number);
+    public void get_question(String test_paper_id) {
+        interactor.get_question(test_paper_id);
     }
 
     @Override
@@ -123,13 +123,13 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void pass(String answerId, String answers, String time) {
-        interactor.pass(answerId, answers, time);
+    public void pass(String subject_id, String second, String answer_res) {
+        interactor.pass(subject_id, second, answer_res);
     }
 
     @Override
-    public void ranking(String recordId, String number) {
-        interactor.ranking(recordId, number);
+    public void ranking(String event_id, String page) {
+        interactor.ranking(event_id, page);
     }
 
     @Override
@@ -143,13 +143,13 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void uploadInfo(String token, String key) {
-        interactor.uploadInfo(token, key);
+    public void uploadInfo(String key, String value) {
+        interactor.uploadInfo(key, value);
     }
 
     @Override
-    public void upload(String msg) {
-        interactor.upload(msg);
+    public void upload(String filePath) {
+        interactor.upload(filePath);
     }
 
     @Override
@@ -168,23 +168,23 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void getPayInfo(String id, String way, String money) {
-        interactor.getPayInfo(id, way, money);
+    public void getPayInfo(String address, String name, String phone) {
+        interactor.getPayInfo(address, name, phone);
     }
 
     @Override
-    public void live_count(String number) {
-        interactor.live_count(number);
+    public void live_count(String type) {
+        interactor.live_count(type);
     }
 
     @Override
-    public void changeStudent(String number) {
-        interactor.changeStudent(number);
+    public void changeStudent(String user_student_id) {
+        interactor.changeStudent(user_student_id);
     }
 
     @Override
-    public void joinList(String number) {
-        interactor.joinList(number);
+    public void joinList(String eventId) {
+        interactor.joinList(eventId);
     }
 
     @Override
@@ -203,78 +203,78 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void event(String id, String number) {
-        interactor.event(id, number);
+    public void event(String student_id, String stageId) {
+        interactor.event(student_id, stageId);
     }
 
     @Override
-    public void submitEvent(String id, String number) {
-        interactor.submitEvent(id, number);
+    public void submitEvent(String id, String opusId) {
+        interactor.submitEvent(id, opusId);
     }
 
     @Override
-    public void touristList(String number) {
-        interactor.touristList(number);
+    public void touristList(String stage_id) {
+        interactor.touristList(stage_id);
     }
 
     @Override
-    public void matchInfo(String id, String number) {
-        interactor.matchInfo(id, number);
+    public void matchInfo(String matchId, String studentId) {
+        interactor.matchInfo(matchId, studentId);
     }
 
     @Override
-    public void getCard(String number, String id) {
-        interactor.getCard(number, id);
+    public void getCard(String student_id, String stageId) {
+        interactor.getCard(student_id, stageId);
     }
 
     @Override
-    public void getCardStstusV2(String number, String id) {
-        interactor.getCardStstusV2(number, id);
+    public void getCardStstusV2(String student_id, String stage_id) {
+        interactor.getCardStstusV2(student_id, stage_id);
     }
 
     @Override
-    public void rankingV2(String number) {
-        interactor.rankingV2(number);
+    public void rankingV2(String opusId) {
+        interactor.rankingV2(opusId);
     }
 
     @Override
-    public void enrollList(String number) {
-        interactor.enrollList(number);
+    public void enrollList(String opusId) {
+        interactor.enrollList(opusId);
     }
 
     @Override
-    public void answerPage(String number) {
-        interactor.answerPage(number);
+    public void answerPage(String opusId) {
+        interactor.answerPage(opusId);
     }
 
     @Override
-    public void enroll_page(String number) {
-        interactor.enroll_page(number);
+    public void enroll_page(String opusId) {
+        interactor.enroll_page(opusId);
     }
 
     @Override
-    public void getPayInfoV2(String number, String id, String money, String study, String name) {
-        interactor.getPayInfoV2(number, id, money, study, name);
+    public void getPayInfoV2(String opusId, String address, String name, String phone, String price_ids) {
+        interactor.getPayInfoV2(opusId, address, name, phone, price_ids);
     }
 
     @Override
-    public void commitV2(String number) {
-        interactor.commitV2(number);
+    public void commitV2(String opusId) {
+        interactor.commitV2(opusId);
     }
 
     @Override
-    public void commit(String one, String two, String three, String four) {
-        interactor.commit(one, two, three, four);
+    public void commit(String opusId, String images, String second, String remarks) {
+        interactor.commit(opusId, images, second, remarks);
     }
 
     @Override
-    public void liveStatusV2(String number) {
-        interactor.liveStatusV2(number);
+    public void liveStatusV2(String matchId) {
+        interactor.liveStatusV2(matchId);
     }
 
     @Override
-    public void getCustomerService(String number) {
-        interactor.getCustomerService(number);
+    public void getCustomerService(String match_id) {
+        interactor.getCustomerService(match_id);
     }
 
     @Override
@@ -283,53 +283,53 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void getCert(String number) {
-        interactor.getCert(number);
+    public void getCert(String student_id) {
+        interactor.getCert(student_id);
     }
 
     @Override
-    public void course_detail(String number) {
-        interactor.course_detail(number);
+    public void course_detail(String course_id) {
+        interactor.course_detail(course_id);
     }
 
     @Override
-    public void course_collection(String number) {
-        interactor.course_collection(number);
+    public void course_collection(String course_id) {
+        interactor.course_collection(course_id);
     }
 
     @Override
-    public void course_content(String number) {
-        interactor.course_content(number);
+    public void course_content(String item_id) {
+        interactor.course_content(item_id);
     }
 
     @Override
-    public void courseMakeOrder(String number) {
-        interactor.courseMakeOrder(number);
+    public void courseMakeOrder(String course_id) {
+        interactor.courseMakeOrder(course_id);
     }
 
     @Override
-    public void coursePay(String number) {
-        interactor.coursePay(number);
+    public void coursePay(String orderId) {
+        interactor.coursePay(orderId);
     }
 
     @Override
-    public void courseMy(String number, String status) {
-        interactor.courseMy(number, status);
+    public void courseMy(String page, String collection) {
+        interactor.courseMy(page, collection);
     }
 
     @Override
-    public void getImToken(String imkey, String name, String icon) {
-        interactor.getImToken(imkey, name, icon);
+    public void getImToken(String userId, String name, String avatar) {
+        interactor.getImToken(userId, name, avatar);
     }
 
     @Override
-    public void getUserInfo(String number) {
-        interactor.getUserInfo(number);
+    public void getUserInfo(String userId) {
+        interactor.getUserInfo(userId);
     }
 
     @Override
-    public void messageMatch(String token, String title) {
-        interactor.messageMatch(token, title);
+    public void messageMatch(String stage_id, String page) {
+        interactor.messageMatch(stage_id, page);
     }
 
     @Override
@@ -338,8 +338,8 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void messageSysList(int type) {
-        interactor.messageSysList(type);
+    public void messageSysList(int page) {
+        interactor.messageSysList(page);
     }
 
     @Override
@@ -358,28 +358,28 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void en_card_status(String number, String name) {
-        interactor.en_card_status(number, name);
+    public void en_card_status(String student_id, String stage_id) {
+        interactor.en_card_status(student_id, stage_id);
     }
 
     @Override
-    public void en_get_resources(String token, String recordId) {
-        interactor.en_get_resources(token, recordId);
+    public void en_get_resources(String test_paper_id, String video_match_id) {
+        interactor.en_get_resources(test_paper_id, video_match_id);
     }
 
     @Override
-    public void en_commit_score(String recordId, String eventId, String answerIds, String studentId, String name) {
-        interactor.en_commit_score(recordId, eventId, answerIds, studentId, name);
+    public void en_commit_score(String opus_id, String score, String second, String right_ids, String wrong_ids) {
+        interactor.en_commit_score(opus_id, score, second, right_ids, wrong_ids);
     }
 
     @Override
-    public void en_get_subject(String number) {
-        interactor.en_get_subject(number);
+    public void en_get_subject(String test_paper_id) {
+        interactor.en_get_subject(test_paper_id);
     }
 
     @Override
-    public void en_ranking(String number) {
-        interactor.en_ranking(number);
+    public void en_ranking(String opus_id) {
+        interactor.en_ranking(opus_id);
     }
 
     @Override
@@ -388,63 +388,63 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void home_student(String number) {
-        interactor.home_student(number);
+    public void home_student(String home_subject_id) {
+        interactor.home_student(home_subject_id);
     }
 
     @Override
-    public void home_subject(String number) {
-        interactor.home_subject(number);
+    public void home_subject(String student_id) {
+        interactor.home_subject(student_id);
     }
 
     @Override
-    public void home_info(String number) {
-        interactor.home_info(number);
+    public void home_info(String home_id) {
+        interactor.home_info(home_id);
     }
 
     @Override
-    public void home_opus(String id, String number) {
-        interactor.home_opus(id, number);
+    public void home_opus(String home_id, String page) {
+        interactor.home_opus(home_id, page);
     }
 
     @Override
-    public void home_opus_del(String id) {
-        interactor.home_opus_del(id);
+    public void home_opus_del(String home_opus_id) {
+        interactor.home_opus_del(home_opus_id);
     }
 
     @Override
-    public void home_opus_top(String id) {
-        interactor.home_opus_top(id);
+    public void home_opus_top(String home_opus_id) {
+        interactor.home_opus_top(home_opus_id);
     }
 
     @Override
-    public void home_commit(String id, String content, String sex, String jpush) {
-        interactor.home_commit(id, content, sex, jpush);
+    public void home_commit(String home_id, String images, String des, String tags) {
+        interactor.home_commit(home_id, images, des, tags);
     }
 
     @Override
-    public void home_edit(String id, String number, String content) {
-        interactor.home_edit(id, number, content);
+    public void home_edit(String home_id, String key, String value) {
+        interactor.home_edit(home_id, key, value);
     }
 
     @Override
-    public void home_opus_des(String id, String opusId) {
-        interactor.home_opus_des(id, opusId);
+    public void home_opus_des(String home_opus_id, String des) {
+        interactor.home_opus_des(home_opus_id, des);
     }
 
     @Override
-    public void operation_log(String number, String source, String opusId, String opusType, String des, String line) {
-        interactor.operation_log(number, source, opusId, opusType, des, line);
+    public void operation_log(String type, String device, String system_version, String carrier, String network_type, String operation) {
+        interactor.operation_log(type, device, system_version, carrier, network_type, operation);
     }
 
     @Override
-    public void pull_state(String cursor) {
-        interactor.pull_state(cursor);
+    public void pull_state(String event_id) {
+        interactor.pull_state(event_id);
     }
 
     @Override
-    public void log_off(String number) {
-        interactor.log_off(number);
+    public void log_off(String code) {
+        interactor.log_off(code);
     }
 
     @Override
@@ -453,88 +453,88 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void get_region(String number) {
-        interactor.get_region(number);
+    public void get_region(String pid) {
+        interactor.get_region(pid);
     }
 
     @Override
-    public void get_school(String number) {
-        interactor.get_school(number);
+    public void get_school(String area_id) {
+        interactor.get_school(area_id);
     }
 
     @Override
-    public void update_student_info(String number, String sch, String gl, String ll, String csr, String xxmc, String xxdz, String xltx, String sfzh) {
-        interactor.update_student_info(number, sch, gl, ll, csr, xxmc, xxdz, xltx, sfzh);
+    public void update_student_info(String student_id, String avatar, String name, String sex, String area_id, String school_id, String grade, String clazz, String phone) {
+        interactor.update_student_info(student_id, avatar, name, sex, area_id, school_id, grade, clazz, phone);
     }
 
     @Override
-    public void course_comment_list(String num, String studentId, String evalId, String InteractionId) {
-        interactor.course_comment_list(num, studentId, evalId, InteractionId);
+    public void course_comment_list(String page, String course_id, String course_item_id, String student_id) {
+        interactor.course_comment_list(page, course_id, course_item_id, student_id);
     }
 
     @Override
-    public void course_submit_comment(String one, String content, String number, String courseId, String localPath, String video_url, String drawable_url, String latitude, String longitude, String address, boolean flag) {
-        interactor.course_submit_comment(one, content, number, courseId, localPath, video_url, drawable_url, latitude, longitude, address, flag);
+    public void course_submit_comment(String student_id, String parent_id, String course_id, String course_item_id, String content, String images, String audio, String duration, String video, String cover, boolean isChecked) {
+        interactor.course_submit_comment(student_id, parent_id, course_id, course_item_id, content, images, audio, duration, video, cover, isChecked);
     }
 
     @Override
-    public void course_top(String number) {
-        interactor.course_top(number);
+    public void course_top(String comment_id) {
+        interactor.course_top(comment_id);
     }
 
     @Override
-    public void course_del(String number) {
-        interactor.course_del(number);
+    public void course_del(String comment_id) {
+        interactor.course_del(comment_id);
     }
 
     @Override
-    public void course_praise(String number, String count) {
-        interactor.course_praise(number, count);
+    public void course_praise(String course_id, String comment_id) {
+        interactor.course_praise(course_id, comment_id);
     }
 
     @Override
-    public void course_increment_share(String number) {
-        interactor.course_increment_share(number);
+    public void course_increment_share(String course_id) {
+        interactor.course_increment_share(course_id);
     }
 
     @Override
-    public void course_student(String number) {
-        interactor.course_student(number);
+    public void course_student(String course_id) {
+        interactor.course_student(course_id);
     }
 
     @Override
-    public void course_teacher(String number) {
-        interactor.course_teacher(number);
+    public void course_teacher(String teacher_id) {
+        interactor.course_teacher(teacher_id);
     }
 
     @Override
-    public void teacher_course_list(String number, String size) {
-        interactor.teacher_course_list(number, size);
+    public void teacher_course_list(String teacher_id, String page) {
+        interactor.teacher_course_list(teacher_id, page);
     }
 
     @Override
-    public void teacher_dynamic(String number, String pageSize) {
-        interactor.teacher_dynamic(number, pageSize);
+    public void teacher_dynamic(String teacher_id, String page) {
+        interactor.teacher_dynamic(teacher_id, page);
     }
 
     @Override
-    public void change_event(String token, String freezingProvince) {
-        interactor.change_event(token, freezingProvince);
+    public void change_event(String opusId, String id) {
+        interactor.change_event(opusId, id);
     }
 
     @Override
-    public void change_phone(String token, String freezingProvince) {
-        interactor.change_phone(token, freezingProvince);
+    public void change_phone(String new_phone, String code) {
+        interactor.change_phone(new_phone, code);
     }
 
     @Override
-    public void auth_get_phone(String token) {
-        interactor.auth_get_phone(token);
+    public void auth_get_phone(String accessToken) {
+        interactor.auth_get_phone(accessToken);
     }
 
     @Override
-    public void opus_hot(String number, String pageSize, String token, String firstRequest, String type) {
-        interactor.opus_hot(number, pageSize, token, firstRequest, type);
+    public void opus_hot(String page, String grade, String sort, String tags, String keyword) {
+        interactor.opus_hot(page, grade, sort, tags, keyword);
     }
 
     @Override
@@ -543,48 +543,48 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void opus_home(String number) {
-        interactor.opus_home(number);
+    public void opus_home(String home_id) {
+        interactor.opus_home(home_id);
     }
 
     @Override
-    public void home_opus_list(String number, String id, String studentId, String kind) {
-        interactor.home_opus_list(number, id, studentId, kind);
+    public void home_opus_list(String page, String homeId, String sort, String sort_type) {
+        interactor.home_opus_list(page, homeId, sort, sort_type);
     }
 
     @Override
-    public void opus_praise(String number) {
-        interactor.opus_praise(number);
+    public void opus_praise(String opus_id) {
+        interactor.opus_praise(opus_id);
     }
 
     @Override
-    public void opus_detail(String number) {
-        interactor.opus_detail(number);
+    public void opus_detail(String opusId) {
+        interactor.opus_detail(opusId);
     }
 
     @Override
-    public void opus_comment_list(String token, String freezingProvince) {
-        interactor.opus_comment_list(token, freezingProvince);
+    public void opus_comment_list(String opusId, String page) {
+        interactor.opus_comment_list(opusId, page);
     }
 
     @Override
-    public void opus_submit_comment(String one, String content, String starIid, String deviceToken, String localPath, String video_url, String drawable_url, String latitude, String longitude, boolean flag) {
-        interactor.opus_submit_comment(one, content, starIid, deviceToken, localPath, video_url, drawable_url, latitude, longitude, flag);
+    public void opus_submit_comment(String opus_id, String student_id, String parent_id, String content, String images, String audio, String duration, String video, String cover, boolean isChecked) {
+        interactor.opus_submit_comment(opus_id, student_id, parent_id, content, images, audio, duration, video, cover, isChecked);
     }
 
     @Override
-    public void opus_comment_top(String number) {
-        interactor.opus_comment_top(number);
+    public void opus_comment_top(String comment_id) {
+        interactor.opus_comment_top(comment_id);
     }
 
     @Override
-    public void opus_comment_del(String number) {
-        interactor.opus_comment_del(number);
+    public void opus_comment_del(String comment_id) {
+        interactor.opus_comment_del(comment_id);
     }
 
     @Override
-    public void opus_comment_praise(String number) {
-        interactor.opus_comment_praise(number);
+    public void opus_comment_praise(String comment_id) {
+        interactor.opus_comment_praise(comment_id);
     }
 
     @Override
@@ -593,13 +593,13 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void bind_reg_id(String regId) {
-        interactor.bind_reg_id(regId);
+    public void bind_reg_id(String registration_id) {
+        interactor.bind_reg_id(registration_id);
     }
 
     @Override
-    public void get_qiyu_config(String name) {
-        interactor.get_qiyu_config(name);
+    public void get_qiyu_config(String matchId) {
+        interactor.get_qiyu_config(matchId);
     }
 
     @Override
@@ -608,38 +608,38 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void my_address_create(String name, String tel, String id, String server_time, String duration_time, String remove) {
-        interactor.my_address_create(name, tel, id, server_time, duration_time, remove);
+    public void my_address_create(String name, String phone, String province, String city, String area, String address) {
+        interactor.my_address_create(name, phone, province, city, area, address);
     }
 
     @Override
-    public void my_address_update(String detail, String aid, String name, String tel, String id, String server_time, String duration_time) {
-        interactor.my_address_update(detail, aid, name, tel, id, server_time, duration_time);
+    public void my_address_update(String address_id, String name, String phone, String province, String city, String area, String address) {
+        interactor.my_address_update(address_id, name, phone, province, city, area, address);
     }
 
     @Override
-    public void home_page(String id, String name) {
-        interactor.home_page(id, name);
+    public void home_page(String pageId, String page) {
+        interactor.home_page(pageId, page);
     }
 
     @Override
-    public void message_interaction(String number, String pageSize) {
-        interactor.message_interaction(number, pageSize);
+    public void message_interaction(String type, String page) {
+        interactor.message_interaction(type, page);
     }
 
     @Override
-    public void leaderboard_popular(String number, String pageSize, String recordMode) {
-        interactor.leaderboard_popular(number, pageSize, recordMode);
+    public void leaderboard_popular(String date, String range, String limit) {
+        interactor.leaderboard_popular(date, range, limit);
     }
 
     @Override
-    public void leaderboard_diligent(String number) {
-        interactor.leaderboard_diligent(number);
+    public void leaderboard_diligent(String limit) {
+        interactor.leaderboard_diligent(limit);
     }
 
     @Override
-    public void leaderboard_school(String number) {
-        interactor.leaderboard_school(number);
+    public void leaderboard_school(String limit) {
+        interactor.leaderboard_school(limit);
     }
 
     @Override
@@ -658,58 +658,58 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void app_config(String key) {
-        interactor.app_config(key);
+    public void app_config(String app_id) {
+        interactor.app_config(app_id);
     }
 
     @Override
-    public void app_item(String id) {
-        interactor.app_item(id);
+    public void app_item(String app_id) {
+        interactor.app_item(app_id);
     }
 
     @Override
-    public void app_student_list(String finishTime, String ts_sign) {
-        interactor.app_student_list(finishTime, ts_sign);
+    public void app_student_list(String app_id, String match_id) {
+        interactor.app_student_list(app_id, match_id);
     }
 
     @Override
-    public void app_student_create(String name, String sex, String birthday, String studyLength, String country, String avatar, String wxId, String province) {
-        interactor.app_student_create(name, sex, birthday, studyLength, country, avatar, wxId, province);
+    public void app_student_create(String name, String province_id, String city_id, String area_id, String school_id, String grade, String clazz, String teacher) {
+        interactor.app_student_create(name, province_id, city_id, area_id, school_id, grade, clazz, teacher);
     }
 
     @Override
-    public void app_student_update(String id, String name, String sex, String birthday, String studyLength, String country, String avatar, String wxId, String province) {
-        interactor.app_student_update(id, name, sex, birthday, studyLength, country, avatar, wxId, province);
+    public void app_student_update(String student_id, String name, String province_id, String city_id, String area_id, String school_id, String grade, String clazz, String teacher) {
+        interactor.app_student_update(student_id, name, province_id, city_id, area_id, school_id, grade, clazz, teacher);
     }
 
     @Override
-    public void app_audition_region(String number, String ts, String sign) {
-        interactor.app_audition_region(number, ts, sign);
+    public void app_audition_region(String app_id, String level, String pid) {
+        interactor.app_audition_region(app_id, level, pid);
     }
 
     @Override
-    public void app_audition_school(String id, String number) {
-        interactor.app_audition_school(id, number);
+    public void app_audition_school(String app_id, String area_id) {
+        interactor.app_audition_school(app_id, area_id);
     }
 
     @Override
-    public void app_audition_status(String studentId, String id) {
-        interactor.app_audition_status(studentId, id);
+    public void app_audition_status(String student_id, String app_id) {
+        interactor.app_audition_status(student_id, app_id);
     }
 
     @Override
-    public void app_audition_commit(String studentId, String id, String content, String video_url, String drawable_url) {
-        interactor.app_audition_commit(studentId, id, content, video_url, drawable_url);
+    public void app_audition_commit(String app_id, String student_id, String type, String images, String remarks) {
+        interactor.app_audition_commit(app_id, student_id, type, images, remarks);
     }
 
     @Override
-    public void app_commit_province_opus(String studentId, String id, String title, String description, String sourceUrl) {
-        interactor.app_commit_province_opus(studentId, id, title, description, sourceUrl);
+    public void app_commit_province_opus(String app_id, String student_id, String type, String images, String remarks) {
+        interactor.app_commit_province_opus(app_id, student_id, type, images, remarks);
     }
 
     @Override
-    public void app_audition_show(String number, String studentId) {
-        interactor.app_audition_show(number, studentId);
+    public void app_audition_show(String student_id, String app_id) {
+        interactor.app_audition_show(student_id, app_id);
     }
 
     @Override
@@ -718,18 +718,18 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void change_address(String cid, String tel, String id, String grade) {
-        interactor.change_address(cid, tel, id, grade);
+    public void change_address(String enroll_id, String name, String phone, String address) {
+        interactor.change_address(enroll_id, name, phone, address);
     }
 
     @Override
-    public void order_detail(String cid) {
-        interactor.order_detail(cid);
+    public void order_detail(String enroll_id) {
+        interactor.order_detail(enroll_id);
     }
 
     @Override
-    public void order_refund(String cid) {
-        interactor.order_refund(cid);
+    public void order_refund(String enroll_id) {
+        interactor.order_refund(enroll_id);
     }
 
     @Override
@@ -738,23 +738,23 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void audition_opus_list(String id, String token, String maxSize) {
-        interactor.audition_opus_list(id, token, maxSize);
+    public void audition_opus_list(String keyword, String grade, String page) {
+        interactor.audition_opus_list(keyword, grade, page);
     }
 
     @Override
-    public void audition_opus_lock(String opusId) {
-        interactor.audition_opus_lock(opusId);
+    public void audition_opus_lock(String audition_opus_id) {
+        interactor.audition_opus_lock(audition_opus_id);
     }
 
     @Override
-    public void audition_commit_appraise(String opusId, String type, String id, String one, String two, String localPath, String video_url) {
-        interactor.audition_commit_appraise(opusId, type, id, one, two, localPath, video_url);
+    public void audition_commit_appraise(String audition_opus_id, String content, String audio, String image, String video, String duration, String cover) {
+        interactor.audition_commit_appraise(audition_opus_id, content, audio, image, video, duration, cover);
     }
 
     @Override
-    public void audition_appraise_detail(String opusId) {
-        interactor.audition_appraise_detail(opusId);
+    public void audition_appraise_detail(String audition_opus_id) {
+        interactor.audition_appraise_detail(audition_opus_id);
     }
 
     @Override
@@ -773,13 +773,13 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void opus_recommend(String opusId) {
-        interactor.opus_recommend(opusId);
+    public void opus_recommend(String page) {
+        interactor.opus_recommend(page);
     }
 
     @Override
-    public void student_info(String freezingProvince) {
-        interactor.student_info(freezingProvince);
+    public void student_info(String student_id) {
+        interactor.student_info(student_id);
     }
 
     @Override
@@ -793,36 +793,36 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     /**
-     * Overload for the sixth works_list argument only; the type, sort and other arguments are sent
+     * Overload for the keyword, the sixth works_list argument, only; the other arguments are sent
      * as null.
      */
     @Override
-    public void works_list(String token, String freezingProvince) {
-        interactor.works_list(token, null, null, null, null, freezingProvince);
+    public void works_list(String page, String keyword) {
+        interactor.works_list(page, null, null, null, null, keyword);
     }
 
     /**
-     * Overload for filtering by typeId and type; both sort flags and the last argument are sent as
+     * Overload for filtering by user_id and sort; both flags and the last argument are sent as
      * null.
      */
     @Override
-    public void works_list(String token, String typeId, String type) {
-        interactor.works_list(token, typeId, type, null, null, null);
+    public void works_list(String page, String user_id, String sort) {
+        interactor.works_list(page, user_id, sort, null, null, null);
     }
 
     /**
-     * Sorting overload. At most one sort flag is ever sent, as the string "1".
+     * Flag overload. At most one flag is ever sent, as the string "1".
      */
     @Override
-    public void works_list(String token, boolean isHotSort, boolean isNewSort) {
-        // Hot sort wins when both flags are true. When both are false, the call is the same as an
+    public void works_list(String page, boolean attention, boolean hot) {
+        // attention wins when both flags are true. When both are false, the call is the same as an
         // unfiltered list.
-        if (isHotSort) {
-            interactor.works_list(token, null, null, "1", null, null);
-        } else if (isNewSort) {
-            interactor.works_list(token, null, null, null, "1", null);
+        if (attention) {
+            interactor.works_list(page, null, null, "1", null, null);
+        } else if (hot) {
+            interactor.works_list(page, null, null, null, "1", null);
         } else {
-            interactor.works_list(token, null, null, null, null, null);
+            interactor.works_list(page, null, null, null, null, null);
         }
 
     }
@@ -833,13 +833,13 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void works_publish(String worksTitle, String worksType, String jsonString, String worksDescription, String str, String work_source_url) {
-        interactor.works_publish(worksTitle, worksType, jsonString, worksDescription, str, work_source_url);
+    public void works_publish(String images, String video, String des, String tags, String bg_color, String duration) {
+        interactor.works_publish(images, video, des, tags, bg_color, duration);
     }
 
     @Override
-    public void works_give_integral(String token, String integral) {
-        interactor.works_give_integral(token, integral);
+    public void works_give_integral(String works_id, String count) {
+        interactor.works_give_integral(works_id, count);
     }
 
     @Override
@@ -848,33 +848,33 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void works_comment_list(String token, String id, String studentId) {
-        interactor.works_comment_list(token, id, studentId);
+    public void works_comment_list(String works_id, String page, String comment_id) {
+        interactor.works_comment_list(works_id, page, comment_id);
     }
 
     @Override
-    public void works_detail(String number) {
-        interactor.works_detail(number);
+    public void works_detail(String id) {
+        interactor.works_detail(id);
     }
 
     @Override
-    public void works_commit_comment(String token, String drawable_url, String video_url, String studentId, String worksId, String commented_id, String localPath, String latitude, String longitude) {
-        interactor.works_commit_comment(token, drawable_url, video_url, studentId, worksId, commented_id, localPath, latitude, longitude);
+    public void works_commit_comment(String works_id, String comment_id, String parent_id, String content, String images, String audio, String video, String cover, String duration) {
+        interactor.works_commit_comment(works_id, comment_id, parent_id, content, images, audio, video, cover, duration);
     }
 
     @Override
-    public void works_praise(String number) {
-        interactor.works_praise(number);
+    public void works_praise(String worksId) {
+        interactor.works_praise(worksId);
     }
 
     @Override
-    public void works_attention(String freezingProvince) {
-        interactor.works_attention(freezingProvince);
+    public void works_attention(String user_id) {
+        interactor.works_attention(user_id);
     }
 
     @Override
-    public void works_comment_praise(String token) {
-        interactor.works_comment_praise(token);
+    public void works_comment_praise(String id) {
+        interactor.works_comment_praise(id);
     }
 
     @Override
@@ -883,13 +883,13 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void works_video_list(String number, String pageSize) {
-        interactor.works_video_list(number, pageSize);
+    public void works_video_list(String works_id, String page) {
+        interactor.works_video_list(works_id, page);
     }
 
     @Override
-    public void works_add_view_record(String freezingProvince) {
-        interactor.works_add_view_record(freezingProvince);
+    public void works_add_view_record(String works_id) {
+        interactor.works_add_view_record(works_id);
     }
 
     @Override
@@ -898,8 +898,8 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void works_info(String freezingProvince) {
-        interactor.works_info(freezingProvince);
+    public void works_info(String user_id) {
+        interactor.works_info(user_id);
     }
 
     @Override
@@ -908,18 +908,18 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void works_attention_list(String number, String pageSize) {
-        interactor.works_attention_list(number, pageSize);
+    public void works_attention_list(String page, String type) {
+        interactor.works_attention_list(page, type);
     }
 
     @Override
-    public void works_my_praise(String number) {
-        interactor.works_my_praise(number);
+    public void works_my_praise(String page) {
+        interactor.works_my_praise(page);
     }
 
     @Override
-    public void works_my(String freezingProvince) {
-        interactor.works_my(freezingProvince);
+    public void works_my(String user_id) {
+        interactor.works_my(user_id);
     }
 
     @Override
@@ -928,13 +928,13 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void vip_integral_goods(String number, String pageSize) {
-        interactor.vip_integral_goods(number, pageSize);
+    public void vip_integral_goods(String page, String type) {
+        interactor.vip_integral_goods(page, type);
     }
 
     @Override
-    public void vip_integral_goods_detail(String freezingProvince) {
-        interactor.vip_integral_goods_detail(freezingProvince);
+    public void vip_integral_goods_detail(String integral_goods_id) {
+        interactor.vip_integral_goods_detail(integral_goods_id);
     }
 
     @Override
@@ -958,23 +958,23 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void vip_make_order(String goodId) {
-        interactor.vip_make_order(goodId);
+    public void vip_make_order(String price_id) {
+        interactor.vip_make_order(price_id);
     }
 
     @Override
-    public void vip_wechat_pay(String time) {
-        interactor.vip_wechat_pay(time);
+    public void vip_wechat_pay(String order_id) {
+        interactor.vip_wechat_pay(order_id);
     }
 
     @Override
-    public void vip_prize_record(String number) {
-        interactor.vip_prize_record(number);
+    public void vip_prize_record(String page) {
+        interactor.vip_prize_record(page);
     }
 
     @Override
-    public void vip_integral_record(String number) {
-        interactor.vip_integral_record(number);
+    public void vip_integral_record(String page) {
+        interactor.vip_integral_record(page);
     }
 
     @Override
@@ -983,13 +983,13 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void vip_receive_task_reward(String taskId) {
-        interactor.vip_receive_task_reward(taskId);
+    public void vip_receive_task_reward(String integral_task_id) {
+        interactor.vip_receive_task_reward(integral_task_id);
     }
 
     @Override
-    public void vip_update_address(String orderId, String address, String way, String id) {
-        interactor.vip_update_address(orderId, address, way, id);
+    public void vip_update_address(String prize_record_id, String address_name, String address_phone, String address_detail) {
+        interactor.vip_update_address(prize_record_id, address_name, address_phone, address_detail);
     }
 
     @Override
@@ -998,8 +998,8 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void vip_withdraw_record(String number) {
-        interactor.vip_withdraw_record(number);
+    public void vip_withdraw_record(String page) {
+        interactor.vip_withdraw_record(page);
     }
 
     @Override
@@ -1008,13 +1008,13 @@ public class PresenterImpl implements Presenter, HttpListener {
     }
 
     @Override
-    public void vip_exchange_integral_goods(String grade, String goodId, String gradeNumber, String useIntegral) {
-        interactor.vip_exchange_integral_goods(grade, goodId, gradeNumber, useIntegral);
+    public void vip_exchange_integral_goods(String integral_goods_id, String address_name, String address_phone, String address_detail) {
+        interactor.vip_exchange_integral_goods(integral_goods_id, address_name, address_phone, address_detail);
     }
 
     @Override
-    public void vip_exchange_integral_goods_record(String number) {
-        interactor.vip_exchange_integral_goods_record(number);
+    public void vip_exchange_integral_goods_record(String page) {
+        interactor.vip_exchange_integral_goods_record(page);
     }
 
     /**
