@@ -384,15 +384,15 @@ public class GlideUtil {
                         lp.width = mWidth;
                         // body must already be measured, because its height is the most the image
                         // may take.
-                        int zongmw = body.getMeasuredHeight();
+                        int zongmh = body.getMeasuredHeight();
                         // If the image is shorter than body it is shown whole. Otherwise the view
                         // takes body's height and the bitmap is cut so its scaled height matches.
-                        if(mHeight<zongmw) {
+                        if(mHeight<zongmh) {
                             lp.height = mHeight;
                             if(imageView!=null) imageView.setImageBitmap(resource);
                         }else{
-                            lp.height = zongmw;
-                            if(imageView!=null) imageView.setImageBitmap(GlideUtil.cropBitmap(resource,mWidth,mHeight,zongmw));
+                            lp.height = zongmh;
+                            if(imageView!=null) imageView.setImageBitmap(GlideUtil.cropBitmap(resource,mWidth,mHeight,zongmh));
 
                         }
                     }
@@ -412,9 +412,9 @@ public class GlideUtil {
                 int bmpHeight = resource.getHeight();
                 int mWidth = ScreenUtils.getWidth(mAContext);
                 int mHeight = bmpHeight * mWidth / bmpWidth;
-                int zongmw = body.getMeasuredHeight();
+                int zongmh = body.getMeasuredHeight();
                 if (!CheckUtil.isActivityRunning(mAContext)) return;
-                imageView.setImageBitmap(GlideUtil.cropBitmap(resource,mWidth,mHeight,zongmw));
+                imageView.setImageBitmap(GlideUtil.cropBitmap(resource,mWidth,mHeight,zongmh));
             }
         });
     }
@@ -430,9 +430,9 @@ public class GlideUtil {
                 int bmpHeight = resource.getHeight();
                 int mWidth = ScreenUtils.getWidth(mAContext);
                 int mHeight = bmpHeight * mWidth / bmpWidth;
-                int zongmw = body.getMeasuredHeight();
+                int zongmh = body.getMeasuredHeight();
                 if (!CheckUtil.isActivityRunning(mAContext)) return;
-                imageView.setImageBitmap(GlideUtil.cropBitmap(resource,mWidth,mHeight,zongmw));
+                imageView.setImageBitmap(GlideUtil.cropBitmap(resource,mWidth,mHeight,zongmh));
             }
         });
     }

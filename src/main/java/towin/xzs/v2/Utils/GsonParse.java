@@ -32,8 +32,7 @@ public class GsonParse {
             if (!jsonData.equals("")){
                 gson = new Gson();
                 try { //捕获 json 解析异常
-                    Type listType = type;
-                    t = gson.fromJson(jsonData, listType);
+                    t = gson.fromJson(jsonData, type);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -11,7 +11,7 @@ public class SharePreferenceUtil {
     public static String getPrefString(Context cx, String store, String settingName, String defaultValue) {
         if (cx == null)
             return null;
-        SharedPreferences settings = cx.getSharedPreferences(store,0);
+        SharedPreferences settings = cx.getSharedPreferences(store, Context.MODE_PRIVATE);
         String settingValue = settings.getString(settingName, defaultValue);
         return settingValue;
     }
@@ -20,7 +20,7 @@ public class SharePreferenceUtil {
                                      String settingValue) {
         if (cx == null)
             return;
-        SharedPreferences settings = cx.getSharedPreferences(store,0);
+        SharedPreferences settings = cx.getSharedPreferences(store, Context.MODE_PRIVATE);
         // commit() writes synchronously and blocks the calling thread until the store is saved.
         settings.edit().putString(settingName, settingValue).commit();
     }
@@ -33,7 +33,7 @@ public class SharePreferenceUtil {
                                          boolean defaultValue) {
         if (cx == null)
             return true;
-        SharedPreferences settings = cx.getSharedPreferences(store,0);
+        SharedPreferences settings = cx.getSharedPreferences(store, Context.MODE_PRIVATE);
         boolean settingValue = settings.getBoolean(settingName, defaultValue);
         return settingValue;
     }
@@ -44,7 +44,7 @@ public class SharePreferenceUtil {
     public static boolean hasKey(Context cx, String store, String key) {
         if (cx == null)
             return false;
-        SharedPreferences sp = cx.getSharedPreferences(store, 0);
+        SharedPreferences sp = cx.getSharedPreferences(store, Context.MODE_PRIVATE);
         return sp.contains(key);
     }
 
@@ -52,7 +52,7 @@ public class SharePreferenceUtil {
                                       boolean settingValue) {
         if (cx == null)
             return;
-        SharedPreferences settings = cx.getSharedPreferences(store,0);
+        SharedPreferences settings = cx.getSharedPreferences(store, Context.MODE_PRIVATE);
         settings.edit().putBoolean(settingName, settingValue).commit();
     }
 
@@ -61,7 +61,7 @@ public class SharePreferenceUtil {
     public static void setPrefInt(Context cx, String store,  String key, int value) {
         if (cx == null)
             return;
-        SharedPreferences settings = cx.getSharedPreferences(store,0);
+        SharedPreferences settings = cx.getSharedPreferences(store, Context.MODE_PRIVATE);
         settings.edit().putInt(key, value).commit();
     }
 
@@ -71,7 +71,7 @@ public class SharePreferenceUtil {
     public static int getPrefInt(Context cx, String store, String settingName, int defaultValue) {
         if (cx == null)
             return 0;
-        SharedPreferences settings = cx.getSharedPreferences(store,0);
+        SharedPreferences settings = cx.getSharedPreferences(store, Context.MODE_PRIVATE);
         int value = settings.getInt(settingName, defaultValue);
         return value;
     }
@@ -79,14 +79,14 @@ public class SharePreferenceUtil {
     public static void setPrefFloat(Context cx, String store, String key, float value) {
         if (cx == null)
             return;
-        SharedPreferences settings = cx.getSharedPreferences(store,0);
+        SharedPreferences settings = cx.getSharedPreferences(store, Context.MODE_PRIVATE);
         settings.edit().putFloat(key, value).commit();
     }
 
     public static float getPrefFloat(Context cx, String store, String settingName, float defaultValue) {
         if (cx == null)
             return 0;
-        SharedPreferences settings = cx.getSharedPreferences(store,0);
+        SharedPreferences settings = cx.getSharedPreferences(store, Context.MODE_PRIVATE);
         float value = settings.getFloat(settingName, defaultValue);
         return value;
     }
@@ -95,14 +95,14 @@ public class SharePreferenceUtil {
                                       long settingValue) {
         if (cx == null)
             return;
-        SharedPreferences settings = cx.getSharedPreferences(store,0);
+        SharedPreferences settings = cx.getSharedPreferences(store, Context.MODE_PRIVATE);
         settings.edit().putLong(settingName, settingValue).commit();
     }
 
     public static long getPrefLong(Context cx,String store, String settingName, long defaultValue) {
         if (cx == null)
             return 0;
-        SharedPreferences settings = cx.getSharedPreferences(store,0);
+        SharedPreferences settings = cx.getSharedPreferences(store, Context.MODE_PRIVATE);
         long settingValue = settings.getLong(settingName, defaultValue);
         return settingValue;
     }
@@ -114,7 +114,7 @@ public class SharePreferenceUtil {
     public static void clearPreference(Context context,String store) {
         if (context == null)
             return;
-        SharedPreferences settings = context.getSharedPreferences(store,0);
+        SharedPreferences settings = context.getSharedPreferences(store, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.clear();
         editor.commit();

@@ -54,7 +54,7 @@ public class ShareUtil {
      * Scene for image and web page shares: 0 chat, 1 moments, 2 favorites. It is set before
      * authorization and read when the share is finally sent.
      */
-    public int type=0;
+    public int type=SendMessageToWX.Req.WXSceneSession;
 
     public ShareUtil(Context context) {
         this.context = context;
@@ -272,9 +272,9 @@ public class ShareUtil {
         } else {
             //分享到朋友圈和微信好友
             if(!isToWeixinFriend)
-                this.type = 0;
+                this.type = SendMessageToWX.Req.WXSceneSession;
             else
-                this.type = 1;
+                this.type = SendMessageToWX.Req.WXSceneTimeline;
             authReq = new SendAuth.Req();
             authReq.scope = "snsapi_userinfo";
             authReq.state = "xzsLogin";
@@ -305,7 +305,7 @@ public class ShareUtil {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                type = 0;
+                type = SendMessageToWX.Req.WXSceneSession;
                 sendToWX();
             }
         });
@@ -313,7 +313,7 @@ public class ShareUtil {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                type = 1;
+                type = SendMessageToWX.Req.WXSceneTimeline;
                 sendToWX();
             }
         });
@@ -321,7 +321,7 @@ public class ShareUtil {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                type = 2;
+                type = SendMessageToWX.Req.WXSceneFavorite;
                 sendToWX();
             }
         });

@@ -146,7 +146,6 @@ public class AutoScrollView extends RelativeLayout{
 	
 	private void initAnim(){
 	
-		ObjectAnimator animator = new ObjectAnimator();
 		
 		//第一条滚动动画
 		translation1 = ObjectAnimator.ofFloat(asv_i1,//Object
@@ -193,7 +192,6 @@ public class AutoScrollView extends RelativeLayout{
 	    alpha1.setRepeatCount(ValueAnimator.INFINITE);
 		
 	    //第2条滚动动画
-	    animator = new ObjectAnimator();
 	    translation2 = ObjectAnimator.ofFloat(asv_i2,
 				"translationX",
 				asv_i2.getWidth(), -getMeasuredWidth());
@@ -210,7 +208,6 @@ public class AutoScrollView extends RelativeLayout{
 	    alpha2.setRepeatCount(ValueAnimator.INFINITE);
 	    
 	    //第3条滚动动画
-	    animator = new ObjectAnimator();
 	    translation3 = ObjectAnimator.ofFloat(asv_i3,
 				"translationX",
 				asv_i3.getWidth(), -getMeasuredWidth());

@@ -131,11 +131,11 @@ public class RecordCircleView extends RelativeLayout {
     //检测是否已达到最长时间
     private boolean checkOverTime(){
         // Reported to the callback on every animation frame as elapsed milliseconds.
-        long test = System.currentTimeMillis()-start_time;
+        long elapsed = System.currentTimeMillis()-start_time;
         if(callBack!=null){
-            callBack.running(test);
+            callBack.running(elapsed);
         }
-        if(test>=max_millin_second){
+        if(elapsed>=max_millin_second){
             return true;
         }
         return false;

@@ -68,6 +68,6 @@ public final class RoundedCorners2 extends BitmapTransformation {
 
     static {
         // Encoded with Glide's key charset so the bytes stay stable across devices.
-        ID_BYTES = "com.bumptech.glide.load.resource.bitmap.RoundedCorners".getBytes(CHARSET);
+        ID_BYTES = ID.getBytes(CHARSET);
     }
 }

@@ -32,14 +32,14 @@ public class CertlListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // getItem always returns null and getItemId always 0, so callers must read certificates
         // from the list they passed in.
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 

@@ -129,10 +129,10 @@ public class CityListAdapter extends BaseAdapter {
         // The header letter is recomputed from the neighbouring city, so it shows only on the
         // first city of each letter group.
         String currentSection = PinyinUtils.getFirstLetter(Pinyin.toPinyin(mCities.get(position).getRegion_name(), "#"));
-        String previewSection = position >= 1 ? PinyinUtils.getFirstLetter(Pinyin
+        String previousSection = position >= 1 ? PinyinUtils.getFirstLetter(Pinyin
                 .toPinyin(mCities.get(position - 1).getRegion_name(), "#")) : "";
 
-        if (!TextUtils.equals(currentSection, previewSection)) {
+        if (!TextUtils.equals(currentSection, previousSection)) {
             holder.letter.setVisibility(View.VISIBLE);
             holder.letter.setText(currentSection);
         } else {

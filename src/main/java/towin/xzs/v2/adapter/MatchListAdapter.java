@@ -63,15 +63,15 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.VHol
         // A two-character "\n" in the content marks a line break. It and any "@@" already in the
         // text become split points. For example, "a\nb" gives ["a", "b"], which is shown as "a", a
         // newline, then "b". Trailing empty pieces are dropped by split.
-        String[] ss = listBean.get(position).getContent().replace("\\n", "@@").split("@@");
+        String[] lines = listBean.get(position).getContent().replace("\\n", "@@").split("@@");
         // Holders are reused, so the previous card's text is cleared before appending.
         holder.content.setText("");
-        for (int i = 0; i < ss.length; i++) {
+        for (int i = 0; i < lines.length; i++) {
             // Each line is styled on its own with the entry's highlight and bold values.
-            SpannableString mContent = Utils.matcherSearchTitle(Color.parseColor("#26C165"), ss[i], listBean.get(position).getHighlight(), listBean.get(position).getBold());
-            holder.content.append(mContent);
+            SpannableString span = Utils.matcherSearchTitle(Color.parseColor("#26C165"), lines[i], listBean.get(position).getHighlight(), listBean.get(position).getBold());
+            holder.content.append(span);
             // A newline goes between lines only, never after the last one.
-            if (i < ss.length - 1){
+            if (i < lines.length - 1){
                 holder.content.append("\n");
             }
         }

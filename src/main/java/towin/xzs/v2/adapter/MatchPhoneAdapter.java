@@ -21,10 +21,10 @@ public class MatchPhoneAdapter extends BaseAdapter {
     private MessageMatchBean.DataBean dataBean;
     private String type;
 
-    public MatchPhoneAdapter(Context context, String phoneStr, MessageMatchBean.DataBean dataBean) {
+    public MatchPhoneAdapter(Context context, String type, MessageMatchBean.DataBean dataBean) {
         this.context = context;
         this.dataBean = dataBean;
-        this.type = phoneStr;
+        this.type = type;
     }
 
     @Override

@@ -90,8 +90,8 @@ public class MatchSysAdapter extends RecyclerView.Adapter<MatchSysAdapter.VHolde
         // State 0 shows the button label in orange. The arrow appears only for a nonzero jump
         // type, because type 0 opens nothing on click.
         if (state == 0) {
-            int state1 = listBean.get(position).getJump().getType();
-            if (state1 == 0) {
+            int jumpType = listBean.get(position).getJump().getType();
+            if (jumpType == 0) {
                 holder.arrowImg.setVisibility(View.GONE);
             } else {
                 holder.arrowImg.setVisibility(View.VISIBLE);
@@ -154,8 +154,8 @@ public class MatchSysAdapter extends RecyclerView.Adapter<MatchSysAdapter.VHolde
                         break;
                     case 1:
                         // Type 1 opens a web page titled with the message content.
-                        SystemMessageBean.DataBeanX.JumpBean.DataBean url_data1 = jump.getData();
-                        String url = url_data1.getUrl();
+                        SystemMessageBean.DataBeanX.JumpBean.DataBean url_data = jump.getData();
+                        String url = url_data.getUrl();
                         bundle.clear();
                         bundle.putString("url", url);
                         bundle.putString("title", listBean.get(position).getContent());
@@ -232,8 +232,8 @@ public class MatchSysAdapter extends RecyclerView.Adapter<MatchSysAdapter.VHolde
                         ExhibitioMainActivity.start(context, user_id);
                         break;
                     case 9: {
-                        SystemMessageBean.DataBeanX.JumpBean.DataBean classId = jump.getData();
-                        HomeViewActivity.start(context, classId.getJump_page_id());
+                        SystemMessageBean.DataBeanX.JumpBean.DataBean page_data = jump.getData();
+                        HomeViewActivity.start(context, page_data.getJump_page_id());
                         break;
                     }
                 }

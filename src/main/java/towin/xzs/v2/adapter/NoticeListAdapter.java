@@ -65,14 +65,14 @@ public class NoticeListAdapter extends RecyclerView.Adapter<NoticeListAdapter.VH
 
         String[] arr = content.split("@");
 
-        String ext = "";
+        String text = "";
 
-        for (String i : arr) {
-            ext += i + "\n";
+        for (String line : arr) {
+            text += line + "\n";
         }
 
 
-        holder.timeText.setText(ext);
+        holder.timeText.setText(text);
         int state = data.get(position).getState();
         // State 0 is green, 1 grey and 2 yellow.
         if (state == 0) {

@@ -68,18 +68,18 @@ public class UploadAdapter extends BaseAdapter {
     }
 
     /**
-     * When flag is true, items are appended after dropping the add tile. When false, the passed
+     * When append is true, items are appended after dropping the add tile. When false, the passed
      * list object itself becomes the backing list and may get the add tile appended. A null list
      * counts as empty.
      */
-    public void updateList(ArrayList<LocalMedia> list, boolean flag) {
+    public void updateList(ArrayList<LocalMedia> list, boolean append) {
         if (list == null) {
             list = new ArrayList<>();
         }
         if (this.list == null) {
             this.list = new ArrayList<>();
         }
-        if (flag) {
+        if (append) {
             if (this.list.size() > 0 && this.list.get(this.list.size() - 1).isShow_add()) {
                 this.list.remove(this.list.size() - 1);
             }

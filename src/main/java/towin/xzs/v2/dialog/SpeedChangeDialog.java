@@ -72,20 +72,19 @@ public class SpeedChangeDialog extends Dialog {
 
         superplayer_rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
-                // i is the id of the newly checked button; an unknown id leaves speedNow
-                // unchanged.
-                if (i == R.id.superplayer_rb_speed1) {
+                // An unknown id leaves speedNow unchanged.
+                if (checkedId == R.id.superplayer_rb_speed1) {
                     mRbSpeed1.setChecked(true);
                     speedNow = 1.0f;
-                } else if (i == R.id.superplayer_rb_speed125) {
+                } else if (checkedId == R.id.superplayer_rb_speed125) {
                     mRbSpeed125.setChecked(true);
                     speedNow = 1.25f;
-                } else if (i == R.id.superplayer_rb_speed15) {
+                } else if (checkedId == R.id.superplayer_rb_speed15) {
                     mRbSpeed15.setChecked(true);
                     speedNow = 1.5f;
-                } else if (i == R.id.superplayer_rb_speed2) {
+                } else if (checkedId == R.id.superplayer_rb_speed2) {
                     mRbSpeed2.setChecked(true);
                     speedNow = 2f;
                 }

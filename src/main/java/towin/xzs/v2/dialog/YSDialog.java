@@ -108,7 +108,7 @@ public class YSDialog extends Dialog {
         }, 18, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Colour 0 is transparent, so a tapped link shows no highlight box. LinkMovementMethod is
         // what makes ClickableSpan.onClick fire.
-        message1.setHighlightColor(0);
+        message1.setHighlightColor(Color.TRANSPARENT);
         message1.setMovementMethod(LinkMovementMethod.getInstance());
         message1.setText(info1);
 
@@ -151,7 +151,7 @@ public class YSDialog extends Dialog {
                 ds.clearShadowLayer();
             }
         }, 11, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        message.setHighlightColor(0);
+        message.setHighlightColor(Color.TRANSPARENT);
         message.setMovementMethod(LinkMovementMethod.getInstance());
         message.setText(info);
 

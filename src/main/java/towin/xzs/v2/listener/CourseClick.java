@@ -6,5 +6,5 @@ import android.view.View;
 public interface CourseClick {
     void onClick(View view, int position, String courseId);
 
-    void onLongClick(View view, int position, String title);
+    void onLongClick(View view, int position, String courseId);
 }

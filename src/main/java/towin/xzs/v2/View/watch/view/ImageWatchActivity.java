@@ -136,10 +136,8 @@ public class ImageWatchActivity extends BaseActivity {
     /**
      * 判断是否为本页面返回的有效结果
      */
-    public static boolean checkOnResult(int resultCode, int resultData, Intent data) {
-        // The first argument must be the request code and the second the result code, whatever
-        // their names say.
-        return resultCode == REQUEST_CODE && resultData == RESULT_OK && data != null;
+    public static boolean checkOnResult(int requestCode, int resultCode, Intent data) {
+        return requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null;
     }
 
     @Override
@@ -169,7 +167,7 @@ public class ImageWatchActivity extends BaseActivity {
 
     private void initView() {
         pullbody = (PullBackLayout) findViewById(R.id.pullbody);
-        pullbody.setFlag(anim);
+        pullbody.setCompleteOnRelease(anim);
         pullbody.setCallback(new PullBackLayout.Callback() {
             @Override
             public void onPullStart() {

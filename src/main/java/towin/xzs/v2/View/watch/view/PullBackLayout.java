@@ -13,7 +13,7 @@ import androidx.customview.widget.ViewDragHelper;
  * Drag-down-to-close layout of the image viewer: its content follows a downward drag and the
  * Callback hears the progress (0 at rest, 1 at the bottom). Released past a third of the height
  * (a sixth on a fling) the pull completes, else the content slides back and the pull is
- * cancelled. With setFlag(true) the pull completes at once on release (the caller then plays its
+ * cancelled. With setCompleteOnRelease(true) the pull completes at once on release (the caller then plays its
  * exit transition from there); with false the content first slides off the bottom.
  */
 public class PullBackLayout extends FrameLayout {
@@ -30,7 +30,7 @@ public class PullBackLayout extends FrameLayout {
 
     private final ViewDragHelper dragger;
     private Callback callback;
-    private boolean flag;
+    private boolean completeOnRelease;
     private boolean closing;
 
     public PullBackLayout(Context context) {
@@ -69,7 +69,7 @@ public class PullBackLayout extends FrameLayout {
             public void onViewReleased(View child, float xvel, float yvel) {
                 int slop = yvel > dragger.getMinVelocity() ? getHeight() / 6 : getHeight() / 3;
                 if (child.getTop() > slop) {
-                    if (flag) {
+                    if (completeOnRelease) {
                         if (callback != null) callback.onPullComplete();
                         return;
                     }
@@ -88,8 +88,8 @@ public class PullBackLayout extends FrameLayout {
         this.callback = callback;
     }
 
-    public void setFlag(boolean flag) {
-        this.flag = flag;
+    public void setCompleteOnRelease(boolean completeOnRelease) {
+        this.completeOnRelease = completeOnRelease;
     }
 
     @Override
