@@ -335,9 +335,9 @@ public class MyApplication extends Application {
         try {
             // 10021 是后台弹出界面
             Method method = appOpsManager.getClass().getMethod("checkOpNoThrow", int.class, int.class, String.class);
-            int invoke = (int) method.invoke(appOpsManager, 10021, android.os.Process.myUid(), context.getPackageName());
+            int mode = (int) method.invoke(appOpsManager, 10021, android.os.Process.myUid(), context.getPackageName());
             // Any reflection failure, including a missing checkOpNoThrow, counts as not allowed.
-            return invoke == AppOpsManager.MODE_ALLOWED;
+            return mode == AppOpsManager.MODE_ALLOWED;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -456,15 +456,15 @@ public class MyApplication extends Application {
 
     public String getCacheSize() {
         String cacheSize = "";
-        long prefLong;
+        long sizeBytes;
 
         try {
             boolean prefBoolean = SharePreferenceUtil.getPrefBoolean(getContext(), Constants.SharedPreferencesName.messageSet, Constants.SharedPreferencesName.messageSet, false);
             String prefString = SharePreferenceUtil.getPrefString(getContext(), Constants.SharedPreferencesName.WXCODE, Constants.SharedPreferencesName.WXCODE, "");
-            prefLong = DataCleanManager.getFolderSize(new File(Constants.DirPath.dataPath));
-            prefLong += String.valueOf(prefBoolean).length();
-            prefLong += prefString.length();
-            cacheSize = DataCleanManager.getFormatSize(prefLong);
+            sizeBytes = DataCleanManager.getFolderSize(new File(Constants.DirPath.dataPath));
+            sizeBytes += String.valueOf(prefBoolean).length();
+            sizeBytes += prefString.length();
+            cacheSize = DataCleanManager.getFormatSize(sizeBytes);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -497,8 +497,7 @@ public class MyApplication extends Application {
         // The directory name is the first four characters of the MD5 of the user id, or of "00"
         // when no user is set, so every logged-out session shares one directory.
         String idString = dataBean != null ? String.valueOf(dataBean.getUser_id()) : "00";
-        String md5Id = MD5Util.md5(idString);
-        String resultString = md5Id;
+        String resultString = MD5Util.md5(idString);
         if (resultString.length() > 4)
             resultString = resultString.substring(0, 4);
         return resultString;

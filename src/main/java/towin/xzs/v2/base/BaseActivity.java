@@ -270,9 +270,9 @@ public class BaseActivity extends SwipeBackActivity {
     }
 
     //取亮色
-    public int getBrighterColor(int green) {
+    public int getBrighterColor(int color) {
         float hsv[] = new float[3];
-        Color.colorToHSV(green, hsv);
+        Color.colorToHSV(color, hsv);
         // Saturation down and value up by 0.1, e.g. HSV (120, 0.8, 0.6) becomes (120, 0.7, 0.7).
         hsv[1] -= 0.1f;
         hsv[2] += 0.1f;

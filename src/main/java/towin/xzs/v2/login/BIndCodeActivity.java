@@ -175,16 +175,16 @@ public class BIndCodeActivity  extends BaseActivity implements HttpView {
 	private void setInput2Text(String s) {
 		for (int i = 0; i <code_body.getChildCount(); i++) {
 			TextView tv = (TextView) code_body.getChildAt(i);
-			String ss = "";
+			String digit = "";
 			// Example: with 4 boxes and input "12", boxes 0 and 1 show digits on the filled
 			// background, and boxes 2 and 3 are empty with the normal one.
 			if (i >= s.length()) {
 				tv.setBackgroundResource(R.drawable.corners_code_normal);
 			} else {
-				ss = String.valueOf(s.charAt(i));
+				digit = String.valueOf(s.charAt(i));
 				tv.setBackgroundResource(R.drawable.corners_code);
 			}
-			tv.setText(ss);
+			tv.setText(digit);
 		}
 		int length=s.length();
 		// Binding fires only when the trimmed length equals the box count exactly. Each later edit
@@ -225,11 +225,11 @@ public class BIndCodeActivity  extends BaseActivity implements HttpView {
 				}
 				break;
 			case "bindPhone":
-				WxLoginBean be = GsonParse.parseJson(result, WxLoginBean.class);
-				if( be == null){
+				WxLoginBean wxLoginBean = GsonParse.parseJson(result, WxLoginBean.class);
+				if( wxLoginBean == null){
 					return;
 				}
-				int code = be.getCode();
+				int code = wxLoginBean.getCode();
 				// 200, 201 and 401 all count as a successful bind. 201 also toasts the server
 				// message.
 				if(code == 200||code==401||code==201) {
@@ -239,13 +239,13 @@ public class BIndCodeActivity  extends BaseActivity implements HttpView {
 					// A non-empty token in the reply replaces the bean's token before it is
 					// stored; otherwise the bean's own token is kept.
 					if(dataBean!=null){
-						if(be.getData() != null && !StringCheck.isEmptyString(be.getData().getAccess_token())){
-							dataBean.setAccess_token(be.getData().getAccess_token());
+						if(wxLoginBean.getData() != null && !StringCheck.isEmptyString(wxLoginBean.getData().getAccess_token())){
+							dataBean.setAccess_token(wxLoginBean.getData().getAccess_token());
 						}
 						setlogin(dataBean);
 					}
 					if(code==201){
-						ToastUtils.showToast(BIndCodeActivity.this,be.getMsg());
+						ToastUtils.showToast(BIndCodeActivity.this,wxLoginBean.getMsg());
 					}
 					// When started for a result, the caller decides what comes next. Otherwise
 					// MainActivity opens with these flags.

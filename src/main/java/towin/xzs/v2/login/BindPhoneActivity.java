@@ -100,7 +100,7 @@ public class BindPhoneActivity extends BaseActivity {
 					// onActivityResult matches.
 					if (back_for) {
 						bundle.putBoolean("back_for", back_for);
-						ActivityUtil.gotoActivityForResult(this,BIndCodeActivity.class,bundle,2100);
+						ActivityUtil.gotoActivityForResult(this,BIndCodeActivity.class,bundle,REQUEST_CODE);
 					} else {
 						ActivityUtil.gotoActivity(this, BIndCodeActivity.class, bundle);
 					}
@@ -122,7 +122,7 @@ public class BindPhoneActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// An OK from the code screen is passed up and this screen closes, so both screens return
 		// to the original caller.
-		if (requestCode == 2100) {
+		if (requestCode == REQUEST_CODE) {
 			if (resultCode == RESULT_OK) {
 				setResult(RESULT_OK);
 				finish();

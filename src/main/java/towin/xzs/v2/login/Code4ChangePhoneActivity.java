@@ -267,12 +267,12 @@ public class Code4ChangePhoneActivity extends BaseActivity implements HttpView{
     }
 
 
-    private void change_phone(String cod) {
+    private void change_phone(String code) {
         // An empty code sends nothing.
-        if (StringCheck.isEmptyString(cod)) return;
+        if (StringCheck.isEmptyString(code)) return;
         if (presenter == null) {
             presenter = new PresenterImpl(this, this);
         }
-        presenter.change_phone(phone,cod);
+        presenter.change_phone(phone,code);
     }
 }

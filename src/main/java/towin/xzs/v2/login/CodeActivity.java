@@ -186,9 +186,9 @@ public class CodeActivity  extends BaseActivity implements HttpView {
     }
 
     @Override
-    public void error(String errorCode, String msg) {
-        // errorCode is matched against the same request tags that success receives.
-        switch (errorCode){
+    public void error(String tag, String msg) {
+        // tag is matched against the same request tags that success receives.
+        switch (tag){
             case "send_sms_code":
 
                 break;

@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity implements HttpView {
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.putExtra("back_for", true);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivityForResult(intent, 2100);
+        activity.startActivityForResult(intent, REQUEST_CODE);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class LoginActivity extends BaseActivity implements HttpView {
                                     bundle.putSerializable("bean", dataBean);
                                     if (back_for) {
                                         bundle.putBoolean("back_for", back_for);
-                                        ActivityUtil.gotoActivityForResult(LoginActivity.this, BindPhoneActivity.class, bundle, 2100);
+                                        ActivityUtil.gotoActivityForResult(LoginActivity.this, BindPhoneActivity.class, bundle, REQUEST_CODE);
                                     } else {
                                         ActivityUtil.gotoActivity(LoginActivity.this, BindPhoneActivity.class, bundle);
                                     }
@@ -240,7 +240,7 @@ public class LoginActivity extends BaseActivity implements HttpView {
                     bundle.putSerializable("bean", dataBean);
                     if (back_for) {
                         bundle.putBoolean("back_for", back_for);
-                        ActivityUtil.gotoActivityForResult(LoginActivity.this, BindPhoneActivity.class, bundle, 2100);
+                        ActivityUtil.gotoActivityForResult(LoginActivity.this, BindPhoneActivity.class, bundle, REQUEST_CODE);
                     } else {
                         ActivityUtil.gotoActivity(LoginActivity.this, BindPhoneActivity.class, bundle);
                     }
@@ -268,7 +268,7 @@ public class LoginActivity extends BaseActivity implements HttpView {
                                     Bundle bundle = new Bundle();
                                     if (back_for) {
                                         bundle.putBoolean("back_for", back_for);
-                                        ActivityUtil.gotoActivityForResult(LoginActivity.this, NormalLoginActivity.class, bundle, 2100);
+                                        ActivityUtil.gotoActivityForResult(LoginActivity.this, NormalLoginActivity.class, bundle, REQUEST_CODE);
                                     } else {
                                         ActivityUtil.gotoActivity(LoginActivity.this, NormalLoginActivity.class, bundle);
                                     }
@@ -310,7 +310,7 @@ public class LoginActivity extends BaseActivity implements HttpView {
                     Bundle bundle = new Bundle();
                     if (back_for) {
                         bundle.putBoolean("back_for", back_for);
-                        ActivityUtil.gotoActivityForResult(LoginActivity.this, NormalLoginActivity.class, bundle, 2100);
+                        ActivityUtil.gotoActivityForResult(LoginActivity.this, NormalLoginActivity.class, bundle, REQUEST_CODE);
                     } else {
                         ActivityUtil.gotoActivity(LoginActivity.this, NormalLoginActivity.class, bundle);
                     }
@@ -354,8 +354,8 @@ public class LoginActivity extends BaseActivity implements HttpView {
     class NetworkChangeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String stringExtra = intent.getStringExtra("code");
-            presenter.login_by_wechat(stringExtra);
+            String code = intent.getStringExtra("code");
+            presenter.login_by_wechat(code);
         }
 
     }
@@ -490,7 +490,7 @@ public class LoginActivity extends BaseActivity implements HttpView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2100) {
+        if (requestCode == REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 setResult(RESULT_OK);
                 finish();

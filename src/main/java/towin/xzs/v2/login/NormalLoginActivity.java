@@ -75,11 +75,11 @@ public class NormalLoginActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String phon = phone.getText().toString().trim();
+                String number = phone.getText().toString().trim();
                 // Trim only removes outer spaces, so inner spaces count toward the 11. For
                 // example, "13800138000" enables Next, while a 10-digit entry keeps it grey.
-                if (!StringCheck.isEmptyString(phon)
-                        && phon.length() >= 11) {
+                if (!StringCheck.isEmptyString(number)
+                        && number.length() >= 11) {
                     next.setBackgroundResource(R.drawable.login_selector);
                     next.setClickable(true);
                 } else {
@@ -107,7 +107,7 @@ public class NormalLoginActivity extends BaseActivity {
                     bundle.putString("phone", phoneNumber);
                     if (back_for) {
                         bundle.putBoolean("back_for", back_for);
-                        ActivityUtil.gotoActivityForResult(NormalLoginActivity.this, CodeActivity.class, bundle, 2100);
+                        ActivityUtil.gotoActivityForResult(NormalLoginActivity.this, CodeActivity.class, bundle, REQUEST_CODE);
                     } else {
                         ActivityUtil.gotoActivity(NormalLoginActivity.this, CodeActivity.class, bundle);
                     }
@@ -141,7 +141,7 @@ public class NormalLoginActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2100) {
+        if (requestCode == REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 setResult(RESULT_OK);
                 finish();

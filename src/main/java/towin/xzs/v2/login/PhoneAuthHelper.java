@@ -157,9 +157,9 @@ public class PhoneAuthHelper {
         authHelper.setAuthUIConfig(builder.create());
         authHelper.setUIClickListener(new AuthUIControlClickListener() {
             @Override
-            public void onClick(String s, Context context, String s1) {
+            public void onClick(String code, Context context, String s1) {
                 // 700001: user tapped the switch-account button
-                if("700001".equals(s)) {
+                if("700001".equals(code)) {
                     authHelper.quitLoginPage();
                     tokenCallBack.jump2Other();
                 }

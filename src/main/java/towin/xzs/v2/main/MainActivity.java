@@ -138,10 +138,10 @@ public class MainActivity extends BaseFragmentActivity implements HttpView {
     private Intent getAppDetailSettingIntent() {
         Intent localIntent = new Intent();
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             localIntent.setAction(Intent.ACTION_VIEW);
             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
@@ -278,8 +278,7 @@ public class MainActivity extends BaseFragmentActivity implements HttpView {
         String tag = makeFragmentName(pager.getId(), 2);
         Fragment f = getSupportFragmentManager().findFragmentByTag(tag);
         if ((f != null) && (f instanceof MyNewFragment)) {
-            MyNewFragment fragment = (MyNewFragment) f;
-            return fragment;
+            return (MyNewFragment) f;
         } else {
             return null;
         }
@@ -289,8 +288,7 @@ public class MainActivity extends BaseFragmentActivity implements HttpView {
         String tag = makeFragmentName(pager.getId(), 1);
         Fragment f = getSupportFragmentManager().findFragmentByTag(tag);
         if ((f != null) && (f instanceof MessageListFragment2)) {
-            MessageListFragment2 fragment = (MessageListFragment2) f;
-            return fragment;
+            return (MessageListFragment2) f;
         } else {
             return null;
         }
@@ -300,8 +298,7 @@ public class MainActivity extends BaseFragmentActivity implements HttpView {
         String tag = makeFragmentName(pager.getId(), 0);
         Fragment f = getSupportFragmentManager().findFragmentByTag(tag);
         if ((f != null) && (f instanceof NewHomeTabStripFragment)) {
-            NewHomeTabStripFragment fragment = (NewHomeTabStripFragment) f;
-            return fragment;
+            return (NewHomeTabStripFragment) f;
         } else {
             return null;
         }
@@ -588,8 +585,8 @@ public class MainActivity extends BaseFragmentActivity implements HttpView {
             case 6: {
                 VideoUrlBean videoBean = GsonParse.parseJson(response, VideoUrlBean.class);
                 if (videoBean != null && 200 == videoBean.getCode()) {
-                    String url1 = videoBean.getData().getFirst_value();
-                    SharePreferenceUtil.setPrefString(this, Constants.SharedPreferencesName.VIDEOURL, Constants.SharedPreferencesName.VIDEOURL, url1);
+                    String videoUrl = videoBean.getData().getFirst_value();
+                    SharePreferenceUtil.setPrefString(this, Constants.SharedPreferencesName.VIDEOURL, Constants.SharedPreferencesName.VIDEOURL, videoUrl);
                 }
                 break;
             }
@@ -710,7 +707,7 @@ public class MainActivity extends BaseFragmentActivity implements HttpView {
         switch (target) {
             case -1:
                 if (MyApplication.getInstance().isLogin()) {
-                    ActivityUtil.gotoActivityForResult(this, SelfActivity.class, null, 801);
+                    ActivityUtil.gotoActivityForResult(this, SelfActivity.class, null, SelfActivity.REQUEST_CODE);
                 } else {
                     ActivityUtil.gotoActivity(this, LoginActivity.class, null);
                 }

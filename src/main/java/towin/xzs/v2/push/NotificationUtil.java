@@ -22,7 +22,7 @@ public class NotificationUtil {
         // The millisecond clock cut to int gives each notification its own id and request code. A
         // newer notification then replaces neither an older one nor its extras.
         int id = (int) System.currentTimeMillis();
-        String cid = "myChannelId";
+        String channelId = "myChannelId";
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent intent = new Intent(context, MainActivity.class);
         //通知跳转activity的参数
@@ -31,17 +31,17 @@ public class NotificationUtil {
         // Channels exist only from Android O, and there a notification on an unregistered channel
         // id is not shown. Creating an existing channel again is harmless.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(cid, "竹果", NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(channelId, "竹果", NotificationManager.IMPORTANCE_HIGH);
             manager.createNotificationChannel(channel);
         }
 
-        Notification notification = new NotificationCompat.Builder(context, cid)
+        Notification notification = new NotificationCompat.Builder(context, channelId)
                 .setTicker("aaaaaaaaaaaaaaaaaaaaaaaaaa")
                 .setContentTitle(title)
                 .setContentText(message)
                 .setWhen(System.currentTimeMillis())
                 .setContentIntent(pendingIntent)
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setSmallIcon(R.mipmap.logo)
                 .setAutoCancel(true)

@@ -83,13 +83,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Htt
         // For a mini-program launch, extMsg is stored as the token. An empty value finishes
         // without touching the stored token.
         if(baseResp.getType()==ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM ){
-            WXLaunchMiniProgram.Resp WXResp = (WXLaunchMiniProgram.Resp) baseResp;
-            String str=   WXResp.extMsg ;
-            if(StringCheck.isEmptyString(str)){
+            String token = ((WXLaunchMiniProgram.Resp) baseResp).extMsg;
+            if(StringCheck.isEmptyString(token)){
                 finish();
                 return;
             }
-            MyApplication.getInstance().setToken(str);
+            MyApplication.getInstance().setToken(token);
             Bundle bundle = new Bundle();
             bundle.putBoolean("flush", true);
             bundle.putBoolean("loginBack", true);

@@ -124,7 +124,7 @@ public class HomeFragment extends BaseFragment implements HttpView, OnRefreshLis
             switch (type) {
                 case -1:
                     if (MyApplication.getInstance().isLogin())
-                        ActivityUtil.gotoActivityForResult(getActivity(), SelfActivity.class, null, 801);
+                        ActivityUtil.gotoActivityForResult(getActivity(), SelfActivity.class, null, SelfActivity.REQUEST_CODE);
                     else
                         ActivityUtil.gotoActivity(getContext(), LoginActivity.class, null);
                     break;
@@ -315,8 +315,8 @@ public class HomeFragment extends BaseFragment implements HttpView, OnRefreshLis
     }
 
     @Override
-    public void error(String code, String data) {
-        textView.setText(code);
+    public void error(String tag, String msg) {
+        textView.setText(tag);
     }
 
     @Override

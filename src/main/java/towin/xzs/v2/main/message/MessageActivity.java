@@ -74,7 +74,7 @@ public class MessageActivity extends BaseActivity implements HttpView {
     }
 
     @Override
-    public void error(String e2, String url) {
+    public void error(String tag, String msg) {
 
     }
 

@@ -178,7 +178,7 @@ public class MessageListFragment2 extends BaseFragment {
 
 
         @Override
-        public void error(String e2, String url) {
+        public void error(String tag, String msg) {
 
             if (fmm_swipe != null) fmm_swipe.setRefreshing(false);
         }

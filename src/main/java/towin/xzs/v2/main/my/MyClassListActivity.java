@@ -79,7 +79,7 @@ public class MyClassListActivity extends BaseActivity implements HttpView {
       }
 
       @Override
-      public void onLongClick(View view, int position, String title) {
+      public void onLongClick(View view, int position, String courseId) {
         // Long-press removal is offered only for type "1".
         if (type.equals("1")) {
           // Any earlier dialog is cancelled first, so only one is shown at a time.
@@ -90,8 +90,7 @@ public class MyClassListActivity extends BaseActivity implements HttpView {
           deleteDialog = new DeleteDialog(MyClassListActivity.this, new MyOnClick() {
             @Override
             public void onItemClick(int position, String Str, String type) {
-              // The value that onLongClick receives as title is sent as the course id.
-              collection(title);
+              collection(courseId);
               deleteDialog.cancel();
             }
           });

@@ -107,7 +107,7 @@ public class MyFragment extends Fragment {
         switch (view.getId()) {
             case R.id.loginHead:
                 if (MyApplication.getInstance().isLogin()) {
-                    ActivityUtil.gotoActivityForResult(getActivity(), SelfActivity.class, null, 801);
+                    ActivityUtil.gotoActivityForResult(getActivity(), SelfActivity.class, null, SelfActivity.REQUEST_CODE);
                 } else {
                     ActivityUtil.gotoActivity(getContext(), LoginActivity.class, null);
                 }

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.alibaba.fastjson.JSON;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -189,11 +190,11 @@ public class SelfActivity extends BaseActivity implements HttpView {
 
     @OnClick({R.id.headLayout, R.id.changeNickLayout, R.id.areaLayout, R.id.sexLayout})
     @Optional
-    public void onClick(View englishQuestionUp) {
+    public void onClick(View view) {
         // The tapped row is disabled for 500 ms so a double tap cannot open two pickers or
         // dialogs.
-        englishQuestionUp.setEnabled(false);
-        switch (englishQuestionUp.getId()) {
+        view.setEnabled(false);
+        switch (view.getId()) {
             case R.id.headLayout:
                 select_list_pic = false;
                 AlbumSelectActivity.start(this, 1, false);
@@ -208,10 +209,10 @@ public class SelfActivity extends BaseActivity implements HttpView {
                 showSexSelect();
                 break;
         }
-        englishQuestionUp.postDelayed(new Runnable() {
+        view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                englishQuestionUp.setEnabled(true);
+                view.setEnabled(true);
             }
         }, 500);
     }
@@ -398,8 +399,7 @@ public class SelfActivity extends BaseActivity implements HttpView {
             copyDialog = new CopySelectDialog(this, new CopySelectDialog.CallBack() {
                 @Override
                 public void copy() {
-                    String s = bean.getUrl_prefix() + bean.getDomain();
-                    Helper.copyTextString(SelfActivity.this, s, null);
+                    Helper.copyTextString(SelfActivity.this, bean.getUrl_prefix() + bean.getDomain(), null);
                 }
 
                 @Override
@@ -508,7 +508,7 @@ public class SelfActivity extends BaseActivity implements HttpView {
         // pages are recognised by their own check helpers. Any other RESULT_OK except request 188
         // is treated as a picture from PicSelectHelper and sent on to cropping.
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 111 && resultCode == RESULT_OK) {
+        if (requestCode == StudentRegionActivity.REQUEST && resultCode == RESULT_OK) {
             setAreByResult(data);
         } else if (NewEditActivity.check_result(requestCode, resultCode, data)) {
             //编辑页面发过来的
@@ -540,11 +540,11 @@ public class SelfActivity extends BaseActivity implements HttpView {
                 CropImageActivity.start(this, iconPath, true);
             }
         } else if (CropImageActivity.checkRsult(requestCode, resultCode, data)) {
-            String string = CropImageActivity.getCropPath(data);
+            String cropPath = CropImageActivity.getCropPath(data);
             // The cropped file is compressed and shown in the header right away, then uploaded.
             // tempFile holds the compressed file until a successful "upload" response deletes it.
             // A compression error does nothing.
-            CompressHelper.compressImage100(this, string, new OnCompressListener() {
+            CompressHelper.compressImage100(this, cropPath, new OnCompressListener() {
                 @Override
                 public void onStart() {
 
@@ -561,7 +561,7 @@ public class SelfActivity extends BaseActivity implements HttpView {
                 public void onError(Throwable e) {
                 }
             });
-        } else if (resultCode == RESULT_OK && requestCode != 188) {
+        } else if (resultCode == RESULT_OK && requestCode != PictureConfig.CHOOSE_REQUEST) {
             Uri uri = null;
             try {
                 uri = PicSelectHelper.onResult(this, requestCode, resultCode, data, false);
@@ -569,8 +569,7 @@ public class SelfActivity extends BaseActivity implements HttpView {
                 e.printStackTrace();
             }
             if (uri != null) {
-                String pathFromUri = ParseFilePath.getPathFromUri(this, uri);
-                iconPath = pathFromUri;
+                iconPath = ParseFilePath.getPathFromUri(this, uri);
                 CropImageActivity.start(this, iconPath, true);
             }
         }
@@ -696,16 +695,16 @@ public class SelfActivity extends BaseActivity implements HttpView {
         presenter.uploadInfo("region_id", areaId);
     }
 
-    private void update_show_age_2net(String areaId) {
-        presenter.uploadInfo("show_age", areaId);
+    private void update_show_age_2net(String value) {
+        presenter.uploadInfo("show_age", value);
     }
 
-    private void update_show_show_region_2net(String areaId) {
-        presenter.uploadInfo("show_region", areaId);
+    private void update_show_show_region_2net(String value) {
+        presenter.uploadInfo("show_region", value);
     }
 
-    private void update_show_time_line_2net(String areaId) {
-        presenter.uploadInfo("show_time_line", areaId);
+    private void update_show_time_line_2net(String value) {
+        presenter.uploadInfo("show_time_line", value);
     }
 
     private void update_header_2net(String iconPath) {
@@ -765,16 +764,13 @@ public class SelfActivity extends BaseActivity implements HttpView {
 
     private void callCaptureRequest() {
 
-        int re1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int writeCheck = re1 == PackageManager.PERMISSION_GRANTED ? 1 : 0;
-        int re2 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int readCheck = re2 == PackageManager.PERMISSION_GRANTED ? 1 : 0;
+        int writeCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ? 1 : 0;
+        int readCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ? 1 : 0;
         // Storage counts as granted only when both write and read are granted. If either is
         // missing, both are requested together.
         readCheck = writeCheck & readCheck;
 
-        int re3 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        int cameraCheck = re3 == PackageManager.PERMISSION_GRANTED ? 1 : 0;
+        int cameraCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED ? 1 : 0;
         if (cameraCheck == 0 || readCheck == 0) {
             List<String> permission = new ArrayList<>();
             if (readCheck == 0) {
@@ -789,7 +785,7 @@ public class SelfActivity extends BaseActivity implements HttpView {
             permission.toArray(per);
             if (size != 0) {
                 // Request code 103 must match the check in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(this, per, 103);
+                ActivityCompat.requestPermissions(this, per, CAMERA_REQUEST);
             }
         } else {
             startCapture();
@@ -799,12 +795,11 @@ public class SelfActivity extends BaseActivity implements HttpView {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 103) {
+        if (requestCode == CAMERA_REQUEST) {
             int successCount = 0;
             for (int i = 0; i < permissions.length; i++) {
-                // A value of 0 is PackageManager.PERMISSION_GRANTED. Capture starts only if every
-                // requested permission was granted.
-                if (grantResults[i] == 0) {
+                // Capture starts only if every requested permission was granted.
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     successCount++;
                 }
             }

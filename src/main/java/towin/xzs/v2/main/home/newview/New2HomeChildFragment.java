@@ -522,7 +522,7 @@ public class New2HomeChildFragment extends BaseFragment {
             case -1:
                 if(MyApplication.getInstance().isLogin()){
                     // 801 is the request code under which the activity's result comes back.
-                    ActivityUtil.gotoActivityForResult(getActivity(), SelfActivity.class, null,801);
+                    ActivityUtil.gotoActivityForResult(getActivity(), SelfActivity.class, null,SelfActivity.REQUEST_CODE);
                 }else{
                     ActivityUtil.gotoActivity(getContext(), LoginActivity.class, null);
                 }
@@ -602,12 +602,12 @@ public class New2HomeChildFragment extends BaseFragment {
                 ActivityUtil.gotoActivity(getActivity(), MatchDetailActivity.class, bundle2);
                 break;
             case 8:
-                String cover_url = jumpbean.getData().getContent();
-                ExhibitioMainActivity.start(getActivity(),cover_url);
+                String exhibit_id = jumpbean.getData().getContent();
+                ExhibitioMainActivity.start(getActivity(),exhibit_id);
                 break;
             case 9:
-                String full_name = jumpbean.getData().getJump_page_id();
-                HomeViewActivity.start(getActivity(),full_name );
+                String jump_page_id = jumpbean.getData().getJump_page_id();
+                HomeViewActivity.start(getActivity(),jump_page_id );
                 break;
             case 10:
                 // checkNeedLogin returning true ends the case without opening the page. The same

@@ -108,15 +108,15 @@ public class NewHome2Adapter extends BaseMultiItemQuickAdapter<HomeBean, NewHome
         this.callBack = callBack;
         this.recyclerView = recyclerView;
         bindToRecyclerView(recyclerView);
-        addItemType(29, R.layout.fragment_new_home_match);
-        addItemType(20, R.layout.layout_home_live);
-        addItemType(21, R.layout.new_home_card2_layout);
-        addItemType(22, R.layout.new_home_course_layout);
-        addItemType(24, R.layout.new_home_carousel2_layout);
-        addItemType(28, R.layout.new_home_line_layout);
-        addItemType(10, R.layout.fragment_new_home_top);
-        addItemType(11, R.layout.new_home_video_layout);
-        addItemType(12, R.layout.new_home_menu_layout);
+        addItemType(HomeBean.TYPE_MATCH, R.layout.fragment_new_home_match);
+        addItemType(HomeBean.TYPE_LIVE, R.layout.layout_home_live);
+        addItemType(HomeBean.TYPE_CARD, R.layout.new_home_card2_layout);
+        addItemType(HomeBean.TYPE_COURSE, R.layout.new_home_course_layout);
+        addItemType(HomeBean.TYPE_CAROUSEL, R.layout.new_home_carousel2_layout);
+        addItemType(HomeBean.TYPE_LINE, R.layout.new_home_line_layout);
+        addItemType(HomeBean.TYPE_HEADER, R.layout.fragment_new_home_top);
+        addItemType(HomeBean.TYPE_VIDEO, R.layout.new_home_video_layout);
+        addItemType(HomeBean.TYPE_MENU, R.layout.new_home_menu_layout);
     }
 
     /**
@@ -686,34 +686,34 @@ public class NewHome2Adapter extends BaseMultiItemQuickAdapter<HomeBean, NewHome
     private View getViewByItem(HomeBean item) {
         View add_view = null;
         switch (item.getItemType()) {
-            case 29:
+            case HomeBean.TYPE_MATCH:
                 // A null root means layout params from the XML root are dropped. Callers supply
                 // their own.
                 add_view = LayoutInflater.from(context).inflate(R.layout.fragment_new_home_match, null);
                 break;
-            case 20:
+            case HomeBean.TYPE_LIVE:
                 add_view = LayoutInflater.from(context).inflate(R.layout.layout_home_live, null);
                 break;
-            case 21:
+            case HomeBean.TYPE_CARD:
                 add_view = LayoutInflater.from(context).inflate(R.layout.new_home_card2_layout, null);
                 break;
-            case 22:
+            case HomeBean.TYPE_COURSE:
                 add_view = LayoutInflater.from(context).inflate(R.layout.new_home_course_layout, null);
                 break;
-            case 24:
+            case HomeBean.TYPE_CAROUSEL:
                 add_view = LayoutInflater.from(context).inflate(R.layout.new_home_carousel2_layout, null);
                 break;
-            case 28:
+            case HomeBean.TYPE_LINE:
                 add_view = LayoutInflater.from(context).inflate(R.layout.new_home_line_layout, null);
                 break;
-            case 10:
+            case HomeBean.TYPE_HEADER:
                 add_view = LayoutInflater.from(context).inflate(R.layout.fragment_new_home_top, null);
                 break;
 
-            case 11:
+            case HomeBean.TYPE_VIDEO:
                 add_view = LayoutInflater.from(context).inflate(R.layout.new_home_video_layout, null);
                 break;
-            case 12:
+            case HomeBean.TYPE_MENU:
                 add_view = LayoutInflater.from(context).inflate(R.layout.new_home_menu_layout, null);
                 break;
         }
@@ -733,7 +733,7 @@ public class NewHome2Adapter extends BaseMultiItemQuickAdapter<HomeBean, NewHome
             return;
         }
         switch (item.getItemType()) {
-            case 22:
+            case HomeBean.TYPE_COURSE:
                 helper.course_category.setText(item.getData().getCategory());
                 helper.course_title.setText(item.getData().getTitle());
                 helper.course_org_name.setText(item.getData().getOrg_name());
@@ -746,7 +746,7 @@ public class NewHome2Adapter extends BaseMultiItemQuickAdapter<HomeBean, NewHome
                     }
                 });
                 break;
-            case 21:
+            case HomeBean.TYPE_CARD:
                 if (StringCheck.isEmptyString(item.getData().getTitle())) {
                     helper.card_title.setVisibility(View.GONE);
                 } else {
@@ -814,7 +814,7 @@ public class NewHome2Adapter extends BaseMultiItemQuickAdapter<HomeBean, NewHome
                     }
                 });
                 break;
-            case 12:
+            case HomeBean.TYPE_MENU:
                 Meuns2Adapter meuns2Adapter = new Meuns2Adapter(context, item.getList(), new Meuns2Adapter.CallBack() {
                     @Override
                     public void callBack(MeunBean moduleBean) {
@@ -825,7 +825,7 @@ public class NewHome2Adapter extends BaseMultiItemQuickAdapter<HomeBean, NewHome
                 helper.gridview.setNumColumns(item.getList().size());
                 helper.gridview.setAdapter(meuns2Adapter);
                 break;
-            case 24:
+            case HomeBean.TYPE_CAROUSEL:
                 boolean can_show_header = true;
                 if (1 == item.getIs_full()) {
                     helper.viewpage_body.setPadding(0, 0, 0, 0);
@@ -865,7 +865,7 @@ public class NewHome2Adapter extends BaseMultiItemQuickAdapter<HomeBean, NewHome
                 // start_banner_by_position does that.
                 initBannerHandler(helper, false);
                 break;
-           case 11:
+           case HomeBean.TYPE_VIDEO:
                 GlideUtil.displayImageFix(context,item.getData().getBg_image(),helper.card_play_bg,R.drawable.transeparent);
                 GlideUtil.displayImageFix(context,item.getData().getCover(),helper.card_play_thumb_img,R.drawable.transeparent);
                 // A non-clickable view with no listener does not consume the touch.
@@ -1086,7 +1086,7 @@ public class NewHome2Adapter extends BaseMultiItemQuickAdapter<HomeBean, NewHome
         if (position < 0 || position > getData().size() - 1) {
             return;
         }
-        if (getData().get(position).getItemType() != 24) {
+        if (getData().get(position).getItemType() != HomeBean.TYPE_CAROUSEL) {
             return;
         }
         if (null == recyclerView.findViewHolderForLayoutPosition(position)) {
@@ -1100,7 +1100,7 @@ public class NewHome2Adapter extends BaseMultiItemQuickAdapter<HomeBean, NewHome
         if (position < 0 || position > getData().size() - 1) {
             return;
         }
-        if (getData().get(position).getItemType() != 24) {
+        if (getData().get(position).getItemType() != HomeBean.TYPE_CAROUSEL) {
             return;
         }
         if (null == recyclerView.findViewHolderForLayoutPosition(position)) {
@@ -1238,8 +1238,7 @@ public class NewHome2Adapter extends BaseMultiItemQuickAdapter<HomeBean, NewHome
 
     private void initJump(JumpBean module, String title) {
         int type = module.getType();
-        String name = title;
-        callBack.click(type, name, module);
+        callBack.click(type, title, module);
     }
 
     /**

@@ -66,20 +66,20 @@ public class NewHomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, NewHomeA
         // findViewHolderForLayoutPosition lookups in callStopPlay and callPlay.
         bindToRecyclerView(recyclerView);
 
-        addItemType(29, R.layout.fragment_new_home_match);  //比赛板块
-        addItemType(20, R.layout.layout_home_live); //直播
+        addItemType(HomeBean.TYPE_MATCH, R.layout.fragment_new_home_match);  //比赛板块
+        addItemType(HomeBean.TYPE_LIVE, R.layout.layout_home_live); //直播
 
-        addItemType(21, R.layout.new_home_card_layout); //卡片清单
-        addItemType(22, R.layout.new_home_course_layout); //推荐课程
+        addItemType(HomeBean.TYPE_CARD, R.layout.new_home_card_layout); //卡片清单
+        addItemType(HomeBean.TYPE_COURSE, R.layout.new_home_course_layout); //推荐课程
 
-        addItemType(24, R.layout.new_home_carousel_layout); //广告轮播
-        addItemType(28, R.layout.new_home_line_layout); //分割线
+        addItemType(HomeBean.TYPE_CAROUSEL, R.layout.new_home_carousel_layout); //广告轮播
+        addItemType(HomeBean.TYPE_LINE, R.layout.new_home_line_layout); //分割线
 
-        addItemType(10, R.layout.fragment_new_home_top); //顶部切换
+        addItemType(HomeBean.TYPE_HEADER, R.layout.fragment_new_home_top); //顶部切换
         // Types 11 and 12 reuse the divider layout. Like 24 and 28, convert does nothing for them,
         // so they show exactly as inflated.
-        addItemType(11, R.layout.new_home_line_layout);
-        addItemType(12, R.layout.new_home_line_layout);
+        addItemType(HomeBean.TYPE_VIDEO, R.layout.new_home_line_layout);
+        addItemType(HomeBean.TYPE_MENU, R.layout.new_home_line_layout);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class NewHomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, NewHomeA
         // non-null. Each case must touch only its own fields.
         switch (item.getItemType()) {
 
-            case 22:
+            case HomeBean.TYPE_COURSE:
                 helper.course_category.setText(item.getData().getCategory());
                 helper.course_title.setText(item.getData().getTitle());
                 helper.course_org_name.setText(item.getData().getOrg_name());
@@ -114,9 +114,9 @@ public class NewHomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, NewHomeA
                     }
                 });
                 break;
-            case 28:
+            case HomeBean.TYPE_LINE:
                 break;
-            case 10: {
+            case HomeBean.TYPE_HEADER: {
                 final OngoingBean bean = item.getOngoing();
                 if (bean != null) {
                     helper.t2l_title.setText(bean.getText());
@@ -136,7 +136,7 @@ public class NewHomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, NewHomeA
                 }
             }
             break;
-            case 29: {
+            case HomeBean.TYPE_MATCH: {
 
                 setInfo2WebView(helper, item.getMatchinfo().getDes(), new Runnable() {
                     @Override
@@ -199,7 +199,7 @@ public class NewHomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, NewHomeA
                 }
             }
             break;
-            case 20: {
+            case HomeBean.TYPE_LIVE: {
 
                 ViewGroup.LayoutParams ivParams = helper.avatar.getLayoutParams();
                 // The avatar is 60 units scaled to screen width by AutoUtils, the same for width
@@ -212,14 +212,14 @@ public class NewHomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, NewHomeA
                 helper.name.setText(item.getData().getName());
                 helper.trip.setText(item.getData().getTrip());
 
-                String km = "";
+                String lines = "";
                 // Each comma-separated part goes on its own line, and every part gets a newline.
                 // For example, "a,b" becomes "a\nb\n".
-                String[] ss = item.getData().getDes().split(",");
-                for (int i = 0; i < ss.length; i++) {
-                    km += ss[i] + '\n';
+                String[] parts = item.getData().getDes().split(",");
+                for (int i = 0; i < parts.length; i++) {
+                    lines += parts[i] + '\n';
                 }
-                helper.des.setText(km);
+                helper.des.setText(lines);
                 helper.insert.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -229,7 +229,7 @@ public class NewHomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, NewHomeA
                 });
             }
             break;
-            case 21: {
+            case HomeBean.TYPE_CARD: {
                 if (StringCheck.isEmptyString(item.getData().getTitle())) {
                     helper.card_title.setVisibility(View.GONE);
                 } else {
@@ -411,8 +411,8 @@ public class NewHomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, NewHomeA
     private void initJump(HomeBean item) {
         JumpBean bean = item.getData().getJump();
         int jump = bean.getType();
-        String p1 = item.getData().getTitle();
-        callBack.click(jump, p1, bean);
+        String title = item.getData().getTitle();
+        callBack.click(jump, title, bean);
     }
 
     /**
@@ -420,15 +420,14 @@ public class NewHomeAdapter extends BaseMultiItemQuickAdapter<HomeBean, NewHomeA
      */
     private void initJump(JumpBean bean, String name) {
         int jump = bean.getType();
-        String p1 = name;
-        callBack.click(jump, p1, bean);
+        callBack.click(jump, name, bean);
 
     }
 
     @Override
     protected int getDefItemViewType(int position) {
         // Falls back to the card layout, type 21.
-        return 21;
+        return HomeBean.TYPE_CARD;
     }
 
     /**

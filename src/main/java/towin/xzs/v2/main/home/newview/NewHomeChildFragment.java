@@ -220,10 +220,10 @@ public class NewHomeChildFragment extends BaseFragment {
             return;
         // These positions include partly visible rows. A view attached outside that range is
         // ignored here.
-        int firstCompletelyVisiablePosition = layoutManager.findFirstVisibleItemPosition();
-        int lastCompletelyVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+        int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+        int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
         int index = layoutManager.getPosition(view);
-        if (index < firstCompletelyVisiablePosition || index > lastCompletelyVisibleItemPosition)
+        if (index < firstVisiblePosition || index > lastVisiblePosition)
             return;
 
             // Rows without a video_url never reach the adapter's play or stop calls.
@@ -263,14 +263,14 @@ public class NewHomeChildFragment extends BaseFragment {
     }
 
     private void checkScroll2Play(RecyclerView recyclerView, LinearLayoutManager layoutManager) {
-        int firstCompletelyVisiablePosition = layoutManager.findFirstVisibleItemPosition();
-        int lastCompletelyVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-        // One slot per visible position, partly visible rows included despite the variable names.
+        int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+        int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
+        // One slot per visible position, partly visible rows included.
         // The loop advances index together with i even on skipped rows, so pre[index] always lines
         // up with position i.
-        float[] pre = new float[lastCompletelyVisibleItemPosition - firstCompletelyVisiablePosition + 1];
+        float[] pre = new float[lastVisiblePosition - firstVisiblePosition + 1];
         int index = 0;
-        for (int i = firstCompletelyVisiablePosition; i <= lastCompletelyVisibleItemPosition; i++, index++) {
+        for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++, index++) {
             if (recyclerView.findViewHolderForLayoutPosition(i) == null)
                 continue;
             View view = recyclerView.findViewHolderForLayoutPosition(i).itemView;
@@ -371,16 +371,15 @@ public class NewHomeChildFragment extends BaseFragment {
     class HttpBack implements HttpView {
 
         @Override
-        public void success(String rlt, String form) {
+        public void success(String result, String from) {
             LogerUtil.e(">>>>>success:" + match_id);
             // Only fields marked with @Expose are read from the response; unmarked bean fields
             // stay at their defaults.
             Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-            if (form == Constants.FROM.HOME_MATCH_CONTENT) {
-                DateHomeResultBean bean = gson.fromJson(rlt, DateHomeResultBean.class);
+            if (from == Constants.FROM.HOME_MATCH_CONTENT) {
+                DateHomeResultBean bean = gson.fromJson(result, DateHomeResultBean.class);
                 if (bean == null) return;
-                int resultCode = bean.getCode();
-                if (resultCode != 200) return;
+                if (bean.getCode() != 200) return;
                 // match_info is kept as a raw JsonElement and parsed only when it is an object. In
                 // any other form there is no header row, and the menu list is dropped with it.
                 JsonElement json = bean.getData().getMatch_info();
@@ -395,7 +394,7 @@ public class NewHomeChildFragment extends BaseFragment {
                 // The ongoing-live request is chained after the home content, so the live banner
                 // never loads before the list.
                 getOnGoing();
-            } else if (form == Constants.FROM.HOME_ON_GOING) {
+            } else if (from == Constants.FROM.HOME_ON_GOING) {
                 // A detached fragment cannot inflate the banner, so the header flag is reset and
                 // the response is dropped.
                 if (getActivity() == null) {
@@ -403,7 +402,7 @@ public class NewHomeChildFragment extends BaseFragment {
                     return;
                 }
 
-                OngoingResult data = gson.fromJson(rlt, OngoingResult.class);
+                OngoingResult data = gson.fromJson(result, OngoingResult.class);
                 if (data == null) {
                     showLivingMatch(null);
                     return;
@@ -516,7 +515,7 @@ public class NewHomeChildFragment extends BaseFragment {
             // otherwise the login screen opens.
             case -1:
                 if (MyApplication.getInstance().isLogin()) {
-                    ActivityUtil.gotoActivityForResult(getActivity(), SelfActivity.class, null, 801);
+                    ActivityUtil.gotoActivityForResult(getActivity(), SelfActivity.class, null, SelfActivity.REQUEST_CODE);
                 } else {
                     ActivityUtil.gotoActivity(getContext(), LoginActivity.class, null);
                 }
@@ -537,9 +536,9 @@ public class NewHomeChildFragment extends BaseFragment {
                 });
                 break;
             case 3://富文本
-                String url1 = data_bean.getData().getContent();
+                String content = data_bean.getData().getContent();
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("url", url1);
+                bundle2.putString("url", content);
                 bundle2.putString("title", title);
                 ActivityUtil.gotoActivity(getContext(), WebViewRichActivity.class, bundle2);
                 break;

@@ -101,9 +101,8 @@ public class NewHomeFragment extends Fragment implements HttpView {
                 if (holder.swipe_target.getAdapter() == null) return;
                 holder.swipe_target.setCurrentItem(position);
                 View view = holder.swipe_target.getChildAt(position);
-                // Casts the fragment at the now-current page, so every adapter entry must be a
-                // NewHomeChildFragment.
-                NewHomeChildFragment f = (NewHomeChildFragment) adapter.getFragments().get(holder.swipe_target.getCurrentItem());
+                // Takes the fragment at the now-current page.
+                NewHomeChildFragment f = adapter.getFragments().get(holder.swipe_target.getCurrentItem());
                 f.scoll2top(view);
             }
         });
@@ -136,7 +135,7 @@ public class NewHomeFragment extends Fragment implements HttpView {
                 if (MyApplication.getInstance().isLogin()) {
                     // Logged-in users open SelfActivity for a result with request code 801; others
                     // are sent to login.
-                    ActivityUtil.gotoActivityForResult(getActivity(), SelfActivity.class, null, 801);
+                    ActivityUtil.gotoActivityForResult(getActivity(), SelfActivity.class, null, SelfActivity.REQUEST_CODE);
                 } else {
                     ActivityUtil.gotoActivity(getContext(), LoginActivity.class, null);
                 }
@@ -221,9 +220,9 @@ public class NewHomeFragment extends Fragment implements HttpView {
             });
 
         } else if (from == Constants.FROM.HOME_ON_GOING) {
-            OngoingResult emptyData = gPublic.fromJson(result, OngoingResult.class);
+            OngoingResult ongoingResult = gPublic.fromJson(result, OngoingResult.class);
             // No ongoing data hides the banner.
-            if (emptyData == null) {
+            if (ongoingResult == null) {
                 if (holder != null) {
                     if (holder.fnh_going_body != null) {
                         holder.fnh_going_body.setVisibility(View.GONE);
@@ -231,7 +230,7 @@ public class NewHomeFragment extends Fragment implements HttpView {
                 }
                 return;
             }
-            OngoingBean bean = emptyData.getData();
+            OngoingBean bean = ongoingResult.getData();
             showLivingMatch(bean);
         }
     }

@@ -303,11 +303,11 @@ public class NewHomeTabStripFragment extends Fragment{
     }
 
     /**
-     * When ing is true, the first child page's playback stops; when false, it restarts. Only
+     * When stop is true, the first child page's playback stops; when false, it restarts. Only
      * New2HomeChildFragment is affected. If the manager has no fragments yet, the page is looked
      * up by its pager tag for position 0.
      */
-    private void stopPlayerRuning(boolean ing){
+    private void stopPlayerRuning(boolean stop){
         if(!iscreate) return;
         FragmentManager fm = getChildFragmentManager();
         List<Fragment> list = fm.getFragments();
@@ -323,7 +323,7 @@ public class NewHomeTabStripFragment extends Fragment{
         }
 
         if ( currentFm != null && currentFm instanceof New2HomeChildFragment) {
-            if(ing)
+            if(stop)
             ((New2HomeChildFragment) currentFm).stopAll();
             else
             ((New2HomeChildFragment) currentFm).restartAll();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -89,7 +90,7 @@ public class TestActivity extends AppCompatActivity {
         webview.clearCache(true);
         // 允许混合内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webview.getSettings().setMixedContentMode(0);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webview.getSettings().setDefaultTextEncodingName("utf-8");
         // The viewport meta pins the scale at 1.0 and turns off zoom. Each image is capped at

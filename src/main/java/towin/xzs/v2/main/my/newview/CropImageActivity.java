@@ -87,12 +87,12 @@ public class CropImageActivity extends BaseActivity implements CropImageView.OnS
             exif = new ExifInterface(path);
             // Only the three rotate values map to degrees; flipped, transposed or undefined
             // orientations leave degrees at 0.
-            int e = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
-            if(e == ExifInterface.ORIENTATION_ROTATE_90) {
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+            if(orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 degrees = 90;
-            } else if(e == ExifInterface.ORIENTATION_ROTATE_180) {
+            } else if(orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 degrees = 180;
-            } else if(e == ExifInterface.ORIENTATION_ROTATE_270) {
+            } else if(orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 degrees = 270;
             }
         } catch (IOException e1) {

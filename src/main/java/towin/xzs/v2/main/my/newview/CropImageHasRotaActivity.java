@@ -104,11 +104,11 @@ public class CropImageHasRotaActivity extends BaseActivity implements CropImageV
             // read failure leaves degrees at 0.
             ExifInterface exif = new ExifInterface(alumPath);
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,ExifInterface.ORIENTATION_UNDEFINED);
-            if(orientation==6){
+            if(orientation==ExifInterface.ORIENTATION_ROTATE_90){
                 degrees=90;
-            }else if(orientation==3){
+            }else if(orientation==ExifInterface.ORIENTATION_ROTATE_180){
                 degrees=180;
-            }else if(orientation==8){
+            }else if(orientation==ExifInterface.ORIENTATION_ROTATE_270){
                 degrees=270;
             }
         } catch (IOException e) {

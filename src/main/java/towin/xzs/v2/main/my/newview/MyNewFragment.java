@@ -366,7 +366,7 @@ public class MyNewFragment extends BaseFragment {
         if (MyApplication.getInstance().isLogin()) {
             // The result comes back with request code 801, so whatever handles it must check the
             // same value.
-            ActivityUtil.gotoActivityForResult(getActivity(), SelfActivity.class, null, 801);
+            ActivityUtil.gotoActivityForResult(getActivity(), SelfActivity.class, null, SelfActivity.REQUEST_CODE);
         } else {
             login2View();
         }
