@@ -98,8 +98,8 @@ public class AnswerMainActivity extends BaseActivity implements HttpView {
 
     MyQuestionResult myQuestionResult = new MyQuestionResult() {
         @Override
-        public void onQuestion(boolean rang) {
-            onLastQuestion(rang);
+        public void onQuestion(boolean isRight) {
+            onLastQuestion(isRight);
         }
     };
 
@@ -354,14 +354,14 @@ public class AnswerMainActivity extends BaseActivity implements HttpView {
      * Reached both from answerViewUtil's callback and from the countdown's onFinish.
      * setAnswerValue lets only the first call per question submit and advance.
      */
-    private void onLastQuestion( boolean rang) {
+    private void onLastQuestion( boolean isRight) {
 
-        LogerUtil.e("answer" , ""+rang);
+        LogerUtil.e("answer" , ""+isRight);
         cancleTime();
         final int position = viewPager.getCurrentItem();
-        boolean svePass = setAnswerValue(position,rang);
+        boolean submitted = setAnswerValue(position,isRight);
 
-        if(svePass){
+        if(submitted){
             // Wait 500 ms, then show the next page, or open the result screen after the last page.
             viewPager.postDelayed(new Runnable() {
                 @Override
@@ -382,9 +382,9 @@ public class AnswerMainActivity extends BaseActivity implements HttpView {
     /**
      * 记录并提交答题结果，每题只提交一次
      * @param position
-     * @param rang
+     * @param isRight
      */
-    private boolean setAnswerValue(int position, boolean rang) {
+    private boolean setAnswerValue(int position, boolean isRight) {
         // Elapsed ms is the limit minus the tag. For example, limit 10000 with tag 6500 sends
         // "3500". If the countdown has not ticked yet, the tag still holds the full limit and "0"
         // is sent. The flag is "1" for right and "0" for wrong.
@@ -395,7 +395,7 @@ public class AnswerMainActivity extends BaseActivity implements HttpView {
             if (!answerIDs.contains(""+dataBeanList.get(position).getId())){
                 LogerUtil.e("setAnswerValue" , "<==================>");
                 answerIDs.add(""+dataBeanList.get(position).getId());
-                sendPass2Net(""+dataBeanList.get(position).getId(),String.valueOf(Integer.valueOf(dataBeanList.get(position).getSecond()) * 1000 - Integer.valueOf(answerTime.getTag().toString())),String.valueOf(rang?1:0));
+                sendPass2Net(""+dataBeanList.get(position).getId(),String.valueOf(Integer.valueOf(dataBeanList.get(position).getSecond()) * 1000 - Integer.valueOf(answerTime.getTag().toString())),String.valueOf(isRight?1:0));
                 return true;
             }
         }

@@ -462,11 +462,10 @@ public class AnswerViewUtil {
                         // string, so it is marked wrong.
                         for (int i = 0; i < textViews.size(); i++) {
                             TextView textView = textViews.get(i);
-                            String xxx = textView.getText().toString();
-                            myText.append(xxx);
-                            char ppp = iboxBean.getAnswer().charAt(i);
-                            String yyy = String.valueOf(ppp);
-                            if (yyy.equals(xxx)) {
+                            String blankText = textView.getText().toString();
+                            myText.append(blankText);
+                            String expected = String.valueOf(iboxBean.getAnswer().charAt(i));
+                            if (expected.equals(blankText)) {
                                 textView.setBackgroundResource(R.drawable.border_blank_right);
                                 textView.setTextColor(Color.parseColor("#ffffff"));
                             } else {
@@ -504,9 +503,7 @@ public class AnswerViewUtil {
             // character.
             for (int i = 0; i < iboxBean.getAnswer_packet().length(); i++) {
                 SudokuResultBean sudokuResultBean = new SudokuResultBean();
-                char ch = iboxBean.getAnswer_packet().charAt(i);
-                String xx = String.valueOf(ch);
-                sudokuResultBean.setName(xx);
+                sudokuResultBean.setName(String.valueOf(iboxBean.getAnswer_packet().charAt(i)));
                 sudokuResultBean.setStatue("0");
                 data.add(sudokuResultBean);
             }
@@ -553,8 +550,7 @@ public class AnswerViewUtil {
                                 myText.delete(0, myText.length());
                             }
                             for (int i = 0; i < textViews.size(); i++) {
-                                String xxx = textViews.get(i).getText().toString();
-                                myText.append(xxx);
+                                myText.append(textViews.get(i).getText().toString());
                             }
                             // This keeps isAnswerRight in step with the current fill. Nothing is
                             // reported here; only submit calls onLastQuestion.
@@ -597,8 +593,7 @@ public class AnswerViewUtil {
                                 myText.delete(0, myText.length());
                             }
                             for (int i = 0; i < textViews.size(); i++) {
-                                String xxx = textViews.get(i).getText().toString();
-                                myText.append(xxx);
+                                myText.append(textViews.get(i).getText().toString());
                             }
                             if (!myText.toString().equals(iboxBean.getAnswer())) {
                                 isAnswerRight = false;

@@ -33,9 +33,9 @@ class JoinedTextWatcher implements TextWatcher{
     @Override
     public void afterTextChanged(Editable s) {
         try {
-            String xx = "";
+            String joined = "";
             for (EditText fillEdit : editTextList) {
-                xx = xx + fillEdit.getText().toString() + ",";
+                joined = joined + fillEdit.getText().toString() + ",";
             }
         } catch (Exception e) {
             e.printStackTrace();

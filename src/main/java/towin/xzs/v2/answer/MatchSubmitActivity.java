@@ -18,6 +18,7 @@ import butterknife.Optional;
 
 import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -314,16 +315,15 @@ public class MatchSubmitActivity extends BaseActivity implements HttpView {
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
                 .maxSelectNum(num)
-                // multiple selection
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isCamera(true)
                 .isZoomAnim(true)
-                .imageFormat(".JPEG")
+                .imageFormat(PictureMimeType.JPEG)
                 .compress(true)
                 .selectionMedia(localMediaList)
                 .synOrAsy(true)
                 .glideOverride(160, 160)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -332,8 +332,7 @@ public class MatchSubmitActivity extends BaseActivity implements HttpView {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // 188 matches the request code given to forResult in showPicSeleDialog.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     if (images != null) {

@@ -322,12 +322,12 @@ public class MatchVideoActivity extends BaseActivity implements HttpView {
 
     public void initUploadTime(long uploadAt) {
         try {
-            long answerStamp = uploadAt * 1000 - Long.valueOf(Utils.dateToStamp(Utils.stampToDate(System.currentTimeMillis())));
+            long uploadStamp = uploadAt * 1000 - Long.valueOf(Utils.dateToStamp(Utils.stampToDate(System.currentTimeMillis())));
             if (readTimer != null) {
                 readTimer.cancel();
                 readTimer = null;
             }
-            readTimer = new CountDownTimer(answerStamp, 1000) {
+            readTimer = new CountDownTimer(uploadStamp, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Remaining whole seconds, e.g. 45,300 ms left shows 45s.

@@ -433,11 +433,11 @@ public class CourseNewActivity extends BaseActivity {
         // 2-character category prefixes the title with 2 spaces.
         int len = type.length();
         // Pad the title with full-width spaces so it starts after the category label
-        StringBuilder temp= new StringBuilder();
+        StringBuilder padding= new StringBuilder();
         for (int i = 0; i < len; i++) {
-            temp.append("　");
+            padding.append("　");
         }
-        cdn_title.setText(temp.append(data.getTitle()).toString());
+        cdn_title.setText(padding.append(data.getTitle()).toString());
         sub_title.setText(data.getSub_title());
         cdn_number.setText(data.getStudy_count());
         initHeadView(data.getAvatar_list());
@@ -565,11 +565,11 @@ public class CourseNewActivity extends BaseActivity {
      * Plays the first item of the first group; returns silently when either is empty.
      */
     private void callAutoPlay(Coursebean.DataBean data) {
-        List<Coursebean.DataBean.ListBean> temps = data.getList();
-        if (temps == null || temps.size() == 0) {
+        List<Coursebean.DataBean.ListBean> groups = data.getList();
+        if (groups == null || groups.size() == 0) {
             return;
         }
-        Coursebean.DataBean.ListBean bean = temps.get(0);
+        Coursebean.DataBean.ListBean bean = groups.get(0);
         if (bean == null || bean.getItem() == null || bean.getItem().size() == 0) {
             return;
         }
@@ -638,9 +638,9 @@ public class CourseNewActivity extends BaseActivity {
         fragment1.reloadContentByItemId(play_group,item);
     }
 
-    private void initViewPager(String result,List<Coursebean.DataBean.ListBean> temps,boolean isTeacher) {
+    private void initViewPager(String result,List<Coursebean.DataBean.ListBean> groups,boolean isTeacher) {
         ViewpagerAdapter viewpagerAdapter = new ViewpagerAdapter(getSupportFragmentManager(),
-                result,temps,goumai,isTeacher);
+                result,groups,goumai,isTeacher);
         view_pager.setAdapter(viewpagerAdapter);
         // With three pages, a limit of 3 keeps every page fragment alive. The index and tag
         // lookups in changeTable1Info, reloadComment and changCommentByItemId rely on that.
@@ -1024,9 +1024,9 @@ public class CourseNewActivity extends BaseActivity {
                 ,corver_url
                 ,new MySourceChange() {
                     @Override
-                    public void callBack(int is, Coursebean.DataBean.ListBean.ItemBean obj) {
+                    public void callBack(int position, Coursebean.DataBean.ListBean.ItemBean item) {
                         sourceDialig.dismiss();
-                        playByItem(null,obj,true);
+                        playByItem(null,item,true);
                     }
                 });
         sourceDialig.show();
@@ -1052,13 +1052,13 @@ public class CourseNewActivity extends BaseActivity {
                 , share_show
                 , new VideoSetClick() {
             @Override
-            public void onSelect(String id, float position) {
+            public void onSelect(String action, float data) {
                 playsetDialig.dismiss();
-                if ("speed".equals(id)) {
+                if ("speed".equals(action)) {
                     showSpeedDialog();
-                }else if ("sc".equals(id)) {
+                }else if ("sc".equals(action)) {
                     collection();
-                }else if ("tp".equals(id)) {
+                }else if ("tp".equals(action)) {
                 }
             }
         }
@@ -1080,10 +1080,10 @@ public class CourseNewActivity extends BaseActivity {
         }
         speedchaDialog = new SpeedChangeDialog(this, lastSpeed, new VideoSetClick() {
             @Override
-            public void onSelect(String id, float position) {
-                if ("speed".equals(id)) {
-                    lastSpeed = position;
-                    superVodPlayerView.setSpeed(position);
+            public void onSelect(String action, float speed) {
+                if ("speed".equals(action)) {
+                    lastSpeed = speed;
+                    superVodPlayerView.setSpeed(speed);
                     speedchaDialog.dismiss();
                 }
             }
@@ -1104,7 +1104,7 @@ public class CourseNewActivity extends BaseActivity {
         }
 
         @Override
-        public void onDownloading(long min, long max) {
+        public void onDownloading(long progress, long max) {
 
         }
 
@@ -1206,15 +1206,15 @@ public class CourseNewActivity extends BaseActivity {
             }else if (1 == position){
                 return CoursePlayFragment.getInstance(list,free);
             }else if (2 == position){
-                String temp = null;
+                String studentId = null;
                 if (isTeacher) {
-                    temp = "0";
+                    studentId = "0";
                 }else {
                     if (student != null) {
-                        temp = student.getId();
+                        studentId = student.getId();
                     }
                 }
-                return CourseCommentFragment.getInstance(course_id,temp);
+                return CourseCommentFragment.getInstance(course_id,studentId);
             }
             return CourseFragment.getInstance(position);
         }
@@ -1288,12 +1288,12 @@ public class CourseNewActivity extends BaseActivity {
         }
 
         @Override
-        public void error(String data, String flag) {
+        public void error(String flag, String data) {
             if (cdn_loading != null) {
                 cdn_loading.setVisibility(View.GONE);
             }
             // An error carries the request tag first and the message second.
-            if (Constants.FROM.COURSE_STUDENT.equals(data)) {
+            if (Constants.FROM.COURSE_STUDENT.equals(flag)) {
                 getCourseDetail();
             }
         }
@@ -1343,13 +1343,13 @@ public class CourseNewActivity extends BaseActivity {
 
     private final ShareUtil.OnShareCallBack onShareCallBack = new ShareUtil.OnShareCallBack() {
         @Override
-        public void onShare(int is) {
+        public void onShare(int type) {
             ShareUtil shareUtil = new ShareUtil(CourseNewActivity.this);
             // Only values 0 and 1 send anything; any other value is ignored.
-            if (is == 0) {
+            if (type == 0) {
                 shareUtil.setType(0);
                 shareUtil.sendToWX();
-            }else if (is == 1) {
+            }else if (type == 1) {
                 shareUtil.setType(1);
                 shareUtil.sendToWX();
             }

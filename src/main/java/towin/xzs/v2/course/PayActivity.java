@@ -81,9 +81,9 @@ public class PayActivity extends BaseActivity implements HttpView {
         // content has the form "lessons@learners". For example, "12@3400" shows "12节课 | 3400人已学".
         // Without "@" the line is left blank.
         if(!StringCheck.isEmptyString(content) && -1 != content.indexOf("@")){
-            String c1 = content.split("@", -1)[0];
-            String c2 = content.split("@", -1)[1];
-            contentText.setText(c1+"节课 | "+c2+"人已学");
+            String lessons = content.split("@", -1)[0];
+            String learners = content.split("@", -1)[1];
+            contentText.setText(lessons+"节课 | "+learners+"人已学");
         }else {
             contentText.setText("");
         }

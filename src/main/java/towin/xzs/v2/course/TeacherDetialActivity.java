@@ -139,7 +139,7 @@ public class TeacherDetialActivity extends BaseActivity {
                 // verticalOffset is 0 when expanded and negative while collapsing. With weight 400
                 // and offset -100, palpha = 300 / 400 * 255 = 191.25, so alpha = 64. If weight is
                 // 0, the float division gives NaN or infinity rather than throwing.
-                float palpha = (float) ((weight - verticalOffset * -1) / weight) * 255;
+                float palpha = (weight - verticalOffset * -1) / weight * 255;
                 //背景颜色渐渐变化
                 Drawable background = toolbar.getBackground().mutate();
                 int alpha= 255 - (int) palpha;
@@ -185,11 +185,11 @@ public class TeacherDetialActivity extends BaseActivity {
         // then never built.
         if(StringCheck.isEmptyString(result))
             return;
-        TeacherResult tealineResult = GsonParse.parseJson(result, TeacherResult.class);
-        if(tealineResult==null)
+        TeacherResult teacherResult = GsonParse.parseJson(result, TeacherResult.class);
+        if(teacherResult==null)
             return;
-        if(200==tealineResult.getCode()){
-            TeacherResult.TeacherInfo info = tealineResult.getData();
+        if(200==teacherResult.getCode()){
+            TeacherResult.TeacherInfo info = teacherResult.getData();
             if(info==null)
                 return;
             td_title.setText(info.getName());

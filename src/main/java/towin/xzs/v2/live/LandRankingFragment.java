@@ -75,12 +75,11 @@ public class LandRankingFragment extends Fragment {
 
     /**
      * Every value is stored in the arguments so it survives fragment recreation. onCreateView
-     * reads them back under the same keys, so keys must match in both places. nobm becomes
-     * no_baoming. Together with an empty or "0" next_stage_id it switches the panel to list-only
-     * mode.
+     * reads them back under the same keys, so keys must match in both places. no_baoming,
+     * together with an empty or "0" next_stage_id, switches the panel to list-only mode.
      */
-    public static LandRankingFragment getInstance(RankingV2Bean.DataBean bean, String opus_id, String match_id, String match_type, boolean nobm, String next_stage_id,String student_id) {
-        LandRankingFragment liveFragmentInfo = new LandRankingFragment();
+    public static LandRankingFragment getInstance(RankingV2Bean.DataBean bean, String opus_id, String match_id, String match_type, boolean no_baoming, String next_stage_id,String student_id) {
+        LandRankingFragment fragment = new LandRankingFragment();
         Bundle args = new Bundle();
         args.putSerializable("bean", bean);
         args.putString("opus_id", opus_id);
@@ -88,9 +87,9 @@ public class LandRankingFragment extends Fragment {
         args.putString("match_type",match_type);
         args.putString("student_id",student_id);
         args.putString("next_stage_id", next_stage_id);
-        args.putBoolean("no_baoming", nobm);
-        liveFragmentInfo.setArguments(args);
-        return liveFragmentInfo;
+        args.putBoolean("no_baoming", no_baoming);
+        fragment.setArguments(args);
+        return fragment;
     }
     public LandRankingFragment() {
         super();
@@ -109,15 +108,15 @@ public class LandRankingFragment extends Fragment {
         no_baoming = getArguments().getBoolean("no_baoming", false);
         // An existing root view is reused and detached from its old parent first. A view that
         // still has a parent cannot be added to the new container.
-        View mApp = getView();
-        if (mApp == null) {
-            mApp = inflater.inflate(R.layout.fragment_2_ranking_land, container, false);
+        View view = getView();
+        if (view == null) {
+            view = inflater.inflate(R.layout.fragment_2_ranking_land, container, false);
         }
-        ViewGroup parent = (ViewGroup) mApp.getParent();
+        ViewGroup parent = (ViewGroup) view.getParent();
         if (null != parent) {
-            parent.removeView(mApp);
+            parent.removeView(view);
         }
-        return mApp;
+        return view;
     }
 
     @Override
@@ -130,7 +129,7 @@ public class LandRankingFragment extends Fragment {
      * Replaces the data and rebuilds every binding and listener on the current view. Does nothing
      * when the fragment has no view.
      */
-    public void restart(boolean cp, RankingV2Bean.DataBean bean) {
+    public void restart(boolean reinit, RankingV2Bean.DataBean bean) {
         this.bean = bean;
         initView(this.getView());
     }
@@ -141,11 +140,11 @@ public class LandRankingFragment extends Fragment {
      * strip is stopped and hidden here. It only reappears through the start callback in
      * setEnroll2View.
      */
-    private void initView(View mApp) {
-        if (mApp == null) {
+    private void initView(View view) {
+        if (view == null) {
             return;
         }
-        holder = new ViewHolder(mApp);
+        holder = new ViewHolder(view);
         holder.f2r_finish.setVisibility(View.VISIBLE);
         holder.f2r_autoscroll.stop();
         holder.f2r_autoscroll.setVisibility(View.INVISIBLE);
@@ -264,10 +263,9 @@ public class LandRankingFragment extends Fragment {
         // The header row holds the user's own rank and sits above the list entries.
         RankAdapter4Land rankAdapter = new RankAdapter4Land(getContext(), no_baoming,isOnlyShowList(), list);
         View topHead = getLayoutInflater().inflate(R.layout.dialog_ed_ranking_top_item, null);
-        HeadViewHolder holder1 = new HeadViewHolder(topHead);
         // Kept so onActivityResult can refresh the header after a sign-up.
-        headHolder = holder1;
-        setHeaderInfo(holder1, bean.getStage_name(), bean.getMy_ranking());
+        headHolder = new HeadViewHolder(topHead);
+        setHeaderInfo(headHolder, bean.getStage_name(), bean.getMy_ranking());
         rankAdapter.addHeaderView(topHead);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         holder.f2r_recycle.setLayoutManager(linearLayoutManager);

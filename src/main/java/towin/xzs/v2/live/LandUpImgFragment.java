@@ -20,6 +20,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.luck.picture.lib.config.PictureConfig;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -237,8 +239,8 @@ public class LandUpImgFragment extends BaseFragment {
             }
 
             @Override
-            public void error(String errorMsg, String methodName) {
-                if ("commitV2".equals(errorMsg)) {
+            public void error(String methodName, String errorMsg) {
+                if ("commitV2".equals(methodName)) {
 
                 }
             }
@@ -359,9 +361,9 @@ public class LandUpImgFragment extends BaseFragment {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                 && (ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
-        boolean facade_pre = (ContextCompat.checkSelfPermission(getContext(),
+        boolean camera_pre = (ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
-        if (write_pre && facade_pre) {
+        if (write_pre && camera_pre) {
             startCapture();
         } else {
             List<String> list = new ArrayList<>();
@@ -369,16 +371,15 @@ public class LandUpImgFragment extends BaseFragment {
                 list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 list.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
-            if (!facade_pre) {
+            if (!camera_pre) {
                 list.add(Manifest.permission.CAMERA);
             }
             String[] permission = new String[list.size()];
             list.toArray(permission);
-            int request_code = FRAGMENT_CAMERA_REQUEST;
             // This guard is never false in practice, because this branch runs only when at least
             // one permission is missing.
             if (permission.length != 0)
-                requestPermissions(permission, request_code);
+                requestPermissions(permission, FRAGMENT_CAMERA_REQUEST);
         }
     }
 
@@ -387,16 +388,16 @@ public class LandUpImgFragment extends BaseFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == FRAGMENT_CAMERA_REQUEST) {
             // 权限请求结果
-            int size = 0;
+            int granted = 0;
             // The camera starts only when every requested permission is granted. An empty result
             // array gives 0 == 0 and reaches startCapture, which then checks the camera permission
             // itself.
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    size++;
+                    granted++;
                 }
             }
-            if (size == permissions.length) {
+            if (granted == permissions.length) {
                 startCapture();
             } else {
                 ToastUtils.showToast(getContext(), "没有权限！");
@@ -458,13 +459,13 @@ public class LandUpImgFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Album results are checked first. Any other OK result, except request code 188, is
+        // Album results are checked first. Any other OK result, except the picture selector's, is
         // treated as a camera capture.
         if (AlbumSelectActivity.check_result_from(requestCode, resultCode, data)) {
             List<LocalMedia> result = AlbumSelectActivity.get_result_list(data);
             add_2_view(result);
         } else if (resultCode == Activity.RESULT_OK
-                && requestCode != 188) {
+                && requestCode != PictureConfig.CHOOSE_REQUEST) {
             // 获取返回图片
             Uri uri = null;
             try {

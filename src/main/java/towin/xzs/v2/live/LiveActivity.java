@@ -820,9 +820,9 @@ public class LiveActivity extends BaseActivity implements HttpView {
                 // on, the first tick creates the begin dialog and later ticks update its time.
                 countDownTimer = new CountDownTimer(maxTime, 100) {
                     @Override
-                    public void onTick(long arg0) {
-                        if (arg0 < 10000) {
-                            timeStr = Utils.timeParseMHour(arg0);
+                    public void onTick(long millisUntilFinished) {
+                        if (millisUntilFinished < 10000) {
+                            timeStr = Utils.timeParseMHour(millisUntilFinished);
                             if (beginAnswerDialog != null) {
                                 beginAnswerDialog.setTime(timeStr);
                             } else {
@@ -879,7 +879,7 @@ public class LiveActivity extends BaseActivity implements HttpView {
             }
             endTimer = new CountDownTimer(maxTime, 100) {
                 @Override
-                public void onTick(long arg0) {
+                public void onTick(long millisUntilFinished) {
                 }
 
                 @Override
@@ -906,8 +906,8 @@ public class LiveActivity extends BaseActivity implements HttpView {
             }
             statueTimer = new CountDownTimer(second * 1000, 1000) {
                 @Override
-                public void onTick(long arg0) {
-                    timeStr = Utils.timeParseHour(arg0);
+                public void onTick(long millisUntilFinished) {
+                    timeStr = Utils.timeParseHour(millisUntilFinished);
                     time.setText("倒计时" + timeStr);
                 }
 

@@ -326,11 +326,11 @@ public class LiveNewActivity extends BaseActivity implements HttpView{
                         mLivePlayer.startPlay(liveUrl,TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
                     }
                 }
-                else if (event == 2004) {
+                else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
                     setLiveFlag("liveing");
-                }else if (event == 2103){
+                }else if (event == TXLiveConstants.PLAY_WARNING_RECONNECT){
                     setLiveFlag("noLive");
-                }else if (event == 2006){
+                }else if (event == TXLiveConstants.PLAY_EVT_PLAY_END){
                     setLiveFlag("noLive");
                 }
                 LogerUtil.e("mLivePlayer", "onPlayEvent：" + param.toString()+ "---" + event);
@@ -423,8 +423,7 @@ public class LiveNewActivity extends BaseActivity implements HttpView{
             }
         }
     }
-    private void getAccessToken(String response){
-        String code = response;
+    private void getAccessToken(String code){
         String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
                 Constants.WX.APP_ID,Constants.WX.AppSecret,code);
         NetworkUtil.sendWxAPI(this,url);
@@ -630,11 +629,11 @@ public class LiveNewActivity extends BaseActivity implements HttpView{
                 if (liveStatusBean == null || liveStatusBean.getData() == null) {
                     break;
                 }
-                String stringStatua = liveStatusBean.getData().getStreamState();
-                if (stringStatua == null) {
+                String streamState = liveStatusBean.getData().getStreamState();
+                if (streamState == null) {
                     break;
                 }
-                switch (stringStatua) {
+                switch (streamState) {
                     case "active":
                         setLiveFlag("liveing");
                         break;
@@ -658,13 +657,13 @@ public class LiveNewActivity extends BaseActivity implements HttpView{
     public void initAnswerTime(long endTime){
         try {
             long currentTime = Long.valueOf(Utils.dateToStamp(Utils.stampToDate(System.currentTimeMillis())));
-            long tempTime = Long.valueOf(endTime*1000) - Long.valueOf(currentTime);
+            long remainTime = Long.valueOf(endTime*1000) - Long.valueOf(currentTime);
             if (countDownTimer != null){
                 countDownTimer.cancel();
                 countDownTimer = null;
             }
-            if (tempTime >= 0){
-                countDownTimer = new CountDownTimer(tempTime, 100) {
+            if (remainTime >= 0){
+                countDownTimer = new CountDownTimer(remainTime, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {

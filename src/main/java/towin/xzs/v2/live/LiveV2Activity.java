@@ -50,6 +50,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.luck.picture.lib.config.PictureConfig;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.Unicorn;
@@ -961,18 +962,18 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
         mLivePlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
         mLivePlayer.setPlayListener(new ITXLivePlayListener() {
             @Override
-            public void onPlayEvent(int i, Bundle bundle) {
-                LogerUtil.e("@@@@@----onPlayEvent:" + i + "---" + bundle.toString());
-                // Event -2301 only stops the player; the overlay is left unchanged.
-                if (i == -2301) {
+            public void onPlayEvent(int event, Bundle bundle) {
+                LogerUtil.e("@@@@@----onPlayEvent:" + event + "---" + bundle.toString());
+                // A network disconnect only stops the player; the overlay is left unchanged.
+                if (event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT) {
                     if (mLivePlayer != null) {
                         mLivePlayer.stopPlay(true);
                     }
-                } else if (i == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {//开播
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {//开播
                     setLiveFlag("liveing");
-                } else if (i == TXLiveConstants.PLAY_WARNING_RECONNECT) {//等待
+                } else if (event == TXLiveConstants.PLAY_WARNING_RECONNECT) {//等待
                     setLiveFlag("waiting");
-                } else if (i == TXLiveConstants.PLAY_EVT_PLAY_END) {//播放结束
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {//播放结束
                     LogerUtil.e("*** noLive 3");
                     setLiveFlag("noLive");
                 }
@@ -1364,11 +1365,11 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
                 break;
             // A response without data is ignored; the panel is shown on the UI thread.
             case "rankingV2":
-                RankingV2Bean bean1 = GsonParse.parseJson(result, RankingV2Bean.class);
-                if (bean1 == null) {
+                RankingV2Bean rankingV2Bean = GsonParse.parseJson(result, RankingV2Bean.class);
+                if (rankingV2Bean == null) {
                     return;
                 }
-                RankingV2Bean.DataBean dataBean = bean1.getData();
+                RankingV2Bean.DataBean dataBean = rankingV2Bean.getData();
                 if (dataBean == null) {
                     return;
                 }
@@ -1417,7 +1418,7 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
                 } else {
                     // On success the image paths are cached for this match and student;
                     // setUpScuess reads them back for the thumbnail.
-                    ImageUpHelperV2.setImagePath2Cache(LiveV2Activity.this, matchID, studentID);
+                    imageUpHelper.setImagePath2Cache(LiveV2Activity.this, matchID, studentID);
                     setUpScuess();
                 }
                 break;
@@ -1551,8 +1552,8 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
                     animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() { // 数值改变回调
                         @Override
                         public void onAnimationUpdate(ValueAnimator animation) {
-                            int a = (Integer) animation.getAnimatedValue();
-                            quesView.scrollTo(0, a);
+                            int scrollY = (Integer) animation.getAnimatedValue();
+                            quesView.scrollTo(0, scrollY);
                         }
                     });
                     animator.start();
@@ -1580,12 +1581,12 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
             }
 
             @Override
-            public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
-                LogerUtil.e("onScroll", "" + v1);
+            public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float distanceX, float distanceY) {
+                LogerUtil.e("onScroll", "" + distanceY);
                 // A pull moves the content only while scrollY is at or below 0. A downward fling
                 // faster than 5000 px/s closes the sheet.
                 if (quesView.getScrollY() <= 0) {
-                    quesView.scrollBy(0, (int) v1);
+                    quesView.scrollBy(0, (int) distanceY);
                 }
                 return true;
             }
@@ -1596,9 +1597,9 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
             }
 
             @Override
-            public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
-                LogerUtil.e("onFling", "" + v1);
-                if (v1 > 5000) {
+            public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float velocityX, float velocityY) {
+                LogerUtil.e("onFling", "" + velocityY);
+                if (velocityY > 5000) {
                     quesDialog.dismiss();
                 }
                 return true;
@@ -1674,13 +1675,13 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
      * leaves the time text as it was. The only caller cancels any earlier statueTimer first;
      * otherwise two timers would write to the same view.
      */
-    public void initStatueTime(long millisStatue) {
-        if (millisStatue > 0) {
+    public void initStatueTime(long seconds) {
+        if (seconds > 0) {
             try {
-                if (millisStatue % 10 == 0) {
-                    millisStatue = millisStatue - 1;
+                if (seconds % 10 == 0) {
+                    seconds = seconds - 1;
                 }
-                statueTimer = new CountDownTimer(millisStatue * 1000, 1000) {
+                statueTimer = new CountDownTimer(seconds * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         timeStr = Utils.timeParseHour(millisUntilFinished);
@@ -2085,13 +2086,13 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
      */
     protected void showPicSeleDialog(boolean takePhoto) {
         if (takePhoto) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 startCapture();
                 return;
             }
             callCaptureRequest();
         } else {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 start_album();
                 return;
             }
@@ -2129,8 +2130,8 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
                 callUpImage(list);
                 return;
             }
-            // Request 188 ends here with no further action.
-            if (requestCode == 188) {
+            // The picture selector's request ends here with no further action.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 return;
             }
             // Any other OK result goes through PicSelectHelper; a non-null Uri becomes a one-item
@@ -2186,7 +2187,7 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
     }
 
     /**
-     * Storage read, storage write and camera are requested together under code 103.
+     * Storage read, storage write and camera are requested together under CAMERA_REQUEST.
      */
     private void callCaptureRequest() {
         boolean canStorage = ((ContextCompat.checkSelfPermission(LiveV2Activity.this,
@@ -2212,7 +2213,7 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
             }
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    requestPermissions(permissions, 103);
+                    requestPermissions(permissions, CAMERA_REQUEST);
                 }
             } catch (IllegalArgumentException e) {
             }
@@ -2230,7 +2231,7 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 103) {
+        if (requestCode == CAMERA_REQUEST) {
             int successCount = 0;
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
@@ -2246,24 +2247,19 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
         }
     }
 
-    /**
-     * The field has the same simple name as its class. In expressions in this class,
-     * ImageUpHelperV2.x refers to the field, not the type; only new ImageUpHelperV2(...) names the
-     * class.
-     */
-    ImageUpHelperV2 ImageUpHelperV2;
+    ImageUpHelperV2 imageUpHelper;
     ProgressRunnable runnable;
     private boolean is_up_pic = false;
 
     private void initUpHelper() {
-        ImageUpHelperV2 = new ImageUpHelperV2(new ImageUpHelperV2.CallBack() {
+        imageUpHelper = new ImageUpHelperV2(new ImageUpHelperV2.CallBack() {
             @Override
-            public void progress(long done, long total, String csvFile) {
-                LogerUtil.e("oss-progres:" + done + "/" + total + "------" + csvFile);
+            public void progress(long done, long total, String percent) {
+                LogerUtil.e("oss-progres:" + done + "/" + total + "------" + percent);
                 if (runnable != null) {
                     handler.removeCallbacks(runnable);
                 }
-                runnable = new ProgressRunnable(done, total, csvFile);
+                runnable = new ProgressRunnable(done, total, percent);
                 handler.post(runnable);
             }
 
@@ -2274,7 +2270,7 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
             }
 
             @Override
-            public void error(int errorCode) {
+            public void error(int errorCount) {
                 LogerUtil.e("up_2_oss_error_size");
                 runOnUiThread(new Runnable() {
                     @Override
@@ -2320,13 +2316,13 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
         // This runs from onActivityResult on the main thread. Progress runnables posted to this
         // handler by the upload callbacks are therefore drawn on the main thread.
         handler = new Handler();
-        if (ImageUpHelperV2 == null) {
+        if (imageUpHelper == null) {
             initUpHelper();
         }
         if (statue == 4 || statue == 5) {
             return;
         }
-        ImageUpHelperV2.setUpMediaList(LiveV2Activity.this, list_img);
+        imageUpHelper.setUpMediaList(LiveV2Activity.this, list_img);
         upimg_body.setVisibility(View.VISIBLE);
         upimg_pro_body.setVisibility(View.VISIBLE);
         upimg_state_txt.setVisibility(View.GONE);
@@ -2335,10 +2331,10 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
     /**
      * done and total are cast to int for the bar.
      */
-    private void setUpProgress2View(long done, long total, String csvFile) {
+    private void setUpProgress2View(long done, long total, String percent) {
         upimg_progress.setMax((int) total);
         upimg_progress.setProgress((int) done);
-        upimg_pro_txt.setText(csvFile + "%");
+        upimg_pro_txt.setText(percent + "%");
         time.setText("正在上传");
     }
 
@@ -2381,11 +2377,11 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
         upimg_pro_body.setVisibility(View.VISIBLE);
         upimg_state_txt.setVisibility(View.GONE);
         handler = new Handler();
-        if (ImageUpHelperV2 == null) {
+        if (imageUpHelper == null) {
             initUpHelper();
         }
-        if (ImageUpHelperV2 != null) {
-            ImageUpHelperV2.callRetryUp(this);
+        if (imageUpHelper != null) {
+            imageUpHelper.callRetryUp(this);
         }
 
     }
@@ -2394,10 +2390,10 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
      * Resubmits whatever the helper reports as uploaded; does nothing before a helper exists.
      */
     private void call_re_comite_2_net() {
-        if (ImageUpHelperV2 == null) {
+        if (imageUpHelper == null) {
             return;
         }
-        String scuess_imgs = ImageUpHelperV2.getScuessString();
+        String scuess_imgs = imageUpHelper.getScuessString();
         callImage2Net(scuess_imgs, "提交中...");
     }
 
@@ -2448,10 +2444,10 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
         upimg_state_txt.setText("上传成功");
         time.setText("正在评审");
         up_img_img_bd.setVisibility(View.VISIBLE);
-        if (ImageUpHelperV2 == null) {
+        if (imageUpHelper == null) {
             initUpHelper();
         }
-        final List<String> list = ImageUpHelperV2.getImg_path_list(LiveV2Activity.this, matchID, studentID);
+        final List<String> list = imageUpHelper.getImg_path_list(LiveV2Activity.this, matchID, studentID);
         if (list == null || list.size() <= 0) {
             upimg_state_txt.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2473,7 +2469,7 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
 
     private void show_uped() {
         up_img_img_bd.setVisibility(View.VISIBLE);
-        final List<String> list = ImageUpHelperV2.getImg_path_list(LiveV2Activity.this, matchID, studentID);
+        final List<String> list = imageUpHelper.getImg_path_list(LiveV2Activity.this, matchID, studentID);
         if (list == null || list.size() <= 0) {
             upimg_state_txt.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2545,8 +2541,8 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
             });
             time.setText(tip);
             is_up_pic = false;
-            if (ImageUpHelperV2 != null) {
-                ImageUpHelperV2.setImagePath2Cache_byError(LiveV2Activity.this, matchID, studentID);
+            if (imageUpHelper != null) {
+                imageUpHelper.setImagePath2Cache_byError(LiveV2Activity.this, matchID, studentID);
             }
             getCard();
         } else {

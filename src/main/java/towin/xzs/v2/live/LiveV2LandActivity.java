@@ -52,12 +52,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.luck.picture.lib.config.PictureConfig;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.UnreadCountChangeListener;
 import com.qiyukf.unicorn.ui.fragment.ServiceMessageFragment;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.zhy.autolayout.AutoFrameLayout;
@@ -216,7 +218,7 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
     @BindView(R.id.lv2_char_2phone)
     TextView lv2_char_2phone;
 
-    LandRankingFragment LandRankingFragment_2;
+    LandRankingFragment landRankingFragment;
     private WindowManager.LayoutParams lp;
 
     public static void start_live_land(Context mAct, Bundle bundle) {
@@ -291,8 +293,8 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
     }
 
 
-    private void kefu_new_ctrl(boolean has_new_mesage) {
-        if (has_new_mesage) {
+    private void kefu_new_ctrl(boolean chatOpening) {
+        if (chatOpening) {
             kefu_red.setVisibility(View.INVISIBLE);
         } else {
             if (lv2_char.getVisibility() != View.VISIBLE) {
@@ -359,8 +361,8 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
         }
         if (container2 != null) {
             if (container2.getVisibility() == View.VISIBLE) {
-                if (LandRankingFragment_2 != null) {
-                    if (LandRankingFragment_2.startOutAnim(true, true)) {
+                if (landRankingFragment != null) {
+                    if (landRankingFragment.startOutAnim(true, true)) {
                         goneRankingView();
                     }
                 } else {
@@ -479,12 +481,12 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
         }
         Presenter presenter_temp = new PresenterImpl(new HttpView() {
             @Override
-            public void success(String time, String type) {
+            public void success(String data, String type) {
                 if (type.equals(Constants.FROM.GET_QIYU_CONFIG)) {
-                    if (StringCheck.isEmptyString(time)) {
+                    if (StringCheck.isEmptyString(data)) {
                         setFragment(null);
                     } else {
-                        QyInfoResult bean = GsonParse.parseJson(time, QyInfoResult.class);
+                        QyInfoResult bean = GsonParse.parseJson(data, QyInfoResult.class);
                         if (bean != null) {
                             setFragment(bean.getData());
                         } else {
@@ -495,12 +497,12 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
             }
 
             @Override
-            public void error(String time, String type) {
+            public void error(String data, String type) {
                 setFragment(null);
             }
 
             @Override
-            public void end(String time) {
+            public void end(String data) {
 
             }
         }, this);
@@ -571,14 +573,14 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
     private void showRankFragment(final RankingV2Bean.DataBean dataBean, String opus_id, String match_id) {
         if (!isRunning()) return;
         by_socket_flush = false;
-        if (LandRankingFragment_2 != null && LandRankingFragment_2.isAdded()) {
-            LandRankingFragment_2.restart(reinit_rank, dataBean);
+        if (landRankingFragment != null && landRankingFragment.isAdded()) {
+            landRankingFragment.restart(reinit_rank, dataBean);
             reinit_rank = false;
         } else {
-            LandRankingFragment_2 = LandRankingFragment.getInstance(dataBean, opus_id, match_id, match_type, no_baoming, next_stage_id, studentID);
+            landRankingFragment = LandRankingFragment.getInstance(dataBean, opus_id, match_id, match_type, no_baoming, next_stage_id, studentID);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.replace(R.id.container2, LandRankingFragment_2);
+            transaction.replace(R.id.container2, landRankingFragment);
             transaction.commit();
             reinit_rank = false;
         }
@@ -590,7 +592,7 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
     }
 
     private void initUpHelper() {
-        ImageUpHelperV2 = new ImageUpHelperV2(new ImageUpHelperV2.CallBack() {
+        imageUpHelper = new ImageUpHelperV2(new ImageUpHelperV2.CallBack() {
             @Override
             public void progress(long currentSize, long totalSize, String percent) {
                 LogerUtil.e("oss-progres:" + currentSize + "/" + totalSize + "------" + percent);
@@ -642,12 +644,12 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
             return;
         }
         handler = new Handler();
-        if (ImageUpHelperV2 == null) {
+        if (imageUpHelper == null) {
             initUpHelper();
         }
         if (statue == 4 || statue == 5) {
         } else {
-            ImageUpHelperV2.setUpMediaList(LiveV2LandActivity.this, image_list);
+            imageUpHelper.setUpMediaList(LiveV2LandActivity.this, image_list);
             upimg_body.setVisibility(View.VISIBLE);
             upimg_pro_body.setVisibility(View.VISIBLE);
             upimg_state_txt.setVisibility(View.GONE);
@@ -688,17 +690,17 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
         upimg_pro_body.setVisibility(View.VISIBLE);
         upimg_state_txt.setVisibility(View.GONE);
         handler = new Handler();
-        if (ImageUpHelperV2 == null) {
+        if (imageUpHelper == null) {
             initUpHelper();
         }
-        if (ImageUpHelperV2 != null) {
-            ImageUpHelperV2.callRetryUp(LiveV2LandActivity.this);
+        if (imageUpHelper != null) {
+            imageUpHelper.callRetryUp(LiveV2LandActivity.this);
         }
     }
 
     private void call_re_comite_2_net() {
-        if (ImageUpHelperV2 == null) return;
-        String success_str = ImageUpHelperV2.getScuessString();
+        if (imageUpHelper == null) return;
+        String success_str = imageUpHelper.getScuessString();
         callImage2Net(success_str, "提交中...");
     }
 
@@ -739,10 +741,10 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
         upimg_state_txt.setText("上传成功");
         time.setText("正在评审");
         up_img_img_bd.setVisibility(View.VISIBLE);
-        if (ImageUpHelperV2 == null) {
+        if (imageUpHelper == null) {
             initUpHelper();
         }
-        final List<String> paths = ImageUpHelperV2.getImg_path_list(this, matchID, studentID);
+        final List<String> paths = imageUpHelper.getImg_path_list(this, matchID, studentID);
         if (paths != null && paths.size() > 0) {
             GlideUtil.displayImage(this, paths.get(0), up_img_img);
             upimg_state_txt.setOnClickListener(new View.OnClickListener() {
@@ -799,8 +801,8 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
             });
             time.setText(show2);
             is_up_pic = false;
-            if (ImageUpHelperV2 != null) {
-                ImageUpHelperV2.setImagePath2Cache_byError(LiveV2LandActivity.this, matchID, studentID);
+            if (imageUpHelper != null) {
+                imageUpHelper.setImagePath2Cache_byError(LiveV2LandActivity.this, matchID, studentID);
             }
             getCard();
         } else {
@@ -916,22 +918,22 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
         mLivePlayer = new TXLivePlayer(this);
         mLivePlayer.setPlayerView(mView);
         mLivePlayer.setMute(false);//开启声音
-        mLivePlayer.setRenderMode(0);// 画面铺满 -- 可能显示不全
-        mLivePlayer.setRenderRotation(0);// 无旋转角度
+        mLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);// 画面铺满 -- 可能显示不全
+        mLivePlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);// 无旋转角度
         mLivePlayer.setPlayListener(new ITXLivePlayListener() {
             @Override
-            public void onPlayEvent(int i, Bundle bundle) {
-                LogerUtil.e("@@@@@----" + i + "---" + bundle.toString());
+            public void onPlayEvent(int event, Bundle bundle) {
+                LogerUtil.e("@@@@@----" + event + "---" + bundle.toString());
 
-                if (i == -2301) {//RTMP断开
+                if (event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT) {//RTMP断开
                     if (mLivePlayer != null) {
                         mLivePlayer.stopPlay(true);
                     }
-                } else if (i == 2004) {//开始播放----加载完成
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {//开始播放----加载完成
                     setLiveFlag("liveing");
-                } else if (i == 2103) {//RTMP重连接
+                } else if (event == TXLiveConstants.PLAY_WARNING_RECONNECT) {//RTMP重连接
                     setLiveFlag("waiting");
-                } else if (i == 2006) {//播放结束
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {//播放结束
                     setLiveFlag("noLive");
                 }
             }
@@ -952,7 +954,7 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
         if (mLivePlayer == null) {
             initLivePlayer();
         }
-        mLivePlayer.startPlay(pull_url, 0); // RTMP直播
+        mLivePlayer.startPlay(pull_url, TXLivePlayer.PLAY_TYPE_LIVE_RTMP); // RTMP直播
     }
 
     private void setLiveFlag(String flag) {
@@ -1116,7 +1118,7 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
 
     private Presenter presenter;
     CustomerServiceHelper customerHelper;
-    ImageUpHelperV2 ImageUpHelperV2;
+    ImageUpHelperV2 imageUpHelper;
     HeartThread heart_thread;
 
     private final Handler handlerRefresh = new Handler();
@@ -1140,8 +1142,8 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
     private boolean by_socket_flush = false;
     UnreadCountChangeListener listener = new UnreadCountChangeListener() {
         @Override
-        public void onUnreadCountChange(int i) {
-            LogerUtil.e("----onUnreadCountChange----" + i);
+        public void onUnreadCountChange(int count) {
+            LogerUtil.e("----onUnreadCountChange----" + count);
             if (first_unread) {
                 first_unread = false;
                 return;
@@ -1154,11 +1156,11 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
     Handler handler = new Handler();
 
     @Override
-    public void success(String time, String type) {
+    public void success(String result, String type) {
         switch (type) {
             case "card":
                 try {
-                    CardV2Bean bean = GsonParse.parseJson(time, CardV2Bean.class);
+                    CardV2Bean bean = GsonParse.parseJson(result, CardV2Bean.class);
                     if (bean == null) {
 
                     } else {
@@ -1267,11 +1269,11 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
                 }
                 break;
             case "en_get_subject":
-                SubjectResultBean subjectResultBean = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(time, SubjectResultBean.class);
+                SubjectResultBean subjectResultBean = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(result, SubjectResultBean.class);
                 onSubjectsBack(subjectResultBean, opusId);
                 break;
             case "touristList":
-                TouristBean touristBean = GsonParse.parseJson(time, TouristBean.class);
+                TouristBean touristBean = GsonParse.parseJson(result, TouristBean.class);
                 if (touristBean == null) {
 
                 } else {
@@ -1286,19 +1288,19 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
             case "pull_state":
                 break;
             case "wx":
-                GetWXBean access_token_bean = JSON.parseObject(time, GetWXBean.class);
+                GetWXBean access_token_bean = JSON.parseObject(result, GetWXBean.class);
                 String openId = access_token_bean.getOpenid();
                 shareUtil.shareWebPage(openId, "https://download.example/app/download", "邀请你加入青禾", "给你绽放梦想的舞台");
                 break;
             case "enrollList":
-                JoinListV2Bean joinListV2Bean = GsonParse.parseJson(time, JoinListV2Bean.class);
+                JoinListV2Bean joinListV2Bean = GsonParse.parseJson(result, JoinListV2Bean.class);
                 joinListV2Bean.getData();
                 break;
             case "commit":
-                CommitPicBean commitPicBean = GsonParse.parseJson(time, CommitPicBean.class);
+                CommitPicBean commitPicBean = GsonParse.parseJson(result, CommitPicBean.class);
                 if (commitPicBean != null) {
                     if (200 == commitPicBean.getCode()) {
-                        ImageUpHelperV2.setImagePath2Cache(this, matchID, studentID);
+                        imageUpHelper.setImagePath2Cache(this, matchID, studentID);
                         setUpScuess();
                     } else {
                         if (!StringCheck.isEmptyString(commitPicBean.getMsg())) {
@@ -1314,9 +1316,9 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
                 }
                 break;
             case "rankingV2":
-                final RankingV2Bean bean1 = GsonParse.parseJson(time, RankingV2Bean.class);
-                if (bean1 == null) return;
-                final RankingV2Bean.DataBean dataBean = bean1.getData();
+                final RankingV2Bean rankingV2Bean = GsonParse.parseJson(result, RankingV2Bean.class);
+                if (rankingV2Bean == null) return;
+                final RankingV2Bean.DataBean dataBean = rankingV2Bean.getData();
                 if (dataBean == null) return;
                 runOnUiThread(new Runnable() {
                     @Override
@@ -1329,7 +1331,7 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
 
                 break;
             case "match_id":
-                MatchInfoBean statueBean = GsonParse.parseJson(time, MatchInfoBean.class);
+                MatchInfoBean statueBean = GsonParse.parseJson(result, MatchInfoBean.class);
                 if (statueBean != null) {
                     if (200 == statueBean.getCode()) {
                         if (statueBean.getData() != null) {
@@ -1357,7 +1359,7 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
                 }
                 break;
             case "liveStatusV2":
-                LiveStatusBean liveStatusBean = GsonParse.parseJson(time, LiveStatusBean.class);
+                LiveStatusBean liveStatusBean = GsonParse.parseJson(result, LiveStatusBean.class);
                 if (liveStatusBean == null || liveStatusBean.getData() == null) {
                     break;
                 }
@@ -1380,12 +1382,12 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
                 }
                 break;
             case "rule"://获取规则
-                RuleBean ruleBean = GsonParse.parseJson(time, RuleBean.class);
+                RuleBean ruleBean = GsonParse.parseJson(result, RuleBean.class);
                 ruleString = ruleBean.getData().getValue();
                 break;
             case "filter_word":
-                if (StringCheck.isEmptyString(time)) return;
-                FilterBean filterBean = GsonParse.parseJson(time, FilterBean.class);
+                if (StringCheck.isEmptyString(result)) return;
+                FilterBean filterBean = GsonParse.parseJson(result, FilterBean.class);
                 if (filterBean == null) return;
                 initFilter(filterBean.getData());
                 break;
@@ -1412,8 +1414,7 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
         if (StringCheck.isEmptyString(msg)) return false;
         if (filter_list == null) return false;
         for (int i = 0; i < filter_list.size(); i++) {
-            String temp = filter_list.get(i);
-            if (msg.contains(temp)) {
+            if (msg.contains(filter_list.get(i))) {
                 return true;
             }
         }
@@ -1438,12 +1439,12 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
         jump2PageView(pages, opusId);
     }
 
-    public void jump2PageView(final List<PageBean> pages, final String prepare_sign_atid) {
+    public void jump2PageView(final List<PageBean> pages, final String opusId) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 is_start_en_subject = true;
-                Ed_PrepareActivity.start(LiveV2LandActivity.this, prepare_sign_atid, student_name, pages);
+                Ed_PrepareActivity.start(LiveV2LandActivity.this, opusId, student_name, pages);
             }
         });
     }
@@ -1487,9 +1488,9 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
                 View view = getLayoutInflater().inflate(R.layout.head_item, null);
                 final RoundedImageView head = view.findViewById(R.id.img);
                 GlideUtil.displayImage(this, list.get(i), head);
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(Utils.dip2px(this, 30), AutoUtils.getPercentWidthSize(30));
-                layoutParams1.leftMargin = AutoUtils.getPercentWidthSize(5);
-                head.setLayoutParams(layoutParams1);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Utils.dip2px(this, 30), AutoUtils.getPercentWidthSize(30));
+                layoutParams.leftMargin = AutoUtils.getPercentWidthSize(5);
+                head.setLayoutParams(layoutParams);
                 CheckView2Add.clean_view_parent(view);
                 headLayout.addView(view);
             }
@@ -1717,9 +1718,9 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
         presenter.liveStatusV2(matchID);
     }
 
-    public void getEn_subject(String opus_id) {
+    public void getEn_subject(String test_paper_id) {
         if (is_start_en_subject) return;
-        presenter.en_get_subject(opus_id);
+        presenter.en_get_subject(test_paper_id);
     }
 
     SocketClient socketClient;
@@ -1777,8 +1778,7 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
             public void connect() {
                 LogerUtil.e("connect");
                 SocketBean socketBean = initSocketBean();
-                String temp = new Gson().toJson(socketBean);
-                if (socketClient.sendMyData(temp)) {
+                if (socketClient.sendMyData(new Gson().toJson(socketBean))) {
                     LogerUtil.e("第一次数据成功");
                     startHeartThread();
                 } else {
@@ -1821,8 +1821,7 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
                 bean.setNickname(Base64.encodeToString(temp_nick_name.getBytes(), Base64.DEFAULT));
                 bean.setContent(Base64.encodeToString(temp_content.getBytes(), Base64.DEFAULT));
                 SocketBean data = new SocketBean("message", bean);
-                String temp = new Gson().toJson(data);
-                socketClient.sendMyData(temp);
+                socketClient.sendMyData(new Gson().toJson(data));
             }
         }).start();
     }
@@ -1922,13 +1921,13 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
         if (dataBean != null) {
             userID = userID + MyApplication.getInstance().getDataBean().getUser_id();
         }
-        SocketBean.DataBean dataBean1 = new SocketBean.DataBean();
-        dataBean1.setMatch_id(matchID);
-        dataBean1.setStudent_id(studentID);
-        dataBean1.setStage_id(stage_id);
-        dataBean1.setUser_id(userID);
+        SocketBean.DataBean socketData = new SocketBean.DataBean();
+        socketData.setMatch_id(matchID);
+        socketData.setStudent_id(studentID);
+        socketData.setStage_id(stage_id);
+        socketData.setUser_id(userID);
         bean.setType("connect");
-        bean.setData(dataBean1);
+        bean.setData(socketData);
         return bean;
     }
 
@@ -2032,8 +2031,8 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
             CheckView2Add.clean_view_parent(quesView);
         }
         quesView = LayoutInflater.from(this).inflate(R.layout.dialog_question, null);
-        LinearLayout like = quesView.findViewById(R.id.dragView);
-        like.setOnClickListener(new View.OnClickListener() {
+        LinearLayout dragView = quesView.findViewById(R.id.dragView);
+        dragView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 quesDialog.cancel();
@@ -2192,14 +2191,14 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
 
     protected void showPicSeleDialog(boolean is_photo) {
         if (is_photo) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 startCapture();
 
             } else {
                 callCaptureRequest();
             }
         } else {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 start_album();
             } else {
                 call_write_permission();
@@ -2228,9 +2227,9 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
             goToUpload(result, false);
             return;
         }
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             on_result_no_get_statue = true;
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
 
             } else {
                 Uri uri = null;
@@ -2294,7 +2293,7 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
             String[] permissionArray = new String[size];
             permissionList.toArray(permissionArray);
             if (size != 0) {
-                ActivityCompat.requestPermissions(this, permissionArray, 103);
+                ActivityCompat.requestPermissions(this, permissionArray, CAMERA_REQUEST);
             }
         }
     }
@@ -2303,7 +2302,7 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 103:
+            case CAMERA_REQUEST:
                 int count = 0;
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {

@@ -153,7 +153,7 @@ public class RankingFragment extends Fragment {
      * must be Serializable. student_id is the last parameter, not next to opus_id.
      */
     public static RankingFragment getInstance(RankingV2Bean.DataBean bean, String opus_id, String match_id,String match_type, boolean no_baoming,String next_stage_id,String student_id) {
-        RankingFragment ck = new RankingFragment();
+        RankingFragment fragment = new RankingFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", bean);
         bundle.putString("opus_id", opus_id);
@@ -162,8 +162,8 @@ public class RankingFragment extends Fragment {
         bundle.putString("student_id", student_id);
         bundle.putString("next_stage_id", next_stage_id);
         bundle.putBoolean("no_baoming", no_baoming);
-        ck.setArguments(bundle);
-        return ck;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -202,7 +202,7 @@ public class RankingFragment extends Fragment {
      * Replaces the data and rebuilds the whole screen on the current view; does nothing if there
      * is no view yet.
      */
-    public void restart(boolean b, RankingV2Bean.DataBean bean) {
+    public void restart(boolean reinit, RankingV2Bean.DataBean bean) {
         this.bean = bean;
         initView(getView());
 
@@ -477,8 +477,7 @@ public class RankingFragment extends Fragment {
                 if (index > list.size() - 1) {
                     index = 0;
                 }
-                JoinListV2Bean.DataBean dataBean = list.get(index);
-                return dataBean;
+                return list.get(index);
             }
 
             @Override
@@ -774,10 +773,10 @@ public class RankingFragment extends Fragment {
 
     /**
      * Fills the header row and sets up f2r_rank_bm in the fragment layout. The holder parameter
-     * shadows the field, so this.holder means the fragment's views. nextState is the stage name
-     * shown on the button.
+     * shadows the field, so this.holder means the fragment's views. stageName is shown on the
+     * button.
      */
-    private void setHeaderInfo(HeadViewHolder holder, String nextState, RankingV2Bean.DataBean.MyRankingBean bean) {
+    private void setHeaderInfo(HeadViewHolder holder, String stageName, RankingV2Bean.DataBean.MyRankingBean bean) {
         // Appending "" selects the text overload; a bare int would be read as a string resource
         // id.
         holder.deri_lab.setText(bean.getNo() + "");
@@ -801,7 +800,7 @@ public class RankingFragment extends Fragment {
                     this.holder.f2r_rank_bm.setText("已报名");
                     this.holder.f2r_rank_bm.setClickable(false);
                 } else if (bean.getState() == 0) {
-                    this.holder.f2r_rank_bm.setText("报名" + nextState);
+                    this.holder.f2r_rank_bm.setText("报名" + stageName);
                     this.holder.f2r_rank_bm.setClickable(true);
                 }
                 if (no_baoming) {//不显示报名
@@ -817,7 +816,7 @@ public class RankingFragment extends Fragment {
                 });
             }else {
                 //下个阶段不用报名 直接去选场
-                this.holder.f2r_rank_bm.setText("报名" + nextState);
+                this.holder.f2r_rank_bm.setText("报名" + stageName);
                 this.holder.f2r_rank_bm.setClickable(true);
                 this.holder.f2r_rank_bm.setVisibility(View.VISIBLE);
                 this.holder.f2r_rank_bm.setOnClickListener(new View.OnClickListener() {

@@ -65,7 +65,7 @@ public class VideoLandPlayActivity extends BaseActivity {
                 .fitsSystemWindows(true)
                 .init();
         // On API 23 and up, content is laid out under the status bar while keeping stable insets.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         // The back button starts hidden and then follows the player's own controls through the

@@ -66,7 +66,7 @@ public class VideoPlayActivity extends BaseActivity {
                 .transparentStatusBar()  //透明状态栏，不写默认透明色
                 .fitsSystemWindows(true)
                 .init();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 

@@ -145,39 +145,38 @@ public class ImageOnlyActivity extends BaseActivity {
     private void callWriteRequest()  {
         // Saving needs both write and read storage permissions. If either is missing, both are
         // requested together.
-        boolean mAccessCoarseLocationApproved =
+        boolean storageGranted =
                 ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED;
-        if(mAccessCoarseLocationApproved){
+        if(storageGranted){
             setImage2WriteLocal();
         }else{
             List<String> arr = new ArrayList<>();
-            if(!mAccessCoarseLocationApproved){
+            if(!storageGranted){
                 arr.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 arr.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
-            int i = arr.size();
-            String[] v = new String[i];
+            String[] v = new String[arr.size()];
             arr.toArray(v);
-            // Request code 102 must match the check in onRequestPermissionsResult.
+            // The request code must match the check in onRequestPermissionsResult.
             if (v.length != 0)
-                ActivityCompat.requestPermissions(this, v, 102);
+                ActivityCompat.requestPermissions(this, v, READ_WRITE_REQUEST);
         }
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 102) {
-            int stackNum = 0;
+        if (requestCode == READ_WRITE_REQUEST) {
+            int grantedCount = 0;
             // Saving goes ahead only when every returned permission was granted. Empty result
             // arrays mean the request was interrupted, so nothing is saved.
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    stackNum++;
+                    grantedCount++;
                 }
             }
-            if (permissions.length > 0 && stackNum == permissions.length) {
+            if (permissions.length > 0 && grantedCount == permissions.length) {
                 setImage2WriteLocal();
             } else {
                 ToastUtils.showToast(this, "没有权限！");

@@ -125,13 +125,13 @@ public class ImageUpHelperV2 {
             final_url = "opus/" + MyApplication.getFileName();
         }
         // The uploader and its callback are created once and reused for every image, including
-        // later batches, so the callback reads the finished key (s) and the current batch (temp_list).
+        // later batches, so the callback reads the finished key and the current batch (temp_list).
         if (upload == null) {
             upload = new OSSUpload(new UploadCallBack() {
                 @Override
-                public void success(String s, String s1) {
-                    img_path_list.add(s1);
-                    success_vector.add(s);
+                public void success(String key, String url) {
+                    img_path_list.add(url);
+                    success_vector.add(key);
                     // After the last index, success is reported with the joined URLs. Otherwise
                     // index moves on and the next image is uploaded.
                     if (index == temp_list.size() - 1) {

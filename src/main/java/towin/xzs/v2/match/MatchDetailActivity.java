@@ -78,7 +78,7 @@ public class MatchDetailActivity extends BaseActivity implements HttpView {
         setContentView(R.layout.activity_match_detail);
         // Build.VERSION.SDK is a string, so it is parsed before comparing; the
         // hardware-acceleration flag needs API 11 or later, and any failure setting it is ignored.
-        if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+        if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);

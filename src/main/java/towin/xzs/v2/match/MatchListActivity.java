@@ -259,7 +259,7 @@ public class MatchListActivity extends BaseActivity{
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = user_name; // 小程序的原始id
                 req.path = path;
-                req.miniprogramType = 0;// 拉起的小程序： 0 正式版； 1 测试版；2 体验版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 拉起的小程序： 0 正式版； 1 测试版；2 体验版
                 MyApplication.getInstance().getApi().sendReq(req);
 
 

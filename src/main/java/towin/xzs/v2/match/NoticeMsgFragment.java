@@ -163,30 +163,30 @@ public class NoticeMsgFragment extends BaseFragment {
             setInfo2List(null, more);
             return;
         }
-        NoticeMsgResult Result = GsonParse.parseJson(respose, NoticeMsgResult.class);
-        if (Result != null && Result.getCode() == 200) {
-            NoticeMsgResult.Data Data = Result.getData();
+        NoticeMsgResult result = GsonParse.parseJson(respose, NoticeMsgResult.class);
+        if (result != null && result.getCode() == 200) {
+            NoticeMsgResult.Data data = result.getData();
             // Unread counts change only on refresh, not when more pages load.
             if (!more) {
-                setUnread2View(Data);
+                setUnread2View(data);
             }
-            if (Data == null) {
+            if (data == null) {
                 setInfo2List(null, more);
                 return;
             }
-            List<NoticeMsgBean> list = Data.getList();
+            List<NoticeMsgBean> list = data.getList();
             setInfo2List(list, more);
         } else {
             setInfo2List(null, more);
         }
     }
 
-    private void setUnread2View(NoticeMsgResult.Data Data) {
+    private void setUnread2View(NoticeMsgResult.Data data) {
         int praise_no_read_count = 0;
         int comment_no_read_count = 0;
-        if (Data != null) {
-            praise_no_read_count = Data.getPraise_no_read_count();
-            comment_no_read_count = Data.getComment_no_read_count();
+        if (data != null) {
+            praise_no_read_count = data.getPraise_no_read_count();
+            comment_no_read_count = data.getComment_no_read_count();
         }
         if (getActivity() != null && getActivity() instanceof NoticeMsgActivity) {
             ((NoticeMsgActivity) getActivity()).setNumer2ViewTab(praise_no_read_count, comment_no_read_count);

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.luck.picture.lib.config.PictureConfig;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.io.File;
@@ -224,9 +225,9 @@ public class UpImageNewActivity extends BaseActivity {
         }
 
         List<String> list = new ArrayList<>();
-        List<LocalMedia> list2 = ImageCheck.filterErrorFile(adapter.getRealMediaList());
-        for (int i = 0; i < list2.size(); i++) {
-            list.add(list2.get(i).getPath());
+        List<LocalMedia> validMedia = ImageCheck.filterErrorFile(adapter.getRealMediaList());
+        for (int i = 0; i < validMedia.size(); i++) {
+            list.add(validMedia.get(i).getPath());
         }
         if (list.size() == 0) {
             ToastUtils.showLongToast(this, "请重新选择图片");
@@ -401,8 +402,8 @@ public class UpImageNewActivity extends BaseActivity {
             String[] permissionsString = new String[permissionList.size()];
             permissionList.toArray(permissionsString);
             if (permissionsString.length != 0) {
-                // Code 103 must match the check in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(this, permissionsString, 103);
+                // The request code must match the check in onRequestPermissionsResult.
+                ActivityCompat.requestPermissions(this, permissionsString, CAMERA_REQUEST);
             }
         }
     }
@@ -418,7 +419,7 @@ public class UpImageNewActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //requestCode为所定义的申请权限时的权限码。
-        if (requestCode == 103) {
+        if (requestCode == CAMERA_REQUEST) {
             int grantNumber = 0;
             // Capture starts only when every requested permission is granted. A cancelled request
             // gives empty arrays, so 0 equals 0 and startCapture runs its own check.
@@ -443,8 +444,7 @@ public class UpImageNewActivity extends BaseActivity {
             return;
         }
         // Files that fail the check are dropped before they are added to the grid.
-        ArrayList<LocalMedia> list2 = ImageCheck.filterErrorFile(list);
-        adapter.updateList(list2, true);
+        adapter.updateList(ImageCheck.filterErrorFile(list), true);
     }
 
     private void add_2_view(String photoPath) {
@@ -475,9 +475,9 @@ public class UpImageNewActivity extends BaseActivity {
             add_2_view(AlbumSelectActivity.get_result_list(data));
             return;
         }
-        // Other successful results, except code 188, go to PicSelectHelper. An IOException or null
-        // URI adds nothing.
-        if (resultCode == RESULT_OK && requestCode != 188) {
+        // Other successful results, except the picture selector's, go to PicSelectHelper. An
+        // IOException or null URI adds nothing.
+        if (resultCode == RESULT_OK && requestCode != PictureConfig.CHOOSE_REQUEST) {
             Uri uri = null;
             try {
                 uri = PicSelectHelper.onResult(this, requestCode, resultCode, data, false);

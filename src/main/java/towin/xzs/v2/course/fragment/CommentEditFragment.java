@@ -121,16 +121,16 @@ public class CommentEditFragment extends Fragment {
      */
     public static CommentEditFragment getInstance(boolean allow_top, String course_id, String patern_id, String course_item_id, List<StudentResult.Student> students,boolean isTeacher) {
         CommentEditFragment fragment = new CommentEditFragment();
-        Bundle v = new Bundle();
+        Bundle args = new Bundle();
         PassBean bean = new PassBean(students);
-        v.putSerializable("bean", bean);
+        args.putSerializable("bean", bean);
 
-        v.putBoolean("isTeacher",isTeacher);
-        v.putBoolean("allow_top", allow_top);
-        v.putString("course_id", course_id);
-        v.putString("parent_id", patern_id);
-        v.putString("course_item_id", course_item_id);
-        fragment.setArguments(v);
+        args.putBoolean("isTeacher",isTeacher);
+        args.putBoolean("allow_top", allow_top);
+        args.putString("course_id", course_id);
+        args.putString("parent_id", patern_id);
+        args.putString("course_item_id", course_item_id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -177,9 +177,9 @@ public class CommentEditFragment extends Fragment {
             }
 
             @Override
-            public void comit(String path, long duria) {
+            public void comit(String path, long duration) {
                 play(null);
-                showAudio(holder, path, duria);
+                showAudio(holder, path, duration);
             }
 
             @Override
@@ -832,8 +832,8 @@ public class CommentEditFragment extends Fragment {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        View view1 = LayoutInflater.from(getContext()).inflate(R.layout.item_4course_tab3_student_pop_layout, null);
-        RelativeLayout root = view1.findViewById(R.id.pop_b);
+        View popView = LayoutInflater.from(getContext()).inflate(R.layout.item_4course_tab3_student_pop_layout, null);
+        RelativeLayout root = popView.findViewById(R.id.pop_b);
         root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -842,10 +842,10 @@ public class CommentEditFragment extends Fragment {
                 }
             }
         });
-        MyListView listView = view1.findViewById(R.id.pop_list);
+        MyListView listView = popView.findViewById(R.id.pop_list);
         StudentAdatper adatper = new StudentAdatper(getContext(), list, callBack);
         listView.setAdapter(adatper);
-        popupWindow = new PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         popupWindow.setOutsideTouchable(true);
@@ -1185,8 +1185,8 @@ public class CommentEditFragment extends Fragment {
     }
 
     /**
-     * A grant result of 0 is PERMISSION_GRANTED. A toast appears if any requested permission was
-     * refused; a grant starts nothing, so the user taps again.
+     * A toast appears if any requested permission was refused; a grant starts nothing, so the
+     * user taps again.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -1194,7 +1194,7 @@ public class CommentEditFragment extends Fragment {
         if (requestCode == AUDIO_REQUEST) {
             int count = 0;
             for (int i = 0; i < permissions.length; i++) {
-                if (grantResults[i] == 0) {
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     count++;
                 }
             }
@@ -1204,7 +1204,7 @@ public class CommentEditFragment extends Fragment {
         } else if (requestCode == CAMERA_REQUEST) {
             int count = 0;
             for (int i = 0; i < permissions.length; i++) {
-                if (grantResults[i] == 0) {
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     count++;
                 }
             }
@@ -1230,10 +1230,10 @@ public class CommentEditFragment extends Fragment {
         }
 
         @Override
-        public void error(String result, String flag) {
+        public void error(String flag, String result) {
             dismissLoading();
             // An error carries the request tag first and the message second.
-            if (Constants.FROM.COURSE_SUBMIT_COMMENT.equals(result) && holder != null) {
+            if (Constants.FROM.COURSE_SUBMIT_COMMENT.equals(flag) && holder != null) {
                 holder.i4ce_comit.setClickable(true);
             }
             ToastUtils.showToast(getContext(), "请求出错了，请重试");

@@ -780,7 +780,7 @@ public class CourseCommentAdapter extends BaseMultiItemQuickAdapter<CommentBean,
     public interface CallBack {
 
         //点击图片，
-        void img_watch(List<Item> lists, int item, View v);
+        void img_watch(List<Item> lists, int position, View v);
 
         //语音播放
         void aduioPaly(String aduioUrl, ImageView img);

@@ -346,7 +346,7 @@ public class CourseCommentFragment extends Fragment {
     /**
      * Media lists are built for every comment and every reply before the adapter sees them.
      */
-    private void setList2View(List<CommentBean> list, int total, boolean more_load) {
+    private void setList2View(List<CommentBean> list, int page_total, boolean more_load) {
         if (list == null)
             list = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
@@ -365,13 +365,13 @@ public class CourseCommentFragment extends Fragment {
         }
         // A page_total of 0 ends paging only when the page came back empty. Otherwise, paging
         // stops once page reaches page_total; with page_total 3, the end is marked after page 3.
-        if (total == 0) {
+        if (page_total == 0) {
             if (list.size() == 0) {
                 adapter.loadMoreEnd();
                 adapter.setEnableLoadMore(false);
             } else
                 adapter.setEnableLoadMore(true);
-        } else if (page >= total) {
+        } else if (page >= page_total) {
             adapter.loadMoreEnd();
             adapter.setEnableLoadMore(false);
         } else {
@@ -383,13 +383,13 @@ public class CourseCommentFragment extends Fragment {
      * Does nothing unless the host is CourseNewActivity. The reply id and the current item id are
      * passed on to it.
      */
-    private void comment2Reply(CommentBean bean, String reply) {
+    private void comment2Reply(CommentBean bean, String comment_id) {
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
         if (activity instanceof CourseNewActivity) {
-            ((CourseNewActivity) activity).showCommentFragment(reply, course_item_id);
+            ((CourseNewActivity) activity).showCommentFragment(comment_id, course_item_id);
         }
     }
 

@@ -33,21 +33,21 @@ public class CourseDisFragment extends Fragment {
     /**
      * Factory. The text given here becomes the first content shown once the view is created.
      */
-    public static CourseDisFragment getInstance(String string) {
+    public static CourseDisFragment getInstance(String html) {
         CourseDisFragment fragment = new CourseDisFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("string", string);
+        bundle.putString("string", html);
         fragment.setArguments(bundle);
         return fragment;
     }
 
-    String string;
+    String html;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Expects arguments from getInstance. If they were never set, getArguments returns null
         // here.
-        string = getArguments().getString("string");
+        html = getArguments().getString("string");
         return inflater.inflate(R.layout.fragment_course_layout, null);
     }
 
@@ -58,7 +58,7 @@ public class CourseDisFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         holder = new ViewHolder(view);
-        setHtmlContent(string);
+        setHtmlContent(html);
     }
 
     private void showLoading() {
@@ -83,8 +83,8 @@ public class CourseDisFragment extends Fragment {
         final int seq = ++requestSeq;
         new PresenterImpl(new HttpView() {
             @Override
-            public void success(String result, String mess) {
-                if (seq == requestSeq) httpView.success(result, mess);
+            public void success(String result, String method) {
+                if (seq == requestSeq) httpView.success(result, method);
             }
 
             @Override
@@ -105,10 +105,10 @@ public class CourseDisFragment extends Fragment {
      */
     HttpView httpView = new HttpView() {
         @Override
-        public void success(String result, String mess) {
+        public void success(String result, String method) {
             goneloading();
 
-            if ("course_content".equals(mess)) {
+            if ("course_content".equals(method)) {
                 if (!StringCheck.isEmptyString(result)) {
                     CorseContentBean bean = GsonParse.parseJson(result, CorseContentBean.class);
                     if (bean == null) return;

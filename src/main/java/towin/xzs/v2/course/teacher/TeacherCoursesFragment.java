@@ -49,12 +49,12 @@ public class TeacherCoursesFragment extends Fragment {
             }
         }
         @Override
-        public void error(String data, String from) {
+        public void error(String from, String data) {
             // Clearing loading lets the next load-more request run again.
             loading=false;
             goneloading();
             // An error carries the request tag first and the message second.
-            if (Constants.FROM.TEACHER_COURSE_LIST.equals(data)&&more_load){
+            if (Constants.FROM.TEACHER_COURSE_LIST.equals(from)&&more_load){
                 page--;
                 adapter.loadMoreFail();
             }

@@ -25,7 +25,7 @@ import towin.xzs.v2.course.fragment.CourseHtmlAdapter;
  */
 public class TeacherDisFragment extends Fragment {
     ViewHolder holder;
-    String string;
+    String html;
     public static TeacherDisFragment getInstance(String dis){
         TeacherDisFragment teacherDisFragment=new TeacherDisFragment();
         Bundle bundle=new Bundle();
@@ -36,7 +36,7 @@ public class TeacherDisFragment extends Fragment {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        string =getArguments().getString("string");
+        html =getArguments().getString("string");
         return inflater.inflate(R.layout.fragment_course_layout,null);
     }
     @Override
@@ -44,7 +44,7 @@ public class TeacherDisFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         holder=new ViewHolder(view);
         // Runs after the holder exists, since setHtmlContent needs it.
-        setHtmlContent(string);
+        setHtmlContent(html);
     }
     private void showLoading(){
         if (holder==null){
@@ -62,11 +62,11 @@ public class TeacherDisFragment extends Fragment {
      * Needs holder, so call it only after onViewCreated. Each call sets a new layout manager and
      * adapter holding one item.
      */
-    public void setHtmlContent(String string) {
+    public void setHtmlContent(String html) {
         LinearLayoutManager manager=new LinearLayoutManager(getContext());
         holder.fcl_recycel.setLayoutManager(manager);
         List<CourseWebItem> webItems=new ArrayList<>();
-        webItems.add(new CourseWebItem(string));
+        webItems.add(new CourseWebItem(html));
         CourseHtmlAdapter adapter=new CourseHtmlAdapter(getActivity(),webItems,holder.fcl_recycel);
         holder.fcl_recycel.setAdapter(adapter);
     }

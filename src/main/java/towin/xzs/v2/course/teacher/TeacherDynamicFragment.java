@@ -199,8 +199,7 @@ public class TeacherDynamicFragment extends Fragment {
         }
         // The end is judged by rows held against count. With count 25 and 20 rows, load more stays
         // on. Once a page brings 25 or more, it stops.
-        int s =adapter.getData().size();
-        if (s >= count) {
+        if (adapter.getData().size() >= count) {
             is_end = true;
             adapter.loadMoreEnd();
             adapter.setEnableLoadMore(false);

@@ -242,11 +242,11 @@ public class UpOssHelper {
      * without a dot gives null.
      */
     private String getType(String image) {
-        int pondex=image.lastIndexOf(".");
-        if(pondex<0||pondex<image.lastIndexOf("/")){
+        int dotIndex=image.lastIndexOf(".");
+        if(dotIndex<0||dotIndex<image.lastIndexOf("/")){
             return null;
         }
-        return image.substring(pondex);
+        return image.substring(dotIndex);
     }
 
     class UploadImageCallBacks implements UploadCallBack {
