@@ -38,7 +38,6 @@ import towin.xzs.v2.my_order.bean.OrderDetialResult;
 import towin.xzs.v2.my_order.dialog.RefundDialog;
 import towin.xzs.v2.my_works.Helper;
 import towin.xzs.v2.nj_english.StringCheck;
-import towin.xzs.v2.signup.bean.PayItemBean;
 
 /**
  * Detail page for one enrollment order. The user can change the shipping address or ask for a
@@ -283,12 +282,12 @@ public class OrderDetailActivity extends BaseActivity {
             PriceAdapter adapter = new PriceAdapter(info.getPrice_list(), this);
             od_prices_list.setAdapter(adapter);
             // The total row appears only for two or more items. For example, prices 30.0 and 20.5
-            // pass 50.5 to format_price. Each element must be a PayItemBean, or the cast throws.
+            // pass 50.5 to format_price.
             if (info.getPrice_list().size() > 1) {
                 od_price_count.setVisibility(View.VISIBLE);
                 double price = 0;
                 for (int i = 0; i < info.getPrice_list().size(); i++) {
-                    price += ((PayItemBean) info.getPrice_list().get(i)).getPrice();
+                    price += info.getPrice_list().get(i).getPrice();
                 }
                 dp_price.setText(Html.fromHtml("&yen") + " " + format_price(price));
             }else{
@@ -404,8 +403,7 @@ public class OrderDetailActivity extends BaseActivity {
     public static AddressBean getAddress(Intent data) {
 
         if (data.getSerializableExtra("bean") != null) {
-            AddressBean bean = (AddressBean) data.getSerializableExtra("bean");
-            return bean;
+            return (AddressBean) data.getSerializableExtra("bean");
         }
 
         return null;

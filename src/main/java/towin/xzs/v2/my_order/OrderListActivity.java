@@ -208,7 +208,7 @@ public class OrderListActivity extends BaseActivity {
                 // The row text is name, phone and address joined by single spaces, the same format
                 // setAreByResult writes.
                 AddressBean address = OrderDetailActivity.getAddress(data);
-                ((OrderBean) adapter.getData().get(order_position)).setAddress(address.getName() + " " + address.getPhone() + " " + address.getAllAddress());
+                adapter.getData().get(order_position).setAddress(address.getName() + " " + address.getPhone() + " " + address.getAllAddress());
                 adapter.notifyItemChanged(order_position);
             }
         }
@@ -250,7 +250,7 @@ public class OrderListActivity extends BaseActivity {
             public void success(String response, String from) {
                 goneloading();
                 if (Constants.FROM.CHANGE_ADDRESS.equals(from)) {
-                    ((OrderBean) adapter.getData().get(order_position)).setAddress(item.getName() + " " + item.getPhone() + " " + item.getAllAddress());
+                    adapter.getData().get(order_position).setAddress(item.getName() + " " + item.getPhone() + " " + item.getAllAddress());
                     adapter.notifyItemChanged(order_position);
                 }
             }

@@ -91,8 +91,8 @@ public class Ed_PageActivity extends BaseActivity {
 
     //得分，时间，答题数，正确答题数，正确ID数组，错误ID数组
     int score = 0;
-    long total_second = 0;
-    long start_second = 0;
+    long total_millis = 0;
+    long start_millis = 0;
     int right_count = 0;
     List<String> right_id_list;
     List<String> error_id_list;
@@ -166,7 +166,7 @@ public class Ed_PageActivity extends BaseActivity {
          getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
          super.onCreate(savedInstanceState);
          // Totals start at zero for every run of the activity.
-         total_second=0;
+         total_millis=0;
          right_count=0;
          score=0;
          setContentView(R.layout.activity_english_page_layout);
@@ -335,7 +335,7 @@ public class Ed_PageActivity extends BaseActivity {
     /**
      * Each position is counted once, tracked as strings in pos_list. Time is measured from the
      * countdown start, in milliseconds, and is at least 1. For example, a start at 1000 and an
-     * answer at 4500 add 3500 to total_second.
+     * answer at 4500 add 3500 to total_millis.
      */
     private void computTimeAndScours(boolean isright){
         if(right_id_list==null){
@@ -352,12 +352,12 @@ public class Ed_PageActivity extends BaseActivity {
             return;
         }
         pos_list.add(String.valueOf(pos));
-        LogerUtil.e("计算时间-"+pos+"用时---:"+(System.currentTimeMillis()-start_second)/1000);
-        long time=System.currentTimeMillis()-start_second;
+        LogerUtil.e("计算时间-"+pos+"用时---:"+(System.currentTimeMillis()-start_millis)/1000);
+        long time=System.currentTimeMillis()-start_millis;
         if(time<=0){
             time=1;
         }
-        total_second+=time;
+        total_millis+=time;
         PageBean pageBean=getCurrent();
         long subject_id=pageBean.getSubject_id();
         if(isright){
@@ -377,7 +377,7 @@ public class Ed_PageActivity extends BaseActivity {
     }
     /**
      * Any running countdown is stopped first so only one ticks. The duration comes from the
-     * current page. start() records start_second, the base for the answer time.
+     * current page. start() records start_millis, the base for the answer time.
      */
     private void setCountDown(){
         if(countdown!=null){
@@ -387,7 +387,7 @@ public class Ed_PageActivity extends BaseActivity {
             @Override
             public void start() {
                 //计时开始
-                start_second=System.currentTimeMillis();
+                start_millis=System.currentTimeMillis();
                 viewCtrl.startCountDown(getCurrent());
             }
 
@@ -415,7 +415,7 @@ public class Ed_PageActivity extends BaseActivity {
             ToastUtils.showToast(this,"答题结束");
             passBean.setOpus_id(opusId);
             passBean.setStudent_name(student_name);
-            passBean.setSecond(total_second);
+            passBean.setSecond(total_millis);
             passBean.setScore(score);
             passBean.setRightCount(right_count);
             passBean.setRight_ids(right_id_list);

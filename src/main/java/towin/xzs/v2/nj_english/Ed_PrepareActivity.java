@@ -108,8 +108,8 @@ public class Ed_PrepareActivity extends BaseActivity {
 
       // Ticks reading "4" or "0" draw and play nothing, so only the values between the first and
       // last tick are shown and voiced.
-      @Override public void onTick(String time, long second) {
-        LogerUtil.e("@@@@   time:" + time + "------ second:" + second);
+      @Override public void onTick(String time, long millisUntilFinished) {
+        LogerUtil.e("@@@@   time:" + time + "------ second:" + millisUntilFinished);
         if ("0".equals(time)) return;
         if ("4".equals(time)) return;
         // Skips the start while the previous tick's clip is still playing, so the clip is not

@@ -138,15 +138,15 @@ public class Ed_ResultActivity extends BaseActivity {
       }
     }
     if (presenter != null) {
-      long second = bean.getSecond();
+      long millis = bean.getSecond();
       // A zero or negative duration is sent as 5 minutes (300000 ms). Anything above 999999999 is
       // capped there, so at most nine digits are sent.
-      if (second <= 0) {
-        second = 5 * 60 * 1000;
-      } else if (second > 999999999) {
-        second = 999999999;
+      if (millis <= 0) {
+        millis = 5 * 60 * 1000;
+      } else if (millis > 999999999) {
+        millis = 999999999;
       }
-      presenter.en_commit_score(bean.getOpus_id(), bean.getScore() + "", second + "", right_ids.toString(), wrong_ids.toString());
+      presenter.en_commit_score(bean.getOpus_id(), bean.getScore() + "", millis + "", right_ids.toString(), wrong_ids.toString());
     }
   }
 

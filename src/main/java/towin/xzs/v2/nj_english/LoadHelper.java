@@ -40,15 +40,15 @@ public class LoadHelper {
             }
         });
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getPageType() == 1) {//图片选择
+            if (items.get(i).getPageType() == PageBean.TYPE_CHOSE_PIC) {//图片选择
                 createRandomIcon(items, i, filenames);
-            } else if (items.get(i).getPageType() == 3) {//拼写
+            } else if (items.get(i).getPageType() == PageBean.TYPE_CHOSE_CHART) {//拼写
                 createRandomChar(items, i);
-            } else if (items.get(i).getPageType() == 4) {//听音选词
+            } else if (items.get(i).getPageType() == PageBean.TYPE_CHOSE_WORD_BY_PIC) {//听音选词
                 // no options are generated here
-            } else if (items.get(i).getPageType() == 5) {//是非
+            } else if (items.get(i).getPageType() == PageBean.TYPE_CHOSE_JUDGE) {//是非
                 creatJudgeIteme(items, i);
-            } else if (items.get(i).getPageType() == 6) {//听力选择
+            } else if (items.get(i).getPageType() == PageBean.TYPE_CHOSE_JUDGE_BY_PIC) {//听力选择
                 creatJudgeIteme(items, i);
             }
         }

@@ -33,19 +33,19 @@ public class PageFactory {
         // defaults.
         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
-        if (1 == type) {
+        if (PageBean.TYPE_CHOSE_PIC == type) {
             List<SubjectOptionBean> mSubjectOptionBeans = gson.fromJson(data.getOption(), new TypeToken<List<SubjectOptionBean>>() {
             }.getType());
 
             pageBean = createdTypeChosePicItems(mPageBeanTemp, mSubjectOptionBeans, context);
 
-        } else if (2 == type) {
+        } else if (PageBean.TYPE_CHOSE_WORD == type) {
 
             List<SubjectOptionBean> mSubjectOptionBeans = gson.fromJson(data.getOption(), new TypeToken<List<SubjectOptionBean>>() {
             }.getType());
             pageBean = createdTypeChoseWordItems(mPageBeanTemp, mSubjectOptionBeans, context);
 
-        } else if (3 == type) {
+        } else if (PageBean.TYPE_CHOSE_CHART == type) {
             List<String> parts = gson.fromJson(data.getResult().getAsJsonArray(), new TypeToken<List<String>>() {
             }.getType());
             StringBuilder sb = new StringBuilder();
@@ -60,11 +60,11 @@ public class PageFactory {
             List<String> mSubjectOptionS = gson.fromJson(mSubjectOptionBeans, new TypeToken<List<String>>() {
             }.getType());
             pageBean = createdTypeChoseChartItems(mPageBeanTemp, mSubjectOptionS, context);
-        } else if (4 == type) {
+        } else if (PageBean.TYPE_CHOSE_WORD_BY_PIC == type) {
             List<SubjectOptionBean> mSubjectOptionBeans = gson.fromJson(data.getOption(), new TypeToken<List<SubjectOptionBean>>() {
             }.getType());
             pageBean = createdTypeChoseWordItems(mPageBeanTemp, mSubjectOptionBeans, context);
-        } else if (5 == type) {
+        } else if (PageBean.TYPE_CHOSE_JUDGE == type) {
             // Only a result of 1 counts as true; any other number is false.
             if (1 == data.getResult().getAsInt()) {
                 mPageBeanTemp.setCorrect(true);
@@ -73,7 +73,7 @@ public class PageFactory {
             }
             pageBean = createdTypeJudgeItems(mPageBeanTemp, context);
 
-        } else if (6 == type) {
+        } else if (PageBean.TYPE_CHOSE_JUDGE_BY_PIC == type) {
             if (1 == data.getResult().getAsInt()) {
                 mPageBeanTemp.setCorrect(true);
             } else {
@@ -205,21 +205,21 @@ public class PageFactory {
      * words give type 6.
      */
     private int getType(SubjectBean.Data data) {
-        int type = 1;
+        int type = PageBean.TYPE_CHOSE_PIC;
         String result = data.getType();
         if ("0".equals(result)) {//听录音，选择一个图
-            type = 1;
+            type = PageBean.TYPE_CHOSE_PIC;
         } else if ("1".equals(result)) {//看图识词
-            type = 2;
+            type = PageBean.TYPE_CHOSE_WORD;
         } else if ("2".equals(result)) {//听录音，拼写句子
-            type = 3;
+            type = PageBean.TYPE_CHOSE_CHART;
         } else if ("3".equals(result)) {//听录音， 选词填空
-            type = 4;
+            type = PageBean.TYPE_CHOSE_WORD_BY_PIC;
         } else if ("4".equals(result)) {//看图识读 or // 听录音判断单词正确与否
             if (StringCheck.isEmptyString(data.getWord())) {//听录音判断单词正确与否
-                type = 6;
+                type = PageBean.TYPE_CHOSE_JUDGE_BY_PIC;
             } else {//看图识读
-                type = 5;
+                type = PageBean.TYPE_CHOSE_JUDGE;
             }
         }
         return type;

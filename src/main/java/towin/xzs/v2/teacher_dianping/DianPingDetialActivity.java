@@ -390,15 +390,15 @@ public class DianPingDetialActivity extends BaseActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            Item object = list.get(position);
+            Item item = list.get(position);
             // Video items show the play badge over their cover image, while photos load their path
             // directly.
-            if (object.isIsvideo()) {
+            if (item.isIsvideo()) {
                 holder.i4t3l_play.setVisibility(View.VISIBLE);
-                GlideUtil.displayImage(context, object.getCover(), holder.i4t3l_img, R.mipmap.icon_img_defult);
+                GlideUtil.displayImage(context, item.getCover(), holder.i4t3l_img, R.mipmap.icon_img_defult);
             } else {
                 holder.i4t3l_play.setVisibility(View.GONE);
-                GlideUtil.displayImage(context, object.getPath(), holder.i4t3l_img, R.mipmap.icon_img_defult);
+                GlideUtil.displayImage(context, item.getPath(), holder.i4t3l_img, R.mipmap.icon_img_defult);
             }
 
             View finalConvertView = convertView;

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -788,8 +789,7 @@ public class DianPingEditFragment extends Fragment {
         // outside dismiss it. It is shown 20 px below the anchor.
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,true);
         popupWindow.setTouchable(true);
-        ColorDrawable dw = new ColorDrawable(0);
-        popupWindow.setBackgroundDrawable(dw);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAsDropDown(tag, 0, 20);
     }
@@ -824,7 +824,7 @@ public class DianPingEditFragment extends Fragment {
         // The record panel opens at once. On API 23 and later, missing permissions are also
         // requested, and checkAudioRequest checks again when recording starts.
         showAudioHasPermission2Record(holder);
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             callAudoiRequest(holder);
         }
     }
@@ -853,16 +853,16 @@ public class DianPingEditFragment extends Fragment {
         if(write && audio){
             return;
         }else{
-            List<String> temp = new ArrayList<>();
+            List<String> missing = new ArrayList<>();
             if(!write){
-                temp.add("android.permission.WRITE_EXTERNAL_STORAGE");
-                temp.add("android.permission.READ_EXTERNAL_STORAGE");
+                missing.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                missing.add("android.permission.READ_EXTERNAL_STORAGE");
             }
             if(!audio){
-                temp.add("android.permission.RECORD_AUDIO");
+                missing.add("android.permission.RECORD_AUDIO");
             }
-            String[] perms = new String[temp.size()];
-            temp.toArray(perms);
+            String[] perms = new String[missing.size()];
+            missing.toArray(perms);
             if(perms.length != 0) {
                 requestPermissions(perms, AUDIO_REQUEST);
             }
@@ -882,16 +882,16 @@ public class DianPingEditFragment extends Fragment {
         if(write && audio){
             return true;
         }else{
-            List<String> temp = new ArrayList<>();
+            List<String> missing = new ArrayList<>();
             if(!write){
-                temp.add("android.permission.WRITE_EXTERNAL_STORAGE");
-                temp.add("android.permission.READ_EXTERNAL_STORAGE");
+                missing.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                missing.add("android.permission.READ_EXTERNAL_STORAGE");
             }
             if(!audio){
-                temp.add("android.permission.RECORD_AUDIO");
+                missing.add("android.permission.RECORD_AUDIO");
             }
-            String[] perms = new String[temp.size()];
-            temp.toArray(perms);
+            String[] perms = new String[missing.size()];
+            missing.toArray(perms);
             if(perms.length != 0) {
                 requestPermissions(perms, AUDIO_REQUEST);
             }
@@ -921,7 +921,7 @@ public class DianPingEditFragment extends Fragment {
     }
     private void start2Album() {
         SoftInputMethodUtil.hideSoftInput(getContext(),getView().getWindowToken());
-        // Request code 188 is read in onActivityResult as a batch of images. The selection limit
+        // Request code CHOOSE_REQUEST is read in onActivityResult as a batch of images. The selection limit
         // comes from the adapter.
         PictureSelector.create(DianPingEditFragment.this)
                 .openGallery(PictureMimeType.ofImage())
@@ -934,7 +934,7 @@ public class DianPingEditFragment extends Fragment {
                 .compress(true)
                 .synOrAsy(true)
                 .glideOverride(160,160)
-                .forResult(188,true);
+                .forResult(PictureConfig.CHOOSE_REQUEST,true);
     }
     private void start2AlbumVideo() {
         SoftInputMethodUtil.hideSoftInput(getContext(),getView().getWindowToken());
@@ -972,16 +972,16 @@ public class DianPingEditFragment extends Fragment {
             startCapture();
         }else{
 
-            List<String> temp = new ArrayList<>();
+            List<String> missing = new ArrayList<>();
             if(!write){
-                temp.add("android.permission.WRITE_EXTERNAL_STORAGE");
-                temp.add("android.permission.READ_EXTERNAL_STORAGE");
+                missing.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                missing.add("android.permission.READ_EXTERNAL_STORAGE");
             }
             if(!camare){
-                temp.add("android.permission.CAMERA");
+                missing.add("android.permission.CAMERA");
             }
-            String[] perms = new String[temp.size()];
-            temp.toArray(perms);
+            String[] perms = new String[missing.size()];
+            missing.toArray(perms);
             if(perms.length != 0) {
                 requestPermissions(perms, CAMERA_REQUEST);
             }
@@ -1025,7 +1025,7 @@ public class DianPingEditFragment extends Fragment {
         });
     }public void setPath2Compress(final List<String> paths) {
         showLoading();
-        final List<String> temp = new ArrayList<>();
+        final List<String> compressed = new ArrayList<>();
         // Compressed paths are collected, and the batch is delivered only after every file has
         // succeeded; the one-element array lets the callbacks update the count. On any error, the
         // original uncompressed paths are delivered instead.
@@ -1034,10 +1034,10 @@ public class DianPingEditFragment extends Fragment {
             @Override public void onStart() { }
 
             @Override public void onSuccess(File file) {
-                temp.add(file.getAbsolutePath());
+                compressed.add(file.getAbsolutePath());
                 position[0]++;
                 if(position[0] == paths.size()){
-                    set2Adapter(temp);
+                    set2Adapter(compressed);
                 }
             }
 
@@ -1060,7 +1060,7 @@ public class DianPingEditFragment extends Fragment {
                     String path = select.get(0).getPath();
                     setvideo2Adapter(path);
                 }
-            }else if(requestCode == 188){
+            }else if(requestCode == PictureConfig.CHOOSE_REQUEST){
                 List<LocalMedia> select = PictureSelector.obtainMultipleResult(data);
                 List<String> paths = new ArrayList<>();
                 // A cropped path is used in place of the original when one is present.

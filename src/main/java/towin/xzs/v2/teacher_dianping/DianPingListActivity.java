@@ -184,9 +184,9 @@ public class DianPingListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A screen started with request code 909 that returns RESULT_OK reloads the list. The
+        // A screen started with REQUEST_CHANGE_CODE that returns RESULT_OK reloads the list. The
         // return stops the search check below from reloading a second time.
-        if (requestCode == 909) {
+        if (requestCode == OpusListActivity.REQUEST_CHANGE_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 get_infos();
                 return;

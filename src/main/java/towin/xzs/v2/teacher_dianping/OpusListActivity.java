@@ -201,7 +201,7 @@ public class OpusListActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String from, String from1) {
+            public void error(String from, String message) {
                 edit_position = -1;
                 ToastUtils.showToast(OpusListActivity.this, "数据异常请重试");
             }

@@ -139,7 +139,7 @@ public class OpusSearchActivity extends BaseActivity {
     }
 
     private void setSearch2Local() {
-        SharedPreferences settings = getSharedPreferences(HISTORY, 0);
+        SharedPreferences settings = getSharedPreferences(HISTORY, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // Stored as a set, so the order is not kept across visits; history reloads in the set's
         // iteration order.
@@ -148,7 +148,7 @@ public class OpusSearchActivity extends BaseActivity {
     }
 
     private List<String> getlocalSearchList() {
-        SharedPreferences sharedPref = getSharedPreferences(HISTORY, 0);
+        SharedPreferences sharedPref = getSharedPreferences(HISTORY, MODE_PRIVATE);
         List<String> list = new ArrayList<>();
 
         // With no saved history the list starts empty.

@@ -110,7 +110,7 @@ public class WebViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview4_english);
-        if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+        if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             } catch (Exception e) {
@@ -819,8 +819,7 @@ public class WebViewActivity extends BaseActivity {
                 //只处理带@Expose注解的字段
                 .excludeFieldsWithoutExposeAnnotation()
                 .create();
-        JsDateBean dataBean = gson.fromJson(string, JsDateBean.class);
-        return dataBean;
+        return gson.fromJson(string, JsDateBean.class);
     }
 
     private void openFileChooseProcess() {

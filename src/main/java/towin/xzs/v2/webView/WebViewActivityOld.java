@@ -231,10 +231,10 @@ public class WebViewActivityOld extends BaseActivity implements HttpView {
                 function.onCallBack(new String());
                 if (!TextUtils.isEmpty(obj.getUrl())) {
 
-                    Bundle map1 = new Bundle();
-                    map1.putString("url", obj.getUrl());
-                    map1.putString("title", "");
-                    ActivityUtil.gotoActivity(WebViewActivityOld.this, WebViewActivityOld.class, map1);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("url", obj.getUrl());
+                    bundle.putString("title", "");
+                    ActivityUtil.gotoActivity(WebViewActivityOld.this, WebViewActivityOld.class, bundle);
                 }
             }
         });
@@ -336,9 +336,7 @@ public class WebViewActivityOld extends BaseActivity implements HttpView {
     // 解析js传来的数据
     private JsDateBean getCallBackStr2Date(String data) {
         Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-        JsDateBean creater = gson.fromJson(data, JsDateBean.class);
-
-        return creater;
+        return gson.fromJson(data, JsDateBean.class);
     }
 
 }

@@ -30,7 +30,7 @@ public class WebViewRichActivity extends BaseActivity {
 
     @BindView(R.id.bdwebview)
     public BridgeWebView bridgeWebView;
-    private String string = "";
+    private String html = "";
 
     @BindView(R.id.titleView)
     TitleView titleView;
@@ -53,9 +53,9 @@ public class WebViewRichActivity extends BaseActivity {
         }
         ButterKnife.bind(this);
 
-        string = getIntent().getStringExtra("url");
+        html = getIntent().getStringExtra("url");
         myTitle = getIntent().getStringExtra("title");
-        LogerUtil.e("string:" + string);
+        LogerUtil.e("html:" + html);
         if (myTitle == null) {
             myTitle = "";
             titleView.setText("");
@@ -100,7 +100,7 @@ public class WebViewRichActivity extends BaseActivity {
         bridgeWebView.getSettings().setDefaultTextEncodingName("utf-8");//设置编码格式
 
         bridgeWebView.loadDataWithBaseURL(null,
-                "<html><body><head><meta name=\"viewport\" content=\"initial-scale=1.0,maximum-scale=1.0,minimum-scale=1.0,user-scalable=no,width=device-width\"/></head>" + string + "</body></html>", "text/html", "utf-8", null);
+                "<html><body><head><meta name=\"viewport\" content=\"initial-scale=1.0,maximum-scale=1.0,minimum-scale=1.0,user-scalable=no,width=device-width\"/></head>" + html + "</body></html>", "text/html", "utf-8", null);
 
         unregisterForContextMenu(bridgeWebView);
 

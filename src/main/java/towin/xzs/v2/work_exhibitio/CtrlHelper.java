@@ -9,7 +9,7 @@ import towin.xzs.v2.nj_english.StringCheck;
 
 /**
  * Tracks praise changes by id. Add and delete lists never share an id, and com_map keeps one
- * position per id.
+ * comment count per id.
  */
 public class CtrlHelper {
     private List<String> add_priase_list = new ArrayList<>();
@@ -37,7 +37,7 @@ public class CtrlHelper {
     }
 
     /**
-     * Returns -1 when no position is stored for this id.
+     * Returns -1 when no comment count is stored for this id.
      */
     public int getComById(String id) {
         if (com_map == null) {
@@ -69,10 +69,10 @@ public class CtrlHelper {
         }
     }
 
-    public void set_com(String id, int position) {
+    public void set_com(String id, int count) {
         if (com_map == null) {
             com_map = new HashMap<>();
         }
-        com_map.put(id, position);
+        com_map.put(id, count);
     }
 }

@@ -157,16 +157,16 @@ public class ExEditFragment extends Fragment {
                     }
 
                     @Override
-                    public void comit(String result, long time) {
+                    public void comit(String filePath, long duration) {
                         play(null);
-                        showAudio(holder, result, time);
+                        showAudio(holder, filePath, duration);
 
                     }
 
                     @Override
-                    public void center_click(String result) {
+                    public void center_click(String filePath) {
                         setCenterPlayCallBack(rec_ctrl);
-                        play(result);
+                        play(filePath);
                     }
                 });
         rec_ctrl.setPraperState();
@@ -470,10 +470,10 @@ public class ExEditFragment extends Fragment {
         // Keeps one loading dialog. A new one is shown only if none is visible, for example on the
         // direct path that skipped the upload.
         if (loadingDialog == null || !loadingDialog.isShowing()) showLoading();
-        String params = null;
+        String student_id = null;
         // Teachers send "0" and everyone else sends null.
-        if (isTeacher) params = "0";
-        presenter.opus_submit_comment(home_opus_id, params, parent_id, edit, imgs, audio, audio_duration, video, video_cover, is_top);
+        if (isTeacher) student_id = "0";
+        presenter.opus_submit_comment(home_opus_id, student_id, parent_id, edit, imgs, audio, audio_duration, video, video_cover, is_top);
     }
 
     private void initAdapter(ViewHolder holder) {
@@ -708,7 +708,7 @@ public class ExEditFragment extends Fragment {
         showAudioHasPermission2Record(holder);
         // The record panel is shown right away. Runtime permissions exist only from API 23, so the
         // request is made only there.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             callAudoiRequest(holder);
 
         }
@@ -725,7 +725,7 @@ public class ExEditFragment extends Fragment {
 
     private void callAudoiRequest(ViewHolder holder) {
         PackageManager packageManager = getContext().getPackageManager();
-        boolean a =
+        boolean write =
                 packageManager.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getContext().getPackageName())
                         ==
                         PackageManager.PERMISSION_GRANTED
@@ -733,18 +733,18 @@ public class ExEditFragment extends Fragment {
                         packageManager.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getContext().getPackageName())
                                 ==
                                 PackageManager.PERMISSION_GRANTED;
-        boolean b = packageManager.checkPermission(Manifest.permission.RECORD_AUDIO, getContext().getPackageName())
+        boolean audio = packageManager.checkPermission(Manifest.permission.RECORD_AUDIO, getContext().getPackageName())
                 ==
                 PackageManager.PERMISSION_GRANTED;
         // Returns silently if everything is granted. Only missing permissions are requested, and
         // the two storage permissions always go together.
-        if (b && a) return;//已授权
+        if (audio && write) return;//已授权
         List<String> list = new ArrayList<>();
-        if (!a) {
+        if (!write) {
             list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             list.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (!b) {
+        if (!audio) {
             list.add(Manifest.permission.RECORD_AUDIO);
         }
         String[] pm = new String[list.size()];
@@ -755,7 +755,7 @@ public class ExEditFragment extends Fragment {
 
     private boolean checkAudioRequest() {
         PackageManager packageManager = getContext().getPackageManager();
-        boolean a =
+        boolean write =
                 packageManager.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getContext().getPackageName())
                         ==
                         PackageManager.PERMISSION_GRANTED
@@ -763,17 +763,17 @@ public class ExEditFragment extends Fragment {
                         packageManager.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getContext().getPackageName())
                                 ==
                                 PackageManager.PERMISSION_GRANTED;
-        boolean b = packageManager.checkPermission(Manifest.permission.RECORD_AUDIO, getContext().getPackageName())
+        boolean audio = packageManager.checkPermission(Manifest.permission.RECORD_AUDIO, getContext().getPackageName())
                 ==
                 PackageManager.PERMISSION_GRANTED;
         // Same check as callAudoiRequest, but the result gates the start of recording.
-        if (b && a) return true;//已授权
+        if (audio && write) return true;//已授权
         List<String> list = new ArrayList<>();
-        if (!a) {
+        if (!write) {
             list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             list.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (!b) {
+        if (!audio) {
             list.add(Manifest.permission.RECORD_AUDIO);
         }
         String[] pm = new String[list.size()];
@@ -792,7 +792,7 @@ public class ExEditFragment extends Fragment {
                 if (which == 0) {
                     // Below API 23 permissions are granted at install, so the camera opens
                     // directly.
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         startCapture();
                     } else {
                         callCaptureRequest();
@@ -817,7 +817,7 @@ public class ExEditFragment extends Fragment {
                 .compress(true)// 是否压缩 true or false
                 .synOrAsy(true)//同步true或异步false 压缩
                 .glideOverride(160, 160)// int glide 加载宽高
-                .forResult(188, true);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST, true);//结果回调onActivityResult code
     }
 
     private void start2AlbumVideo() {
@@ -847,21 +847,21 @@ public class ExEditFragment extends Fragment {
     }
 
     private void callCaptureRequest() {//需要请求权限
-        boolean a = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        boolean write = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        boolean b = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        boolean camera = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         // Capture starts immediately only if everything is already granted. After a grant, the
         // user has to choose 拍照 again, because the permission result handler only shows toasts.
-        if (b && a) {
+        if (camera && write) {
             startCapture();
             return;
         }
         List<String> list = new ArrayList<>();
-        if (!a) {
+        if (!write) {
             list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             list.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (!b) {
+        if (!camera) {
             list.add(Manifest.permission.CAMERA);
         }
         String[] pm = new String[list.size()];
@@ -956,7 +956,7 @@ public class ExEditFragment extends Fragment {
                         setvideo2Adapter(path);
                     }
                     break;
-                case 188://无裁剪的图片选择
+                case PictureConfig.CHOOSE_REQUEST://无裁剪的图片选择
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     List<String> paths = new ArrayList<>();
                     for (int i = 0; i < images.size(); i++) {
@@ -977,8 +977,8 @@ public class ExEditFragment extends Fragment {
                         e.printStackTrace();
                     }
                     if (uri != null) {
-                        String path2 = ParseFilePath.getPathFromUri(getContext(), uri);
-                        setPath2Compress(path2);
+                        String photoPath = ParseFilePath.getPathFromUri(getContext(), uri);
+                        setPath2Compress(photoPath);
                     }
                     break;
             }

@@ -188,8 +188,8 @@ public class ExhibitioDetialActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void reply(CommentBean bean, String home_id) {
-                        comment2Reply(bean, home_id);
+                    public void reply(CommentBean bean, String comment_id) {
+                        comment2Reply(bean, comment_id);
                     }
 
                     @Override
@@ -318,8 +318,8 @@ public class ExhibitioDetialActivity extends BaseActivity {
 
     }
 
-    private void comment2Reply(CommentBean bean, String home_id) {
-        showCommentFragment(home_id);
+    private void comment2Reply(CommentBean bean, String comment_id) {
+        showCommentFragment(comment_id);
     }
 
     private void setTopInfo2View(String response) {
@@ -696,11 +696,11 @@ public class ExhibitioDetialActivity extends BaseActivity {
 
     /**
      * Replaces whatever is in comment_body and adds it to the back stack, so Back closes the
-     * editor before the page. The argument is null for a new top-level comment and the comment's
-     * home_id for a reply.
+     * editor before the page. The argument is null for a new top-level comment and the parent
+     * comment's comment_id for a reply.
      */
-    public void showCommentFragment(String replay_content) {
-        Fragment fragment = ExEditFragment.getInstance(home_opus_id, replay_content, isTeacher);
+    public void showCommentFragment(String parent_id) {
+        Fragment fragment = ExEditFragment.getInstance(home_opus_id, parent_id, isTeacher);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.comment_body, fragment, "edit");
         fragmentTransaction.addToBackStack("edit");
@@ -734,10 +734,10 @@ public class ExhibitioDetialActivity extends BaseActivity {
      * The listener is replaced on every call, so start and stop events drive only the most
      * recently tapped icon.
      */
-    private void playAudio(String muse,
+    private void playAudio(String url,
                            final ImageView imageView) {
         aduioHelper.playAndStop("");
-        aduioHelper.playAndStop(muse);
+        aduioHelper.playAndStop(url);
         aduioHelper.setStateListener(new PlayAduioHelper.StateListener() {
             @Override
             public void start() {
@@ -872,8 +872,7 @@ public class ExhibitioDetialActivity extends BaseActivity {
 
         // Handles results from ExhibitioUserDetialActivity. A -1 from any of its getters means
         // that extra was missing.
-        boolean b = ExhibitioUserDetialActivity.checkResult(requestCode, resultCode, data);
-        if (b) {
+        if (ExhibitioUserDetialActivity.checkResult(requestCode, resultCode, data)) {
             int position = ExhibitioUserDetialActivity.getPosition(data);
             if (-1 == position) {
                 return;

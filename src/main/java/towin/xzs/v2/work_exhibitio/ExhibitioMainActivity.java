@@ -452,10 +452,10 @@ public class ExhibitioMainActivity extends BaseActivity {
         // case is a link share.
         if (isHBShare && !isTImeline) {
             //小程序
-            String shara_url = "pages/detail/detail?scene=" + data.getHome_opus_id();
+            String path = "pages/detail/detail?scene=" + data.getHome_opus_id();
 
             shareHelper.startShare2Mini(this, data.getShare_url(), data.getName(),
-                    data.getDes(), data.getImage(), shara_url);
+                    data.getDes(), data.getImage(), path);
         } else {
             //分享朋友圈或者 分享普通连接
             shareHelper.startShare(ExhibitioMainActivity.this, isTImeline, data.getShare_url(), data.getName(),
@@ -635,8 +635,7 @@ public class ExhibitioMainActivity extends BaseActivity {
         if (nimation != null) {
             nimation.cancel();
         }
-        Animation nimation2 = AnimationUtils.loadAnimation(this, R.anim.anim_right_in);
-        em_right_body.startAnimation(nimation2);
+        em_right_body.startAnimation(AnimationUtils.loadAnimation(this, R.anim.anim_right_in));
     }
 
     /**

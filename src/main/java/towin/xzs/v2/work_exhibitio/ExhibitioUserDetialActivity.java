@@ -222,14 +222,13 @@ public class ExhibitioUserDetialActivity extends BaseActivity {
             }
 
             @Override
-            public void zan(UserListItem item, int position) {
-                // The second argument works as the praise state, not a list index. A value of 1
-                // adds one to the header count and records the praise with the ctrl helper. Any
-                // other value subtracts one and removes the praise.
+            public void zan(UserListItem item, int isZan) {
+                // An isZan of 1 adds one to the header count and records the praise with the ctrl
+                // helper. Any other value subtracts one and removes the praise.
                 zan2net(item.getHome_opus_id());
                 // Reports the new state to the launcher only when this is the work it opened from.
-                setBackFlush(item.getHome_opus_id(), position);
-                if (1 == position) {
+                setBackFlush(item.getHome_opus_id(), isZan);
+                if (1 == isZan) {
                     setPraisedFlushTop(true);
                     if (MyApplication.getInstance().getCtrlHelper() != null) {
                         MyApplication.getInstance().getCtrlHelper().add_priase(item.getHome_opus_id());
@@ -443,7 +442,7 @@ public class ExhibitioUserDetialActivity extends BaseActivity {
      * Adjusts the shown praise count by one without a reload. Text that isn't an integer is left
      * as it is, and the count never goes below 0.
      */
-    private void setPraisedFlushTop(boolean aFlag) {
+    private void setPraisedFlushTop(boolean praised) {
         if (top_holder == null) {
             return;
         }
@@ -460,7 +459,7 @@ public class ExhibitioUserDetialActivity extends BaseActivity {
         if (-1 == current) {
             return;
         }
-        if (aFlag) {
+        if (praised) {
             current += 1;
         } else {
             current -= 1;
@@ -468,8 +467,7 @@ public class ExhibitioUserDetialActivity extends BaseActivity {
         if (current < 0) {
             current = 0;
         }
-        String s1 = String.valueOf(current);
-        top_holder.exu_dianzan.setText(s1);
+        top_holder.exu_dianzan.setText(String.valueOf(current));
     }
 
 
@@ -558,19 +556,19 @@ public class ExhibitioUserDetialActivity extends BaseActivity {
     }
 
     /**
-     * aFlag true calls startShare. aFlag false calls startShare2Mini with a page path built from
-     * home_id.
+     * isStartShare true calls startShare. isStartShare false calls startShare2Mini with a page
+     * path built from home_id.
      */
-    private void sharecall(boolean aFlag, DetialUserBean bean) {
+    private void sharecall(boolean isStartShare, DetialUserBean bean) {
         if (shareHelper == null) {
             shareHelper = new ShareHelper();
             shareHelper.init(this);
         }
-        if (!aFlag) {
+        if (!isStartShare) {
             String path = "pages/homepage/homepage?id=" + home_id;
             shareHelper.startShare2Mini(this, bean.getShare_url(), bean.getName(), bean.getIntroduce(), bean.getAvatar(), path);
         } else {
-            shareHelper.startShare(this, aFlag, bean.getShare_url(), bean.getName(), bean.getIntroduce(), bean.getAvatar());
+            shareHelper.startShare(this, isStartShare, bean.getShare_url(), bean.getName(), bean.getIntroduce(), bean.getAvatar());
         }
     }
 
@@ -616,9 +614,9 @@ public class ExhibitioUserDetialActivity extends BaseActivity {
     String sort_type;
     String sort;
 
-    private void sort_time(boolean aFlag) {
+    private void sort_time(boolean descending) {
         sort = "created_at";
-        if (aFlag) {
+        if (descending) {
             sort_type = "DESC";
         } else {
             sort_type = "ASC";
@@ -626,9 +624,9 @@ public class ExhibitioUserDetialActivity extends BaseActivity {
         getListInfo(false);
     }
 
-    private void sort_hot(boolean aFlag) {
+    private void sort_hot(boolean descending) {
         sort = "praise";
-        if (aFlag) {
+        if (descending) {
             sort_type = "DESC";
         } else {
             sort_type = "ASC";
@@ -839,8 +837,8 @@ public class ExhibitioUserDetialActivity extends BaseActivity {
     private class HttpCallBack implements HttpView {
         boolean more_load;
 
-        public HttpCallBack(boolean aLoad) {
-            this.more_load = aLoad;
+        public HttpCallBack(boolean isLoadMore) {
+            this.more_load = isLoadMore;
         }
 
         public boolean isMore_load() {
@@ -938,8 +936,7 @@ public class ExhibitioUserDetialActivity extends BaseActivity {
     public void setBackFlush(String opusId, int isZan) {
         if (opusId.equals(home_opus_id)) {
             Intent intent = new Intent();
-            // This literal key equals FLUSH_POSITION, so getPosition reads it.
-            intent.putExtra("flush_position", flush_position);
+            intent.putExtra(FLUSH_POSITION, flush_position);
             intent.putExtra(PRAISED, isZan);
             setResult(RESULT_OK, intent);
         }

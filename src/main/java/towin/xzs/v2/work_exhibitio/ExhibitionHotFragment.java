@@ -323,8 +323,7 @@ public class ExhibitionHotFragment extends BaseFragment {
                 rec_has_more = false;
                 return;
             } else {
-                int size = list.size();
-                if (size == 0) {
+                if (list.size() == 0) {
                     header.recommed_list.setVisibility(View.GONE);
                     rec_has_more = false;
                     return;

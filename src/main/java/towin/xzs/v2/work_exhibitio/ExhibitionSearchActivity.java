@@ -147,8 +147,7 @@ public class ExhibitionSearchActivity extends BaseActivity {
      */
     private void setSearch2Local() {
         SharedPreferences.Editor e = getSharedPreferences(HISTORY, MODE_PRIVATE).edit();
-        Set<String> search2Local = new HashSet<>(adapter.getData());
-        e.putStringSet(HISTORY_NAME, search2Local);
+        e.putStringSet(HISTORY_NAME, new HashSet<>(adapter.getData()));
         e.commit();
     }
 

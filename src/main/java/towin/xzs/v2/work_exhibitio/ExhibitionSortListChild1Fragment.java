@@ -152,19 +152,18 @@ public class ExhibitionSortListChild1Fragment extends BaseFragment {
      * and leave the tab title untouched. Example: month 5 sets the title "5月热榜".
      */
     private void setInfo2(String s) {
-        List<SortItemBean> result = null;
         if (StringCheck.isEmptyString(s)) {
-            setInfo2List(result);
+            setInfo2List(null);
             return;
         }
         SortResult sortResult = GsonParse.parseJson(s, SortResult.class);
         if (sortResult == null || sortResult.getCode() != 200) {
-            setInfo2List(result);
+            setInfo2List(null);
             return;
         }
         SortResult.Data data = sortResult.getData();
         if (data == null) {
-            setInfo2List(result);
+            setInfo2List(null);
             return;
         }
         setInfo2List(data.getResult());

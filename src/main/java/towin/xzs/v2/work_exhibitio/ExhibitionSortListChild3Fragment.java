@@ -112,7 +112,7 @@ public class ExhibitionSortListChild3Fragment extends BaseFragment {
     private void getNetInfo(boolean isLoadMore) {
         // A new presenter is built for every request. Both success and error stop the spinner
         // first, so it cannot stay spinning.
-        PresenterImpl mPresenter2 = new PresenterImpl(new HttpView() {
+        PresenterImpl presenter = new PresenterImpl(new HttpView() {
             @Override
             public void success(String result, String tag) {
                 if (holder != null && holder.eslc_swipe != null) {
@@ -141,7 +141,7 @@ public class ExhibitionSortListChild3Fragment extends BaseFragment {
 
             }
         }, getContext());
-        mPresenter2.leaderboard_school("");
+        presenter.leaderboard_school("");
     }
 
     /**
@@ -264,9 +264,9 @@ public class ExhibitionSortListChild3Fragment extends BaseFragment {
             LayoutInflater inflater;
             List<SortItemBean> list;
 
-            public GridAdapter(List<SortItemBean> List, Context context) {
+            public GridAdapter(List<SortItemBean> list, Context context) {
                 this.context = context;
-                this.list = List;
+                this.list = list;
                 this.inflater = LayoutInflater.from(context);
             }
 

@@ -158,7 +158,7 @@ public class ExhibitionSortListFragment extends BaseFragment {
     }
 
 
-    private void setTabItem(View view, Holder holder, final int position, int selectedPosition, final TabBean item, final SelectCallBack cb2) {
+    private void setTabItem(View view, Holder holder, final int position, int selectedPosition, final TabBean item, final SelectCallBack callBack) {
 
         // The selected tab gets white text and the others get text_color4.
         if (position == selectedPosition) {
@@ -194,7 +194,7 @@ public class ExhibitionSortListFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 LogerUtil.e(">>>>>>>onClick:" + position);
-                cb2.changeSelect(item, position);
+                callBack.changeSelect(item, position);
             }
         });
 

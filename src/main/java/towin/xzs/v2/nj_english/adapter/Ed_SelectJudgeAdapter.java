@@ -28,7 +28,7 @@ public class Ed_SelectJudgeAdapter extends BaseMultiItemQuickAdapter<SelectItemB
 
     public Ed_SelectJudgeAdapter(Context context,List<SelectItemBean> data, SelectResultCallBack callBack) {
         super(data);
-        addItemType(1,R.layout.activity_english_recycle_item3_layout);
+        addItemType(SelectItemBean.ITEM_TYPE_CHAR,R.layout.activity_english_recycle_item3_layout);
         this.context=context;
         this.callBack=callBack;
     }

@@ -230,12 +230,11 @@ public class Ed_ItemCtrl {
                     return;
                 }
                 adapter.setUnClick();
-                RelativeLayout rl = ed_edit_body;
-                rl.setBackgroundResource(R.drawable.ed_select_char_null_bg);
+                ed_edit_body.setBackgroundResource(R.drawable.ed_select_char_null_bg);
                 ed_edit_img.setImageResource(R.drawable.transeparent);
                 // Reveal the answer, then report the time-out once the animation ends.
                 ed_content.setText(beanPage.getRightWord());
-                AnimatorHelper.startTimeOutAnimationLong(rl, new SimpleAnimatorListener(
+                AnimatorHelper.startTimeOutAnimationLong(ed_edit_body, new SimpleAnimatorListener(
                         new SimpleAnimatorListener.CallBack() {
                             @Override
                             public void animStrar() {

@@ -48,9 +48,9 @@ public class PagePlayCtrl {
             }
             int curr = mp.getCurrentPosition();
             // Whole percent, truncated: 1999 ms of 6000 ms gives 33.
-            double ddddd = curr * 1.0 / mp.getDuration();
-            ddddd = ddddd * 100;
-            stateListener.seek((int) ddddd);
+            double percent = curr * 1.0 / mp.getDuration();
+            percent = percent * 100;
+            stateListener.seek((int) percent);
             // Posts itself again at once, so ticks keep coming until stopListenSeek or destory.
             handler.removeCallbacks(runnable);
             handler.post(runnable);

@@ -78,8 +78,7 @@ public class ViewCtrl {
         }
         // Progress grows as s shrinks. With total 30000 and s 12000: 12000/30000*100 = 40, so
         // progress is 60. With s 12345 it is 41.15, cast to 41, so 59.
-        int _progress = 100-((int) (s/total*100));
-        seek2View(_progress);
+        seek2View(100-((int) (s/total*100)));
     }
 
     public void overCountDown(){
@@ -99,14 +98,14 @@ public class ViewCtrl {
      */
     public void start2view(Context context, PageBean bean){
         ep_title.setText(bean.getTitle());
-        if (bean.getPageType() == 4||bean.getPageType() == 6){
+        if (bean.getPageType() == PageBean.TYPE_CHOSE_WORD_BY_PIC||bean.getPageType() == PageBean.TYPE_CHOSE_JUDGE_BY_PIC){
             ep_circle.setVisibility(View.GONE);
             ep_play2_body.setVisibility(View.VISIBLE);
             ep_play2_progress.setProgColor(R.color.time_out_yellow);
             ep_play2_progress.setProg2Color(R.color.pink_bg);
             ep_play2_progress.setProgress(0);
             LoadHelper.loadImg(context,bean.getPicPath(),bean.getNetPic(),ep_play2_img);
-            if (bean.getPageType() == 6){
+            if (bean.getPageType() == PageBean.TYPE_CHOSE_JUDGE_BY_PIC){
                 ep_play2.setVisibility(View.VISIBLE);
                 ep_music.setVisibility(View.VISIBLE);
                 // The cast needs ep_play2's drawable to be an AnimationDrawable. It is fetched

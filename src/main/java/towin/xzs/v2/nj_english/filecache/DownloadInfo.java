@@ -9,22 +9,22 @@ import okhttp3.Call;
 public class DownloadInfo {
 
     private final String url;
-    private final String dirPath;
+    private final String filePath;
     private DownloadState state;
     private DownloadListener listener;
     private Call call;
 
-    public DownloadInfo(String url, String dirPath) {
+    public DownloadInfo(String url, String filePath) {
         this.url = url;
-        this.dirPath = dirPath;
+        this.filePath = filePath;
     }
 
     public String getUrl() {
         return url;
     }
 
-    public String getDirPath() {
-        return dirPath;
+    public String getFilePath() {
+        return filePath;
     }
 
     public void setState(DownloadState state) {

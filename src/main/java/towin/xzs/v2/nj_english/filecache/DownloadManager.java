@@ -45,14 +45,14 @@ public class DownloadManager {
      * Any pending post is removed first, so a newer progress or result post replaces one that has
      * not yet run.
      */
-    private void progress2UiThread(int c, int d) {
+    private void progress2UiThread(int done, int count) {
         if (runnable != null) {
             handler.removeCallbacks(runnable);
         }
         runnable = new Runnable() {
             @Override
             public void run() {
-                downLoadCallBack.progress(c, d);
+                downLoadCallBack.progress(done, count);
             }
         };
         handler.post(runnable);
@@ -288,6 +288,6 @@ public class DownloadManager {
 
         public void haserror(List<String> list);
 
-        public void progress(int count, int done);
+        public void progress(int done, int count);
     }
 }

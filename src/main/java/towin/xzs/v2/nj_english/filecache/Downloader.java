@@ -82,8 +82,7 @@ public class Downloader {
                     onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
-                // getDirPath is used as the full target file path, not as a directory.
-                final File file = new File(info.getDirPath());
+                final File file = new File(info.getFilePath());
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {

@@ -43,8 +43,8 @@ public class FileManager {
      */
     public static File getFilebyPath(Context context,String  path) {
         String basePath = getBasePath(context);
-        String path2 = path.substring(0,path.lastIndexOf("/"));
-        File out = new File(basePath+RES_FILE+path2);
+        String dir = path.substring(0,path.lastIndexOf("/"));
+        File out = new File(basePath+RES_FILE+dir);
         if(!out.exists()){
             out.mkdirs();
         }

@@ -1,6 +1,7 @@
 package towin.xzs.v2.work_exhibitio.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -365,7 +366,7 @@ public class ExCommentAdapter extends BaseMultiItemQuickAdapter<CommentBean, ExC
         // Older Android versions ignore outside touches on a popup without a background.
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
 
         // The content is measured before showing, because its size is needed for the offsets
@@ -377,9 +378,7 @@ public class ExCommentAdapter extends BaseMultiItemQuickAdapter<CommentBean, ExC
 
         // These offsets place the popup's bottom-right corner on the anchor's bottom-left corner.
         // For example, a 200 by 120 popup is shifted by (-200, -120) from the drop-down point.
-        int x = -popupWidth;
-        int y = -popupHeight;
-        popupWindow.showAsDropDown(v, x, y);
+        popupWindow.showAsDropDown(v, -popupWidth, -popupHeight);
 
 
     }
@@ -744,7 +743,7 @@ public class ExCommentAdapter extends BaseMultiItemQuickAdapter<CommentBean, ExC
         void header_click(CommentBean item);
         void delet(CommentBean bean, boolean isReply);
         void ziding(CommentBean bean, boolean isUp);
-        void reply(CommentBean bean, String common_id);
+        void reply(CommentBean bean, String comment_id);
         void zan_click(CommentBean bean);
         void aduioPaly(String url, ImageView imageView);
     }
