@@ -123,8 +123,7 @@ public class AddressEditeActivity extends BaseActivity {
     }
 
     private void comit2Net(String name, String phone, String province, String city, String area, String address) {
-        // A new presenter for every submit: its callback must see this submit's values (one kept from the
-        // first submit returned that submit's name, phone and region after a later, corrected save).
+        // A new presenter for every submit, so its callback sees this submit's values.
             presenter = new PresenterImpl(new HttpView() {
                 @Override
                 public void success(String result, String tag) {
@@ -310,7 +309,7 @@ public class AddressEditeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == StudentRegionActivity.REQUEST && resultCode == Activity.RESULT_OK) {
             //Location 选择地址返回以后
             setAreByResult(data);
         }

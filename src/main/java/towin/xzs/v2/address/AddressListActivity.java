@@ -130,8 +130,7 @@ public class AddressListActivity extends BaseActivity {
     }
 
     private void get_info_list(boolean result_back) {
-        // A new presenter for every load: its callback must see this load's result_back (one kept from the
-        // first load never returned the address just created in select mode).
+        // A new presenter for every load, so its callback sees this load's result_back.
         presenter = new PresenterImpl(new HttpView() {
                 @Override
                 public void success(String result, String from) {

@@ -57,7 +57,7 @@ public class AlbumSelectActivity extends AlbumBase {
      * 1 means images and 2 means videos, set in initType from select_video. The same value goes to
      * load_media and destory_loader, so the two calls always match.
      */
-    private int type = 1;
+    private int type = LocalMedia.TYPE_IMAGE;
     private boolean must_size = false;
     private AlbumListAdapter listAdapter;
     private long max_duration;
@@ -95,7 +95,7 @@ public class AlbumSelectActivity extends AlbumBase {
         intent.putExtra("select_video", select_video);
         intent.putExtra("must_size", true);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        activity.startActivityForResult(intent, 2101);
+        activity.startActivityForResult(intent, ALBUM_SELECT_REQUEST);
     }
 
     public static void start(Activity activity, int max_count, boolean select_video) {
@@ -103,7 +103,7 @@ public class AlbumSelectActivity extends AlbumBase {
         intent.putExtra("max_count", max_count);
         intent.putExtra("select_video", select_video);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        activity.startActivityForResult(intent, 2101);
+        activity.startActivityForResult(intent, ALBUM_SELECT_REQUEST);
     }
 
     /**
@@ -115,7 +115,7 @@ public class AlbumSelectActivity extends AlbumBase {
         intent.putExtra("max_duration", max_duration);
         intent.putExtra("select_video", select_video);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        activity.startActivityForResult(intent, 2101);
+        activity.startActivityForResult(intent, ALBUM_SELECT_REQUEST);
     }
 
     /**
@@ -128,7 +128,7 @@ public class AlbumSelectActivity extends AlbumBase {
         intent.putExtra("max_duration", max_duration);
         intent.putExtra("select_video", select_video);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        fragment.startActivityForResult(intent, 2101);
+        fragment.startActivityForResult(intent, ALBUM_SELECT_REQUEST);
     }
 
     public static void start(Fragment fragment, int max_count, boolean select_video) {
@@ -136,7 +136,7 @@ public class AlbumSelectActivity extends AlbumBase {
         intent.putExtra("max_count", max_count);
         intent.putExtra("select_video", select_video);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        fragment.startActivityForResult(intent, 2101);
+        fragment.startActivityForResult(intent, ALBUM_SELECT_REQUEST);
     }
 
     @Override
@@ -153,10 +153,9 @@ public class AlbumSelectActivity extends AlbumBase {
         // initView because the adapter reads select_video.
         initType();
         initView();
-        int api_level = Build.VERSION.SDK_INT;
         // Below API 23, permissions are granted at install time, so media loads at once. Otherwise
         // loading waits on the permission check or its callback.
-        if (api_level < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             load_medias(null);
         } else {
             call_write_permission();
@@ -167,10 +166,10 @@ public class AlbumSelectActivity extends AlbumBase {
         select_video = getIntent().getBooleanExtra("select_video", false);
         if (select_video) {
             // Preview is hidden for videos. set_2_comit_txt still toggles its enabled state.
-            type = 2;
+            type = LocalMedia.TYPE_VIDEO;
             alb_preview.setVisibility(View.GONE);
         } else {
-            type = 1;
+            type = LocalMedia.TYPE_IMAGE;
             alb_preview.setVisibility(View.VISIBLE);
         }
     }
@@ -214,8 +213,7 @@ public class AlbumSelectActivity extends AlbumBase {
 
             @Override
             public void call_camera() {
-                int api_level = Build.VERSION.SDK_INT;
-                if (api_level < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     startCapture();
                 } else {
                     callCaptureRequest();//调用是否有写权限
@@ -234,8 +232,7 @@ public class AlbumSelectActivity extends AlbumBase {
                 // untouched. With the camera cell at 0, tapping position 3 opens the review at
                 // index 2.
                 ArrayList<LocalMedia> tmp_list4review = new ArrayList<>();
-                ArrayList<LocalMedia> src = (ArrayList<LocalMedia>) listAdapter.getData();
-                tmp_list4review.addAll(src);
+                tmp_list4review.addAll(listAdapter.getData());
                 // 去掉拍照入口项，位置随之前移
                 if (listAdapter.isShow_camera()) {
                     if (tmp_list4review.get(0).isShow_add()) {
@@ -411,7 +408,7 @@ public class AlbumSelectActivity extends AlbumBase {
             if (resultCode == RESULT_OK) {
                 call_comit();
             }
-        } else if (requestCode == 501 && resultCode == RESULT_OK) {
+        } else if (requestCode == PicSelectHelper.CAPTURE_REQUEST_CODE && resultCode == RESULT_OK) {
             // The captured file's path is preselected after a fresh load. A failed parse or a null
             // Uri leaves the list unchanged.
             Uri uri = null;
@@ -449,7 +446,7 @@ public class AlbumSelectActivity extends AlbumBase {
             if (perm.size() != 0) //请求 写入权限
                 ActivityCompat.requestPermissions(this,
                         ps,
-                        102);
+                        READ_WRITE_REQUEST);
         }
     }
 
@@ -469,7 +466,7 @@ public class AlbumSelectActivity extends AlbumBase {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == 102) {
+        if (requestCode == READ_WRITE_REQUEST) {
             // A request passes only when every returned entry is granted. An empty permissions
             // array also passes this count.
             int granted = 0;

@@ -78,27 +78,27 @@ public class AddressHelper {
                 callBack.callBack(province_id, province, city_id, city, area_id, area, true);
             } else {
                 RegionBean bean = list.get(0);
-                boolean next = false;
+                boolean done = false;
                 if (level == 0) {
                     province_id = bean.getId();
                     province = bean.getRegion_name();
-                    next = false;
+                    done = false;
                 } else if (level == 1) {
                     city_id = bean.getId();
                     city = bean.getRegion_name();
-                    next = false;
+                    done = false;
                 } else if (level == 2) {
                     area_id = bean.getId();
                     area = bean.getRegion_name();
                     // The area is the last level, so the chain ends here.
-                    next = true;
+                    done = true;
                 } else {
-                    next = true;
+                    done = true;
                 }
                 // Fires once per level. For example, one province, one city and one area give
                 // three calls, and only the last has statu true.
-                callBack.callBack(province_id, province, city_id, city, area_id, area, next);
-                if (!next) {
+                callBack.callBack(province_id, province, city_id, city, area_id, area, done);
+                if (!done) {
                     level++;
                     getRegion(context, app_id, String.valueOf(level), bean.getId(), callBack);
                 }

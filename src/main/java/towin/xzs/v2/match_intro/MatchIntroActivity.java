@@ -372,8 +372,7 @@ public class MatchIntroActivity extends BaseActivity {
                    if(childItem==null){
                        continue;
                    }
-                   int position=i;
-                   if(!checkUrl(position)){
+                   if(!checkUrl(i)){
                        continue;
                    }
                 int[] location1 = new int[2];
@@ -581,7 +580,7 @@ public class MatchIntroActivity extends BaseActivity {
         ImageView imageView = null;
         // Keeps the configured aspect ratio at full screen width: a 1080px screen with 750x600
         // gives 864px.
-        int h= (int) ((float)ScreenUtils.getWidth(this)*(float)height/width);
+        int h= (int) ((float)ScreenUtils.getWidth(this)*height/width);
         if(isTop){
             imageView=mt_img4_top;
             mt_img4_top.getLayoutParams().height=h;

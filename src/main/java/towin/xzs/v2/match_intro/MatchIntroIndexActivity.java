@@ -145,7 +145,7 @@ public class MatchIntroIndexActivity extends BaseActivity {
             @Override
             public void run() {
                 indicator.setVisibility(View.GONE);
-                setHeightByAnimator(mti_txt, mti_img, new Runnable() {
+                zoomByAnimator(mti_txt, mti_img, new Runnable() {
                     @Override
                     public void run() {
                         // The image may finish loading after the activity has stopped running, so
@@ -162,7 +162,7 @@ public class MatchIntroIndexActivity extends BaseActivity {
     }
 
     // Zooms the image in, then runs the callback once the animation ends
-    private void setHeightByAnimator(TextView view, final ImageView imageView, final Runnable runnable) {
+    private void zoomByAnimator(TextView view, final ImageView imageView, final Runnable runnable) {
         if (null != set && set.isRunning()) {
             set.cancel();
         }

@@ -165,12 +165,11 @@ public class MatchIntroStateActivity extends BaseActivity {
         new PresenterImpl(new HttpView() {
             @Override
             public void success(String json, String type) {
-                String data = json;
-                if (StringCheck.isEmptyString(data)) {
+                if (StringCheck.isEmptyString(json)) {
                     return;
                 }
                 if (Constants.FROM.APP_AUDITION_STATUS.equals(type)) {
-                    StatusResult result = GsonParse.parseJson(data, StatusResult.class);
+                    StatusResult result = GsonParse.parseJson(json, StatusResult.class);
                     if (result != null && result.getCode() == 200) {
                         setViewByStatus(result.getData());
                     } else {
@@ -251,21 +250,21 @@ public class MatchIntroStateActivity extends BaseActivity {
                     // at -100, 300 px is visible, scale is 0.75, alpha is 63.75 and is cast to 63.
                     // A top of 0 gives 0, fully transparent. The clamps below keep alpha in
                     // 0..255.
-                    float al = 255 - (scale * 255);
+                    float alpha = 255 - (scale * 255);
                     //达范围
-                    if (al > 255) {
-                        al = 255;
+                    if (alpha > 255) {
+                        alpha = 255;
                     }
                     //未达范围
-                    if (al < 0) {
-                        al = 0;
+                    if (alpha < 0) {
+                        alpha = 0;
                     }
                     // Color.parseColor throws IllegalArgumentException for an empty or malformed
                     // home_bg_color, and this runs on every scroll event.
                     Drawable drawable = getDrawable(Color.parseColor(config_bean.getHome_bg_color()), 0).mutate();
-                    drawable.setAlpha((int) al);
+                    drawable.setAlpha((int) alpha);
                     mt_title_body.setBackground(drawable);
-                    mt_title.setTextColor(mt_title.getTextColors().withAlpha((int) al));
+                    mt_title.setTextColor(mt_title.getTextColors().withAlpha((int) alpha));
                 } else {
                     Drawable drawable = getDrawable(Color.parseColor(config_bean.getHome_bg_color()), 0).mutate();
                     mt_title_body.setBackground(drawable);

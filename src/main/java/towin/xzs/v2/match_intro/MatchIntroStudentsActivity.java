@@ -127,8 +127,7 @@ public class MatchIntroStudentsActivity extends BaseActivity {
                         setInfo(null, load_more);
                         return;
                     }
-                    List<StudentBean> data1 = result.getData();
-                    setInfo(data1, load_more);
+                    setInfo(result.getData(), load_more);
                 }
             }
 
@@ -282,22 +281,22 @@ public class MatchIntroStudentsActivity extends BaseActivity {
                     LogerUtil.e("header_height:" + header_height);
                     LogerUtil.e("gettop:" + gettop);
                     // 标题栏透明度随头部滚出的比例变化
-                    float alpha_5 = ((gettop + header_height) / header_height) * 255;
-                    alpha_5 = 255 - alpha_5;
-                    if (alpha_5 > 255) {
-                        alpha_5 = 255;
+                    float alpha = ((gettop + header_height) / header_height) * 255;
+                    alpha = 255 - alpha;
+                    if (alpha > 255) {
+                        alpha = 255;
                     }
-                    if (alpha_5 < 0) {
-                        alpha_5 = 0;
+                    if (alpha < 0) {
+                        alpha = 0;
                     }
 
                     // A new drawable is built on each scroll event, so the alpha set here touches
                     // no other view.
                     Drawable background = getDrawable(Color.parseColor(config_bean.getHome_bg_color()), 0);
                     Drawable wrap = background.mutate();
-                    wrap.setAlpha((int) alpha_5);
+                    wrap.setAlpha((int) alpha);
                     mt_title_body.setBackground(wrap);
-                    mt_title.setTextColor(mt_title.getTextColors().withAlpha((int) alpha_5));
+                    mt_title.setTextColor(mt_title.getTextColors().withAlpha((int) alpha));
                 } else {
                     Drawable background = getDrawable(Color.parseColor(config_bean.getHome_bg_color()), 0);
                     Drawable wrap = background.mutate();

@@ -199,8 +199,8 @@ public class MatchIntroStudentsEditActivity extends BaseActivity {
         // A home_btn_radius of 0 selects the fully rounded (100) corners; any other value gives 5.
         changeComit(mtc_comit, mtc_body, student_bean != null?"保存修改":"确认提交", config_bean.getSubmit_bg_color(), config_bean.getSubmit_font_color(), config_bean.getHome_btn_fontsize(), config_bean.getHome_btn_width(), config_bean.getHome_btn_radius() == 0 ? true : false);
         adapter.addHeaderView(header3);
-        View header4 = LayoutInflater.from(this).inflate(R.layout.activity_match_intro_empty_layout, null);
-        adapter.addFooterView(header4);
+        View footer = LayoutInflater.from(this).inflate(R.layout.activity_match_intro_empty_layout, null);
+        adapter.addFooterView(footer);
 
         mt_recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -377,8 +377,7 @@ public class MatchIntroStudentsEditActivity extends BaseActivity {
                         MatchIntroStudentsEditActivity.this.area_id = area_id;
                         sb.append(areaName);
                     }
-                    String area_name = sb.toString();
-                    holder.mie_area.setText(area_name);
+                    holder.mie_area.setText(sb.toString());
                     // The area row becomes tappable only when the final callback still lacks a
                     // province, city or area id. The picker is then seeded with the province and
                     // city found so far. Otherwise a no-op listener replaces any earlier one, so
@@ -614,9 +613,9 @@ public class MatchIntroStudentsEditActivity extends BaseActivity {
         if (requestCode == 2101 && resultCode == Activity.RESULT_OK) {
             setResult(Activity.RESULT_OK);
             finish();
-        } else if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == MatcIntroStudentRegionActivity.REQUEST && resultCode == Activity.RESULT_OK) {
             setAreByResult(data);
-        } else if (requestCode == 112 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == MatchIntroStudentSchoolActivity.REQUEST && resultCode == Activity.RESULT_OK) {
             setSchoolByResult(data);
         }
 

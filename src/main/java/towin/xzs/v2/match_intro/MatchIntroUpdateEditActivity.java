@@ -408,13 +408,13 @@ public class MatchIntroUpdateEditActivity extends BaseActivity {
 
         adapter.addHeaderView(head_txt);
 
-        View header2 = LayoutInflater.from(this).inflate(R.layout.activity_match_intro_update_layout, null);
-        holder=new ViewHolder(header2);
+        View footer = LayoutInflater.from(this).inflate(R.layout.activity_match_intro_update_layout, null);
+        holder=new ViewHolder(footer);
         initHolderClick(holder);
 
 
 
-        adapter.addFooterView(header2);
+        adapter.addFooterView(footer);
 
         View comit = LayoutInflater.from(this).inflate(R.layout.activity_match_intro_comit2_layout, null);
         RelativeLayout mtc_body = comit.findViewById(R.id.mtc_body);
@@ -482,9 +482,9 @@ public class MatchIntroUpdateEditActivity extends BaseActivity {
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) mt_recyclerview.getLayoutManager();
 
-        int last=layoutManager.findFirstVisibleItemPosition();
+        int first=layoutManager.findFirstVisibleItemPosition();
 
-        if(last==0){
+        if(first==0){
 
             View itemView = mt_recyclerview.getChildAt( 0 );
 
@@ -607,7 +607,7 @@ public class MatchIntroUpdateEditActivity extends BaseActivity {
 
                     // Below API 23 there are no runtime permissions. startCapture still checks
                     // callCameraPermissions itself.
-                    if(Build.VERSION.SDK_INT< 23) startCapture();
+                    if(Build.VERSION.SDK_INT< Build.VERSION_CODES.M) startCapture();
                     else callCaptureRequest();
 
                 }else {
@@ -731,20 +731,20 @@ public class MatchIntroUpdateEditActivity extends BaseActivity {
 
     public Drawable getDrawable(int color,int radius) {
 
-        GradientDrawable Drawable = new GradientDrawable();
-        Drawable.setCornerRadius(radius);
-        Drawable.setColor(color);
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setCornerRadius(radius);
+        drawable.setColor(color);
 
-        return Drawable;
+        return drawable;
     }
 
     public void changeTitleColor(String color_str){
 
-        VectorDrawableCompat left_close = VectorDrawableCompat.create(getResources(), R.drawable.ic_svg_close, getTheme());
+        VectorDrawableCompat right_close = VectorDrawableCompat.create(getResources(), R.drawable.ic_svg_close, getTheme());
 
-        left_close.setTint( Color.parseColor(color_str) );
+        right_close.setTint( Color.parseColor(color_str) );
 
-        mt_right.setImageDrawable(left_close);
+        mt_right.setImageDrawable(right_close);
 
         VectorDrawableCompat back_close = VectorDrawableCompat.create(getResources(), R.drawable.ic_svg_back, getTheme());
         back_close.setTint( Color.parseColor(color_str) );
@@ -884,9 +884,7 @@ public class MatchIntroUpdateEditActivity extends BaseActivity {
         // does not start the camera.
         boolean has_WRITE_EXTERNAL_STORE = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         boolean has_READ_EXTERNAL_STORE = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        boolean has_CAMERA = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
-
-        boolean camera = has_CAMERA;
+        boolean camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 
         boolean storage = has_WRITE_EXTERNAL_STORE && has_READ_EXTERNAL_STORE;
 
@@ -909,7 +907,7 @@ public class MatchIntroUpdateEditActivity extends BaseActivity {
 
             if(array.length==0) return;
 
-            if(Build.VERSION.SDK_INT>=23) requestPermissions(array, CAMERA_REQUEST);
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) requestPermissions(array, CAMERA_REQUEST);
         }
 
 
@@ -929,7 +927,7 @@ public class MatchIntroUpdateEditActivity extends BaseActivity {
                 .compress(true)
                 .synOrAsy(true)
                 .glideOverride(160, 160)
-                .forResult( 188,true); //图 188
+                .forResult( PictureConfig.CHOOSE_REQUEST,true); //图
     }
 
     private void start2AlbumVideo() {
@@ -974,7 +972,7 @@ public class MatchIntroUpdateEditActivity extends BaseActivity {
                     }
 
                     break;
-                case 188://图片
+                case PictureConfig.CHOOSE_REQUEST://图片
 
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
 
@@ -992,7 +990,7 @@ public class MatchIntroUpdateEditActivity extends BaseActivity {
 
                     break;
 
-                case 1001://文件选择
+                case FileSelectorHelper.REQUEST_CODE://文件选择
                     if(data == null) return;
                     Uri file_uri= data.getData();
 

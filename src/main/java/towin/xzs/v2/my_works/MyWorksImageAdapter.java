@@ -42,10 +42,10 @@ public class MyWorksImageAdapter extends BaseMultiItemQuickAdapter<OpusBean, MyW
 
         helper.mwi_zan_txt.setText(item.getPraise());//点赞数显示
         String des = item.getDes();//内容显示
-        boolean xs = StringCheck.isEmptyString(des);
+        boolean noDes = StringCheck.isEmptyString(des);
         // An empty description shows a pen icon and makes the text open the editor. Rows are
         // recycled, so both branches reset the drawable and the listener.
-        if (xs) {//未添加内容
+        if (noDes) {//未添加内容
             Drawable drawable = context.getResources().getDrawable(R.mipmap.icon_pen);
             // setCompoundDrawables draws nothing unless explicit bounds are set.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getMinimumHeight());
@@ -70,7 +70,7 @@ public class MyWorksImageAdapter extends BaseMultiItemQuickAdapter<OpusBean, MyW
             });
         }
         // Sets "" rather than null text for an empty description.
-        helper.mwi_content.setText(xs ? "" : des);
+        helper.mwi_content.setText(noDes ? "" : des);
 
 
         helper.mwi_more.setOnClickListener(new View.OnClickListener() {

@@ -234,7 +234,7 @@ public class MyWorksImageListAcitivity extends BaseActivity {
 
             @Override
             public void download2album() {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     setImage2WriteLocal();
                 } else {
                     callWriteRequest();
@@ -429,9 +429,7 @@ public class MyWorksImageListAcitivity extends BaseActivity {
                         @Override
                         public void onBitMap(Bitmap bitmap) {
                             String toUserOpenid = getWXBean.getOpenid();
-                            String title = shareTitle;
-                            String desc = shareContent;
-                            shareUtil.shareWebPage(toUserOpenid, shareUrl, title, desc, bitmap);
+                            shareUtil.shareWebPage(toUserOpenid, shareUrl, shareTitle, shareContent, bitmap);
                         }
                     });
                 }

@@ -128,8 +128,8 @@ public class MyWorksListActivity extends BaseActivity {
         if (!StringCheck.isEmptyString(s)) {
             AdResultBean adResultBean = GsonParse.parseJson(s, AdResultBean.class);
             if (adResultBean != null && 200 == adResultBean.getCode() && !StringCheck.isEmptyString(adResultBean.getData())) {
-                View headHrade = getLayoutInflater().inflate(R.layout.item_4add_frame, null, false);
-                ImageView frame_ad_img = headHrade.findViewById(R.id.frame_ad_img);
+                View footerView = getLayoutInflater().inflate(R.layout.item_4add_frame, null, false);
+                ImageView frame_ad_img = footerView.findViewById(R.id.frame_ad_img);
                 Glide.with(this).load(adResultBean.getData()).into(frame_ad_img);
 
                 frame_ad_img.setOnClickListener(new View.OnClickListener() {
@@ -146,7 +146,7 @@ public class MyWorksListActivity extends BaseActivity {
                         FramePhotoSelectActivity.start(MyWorksListActivity.this, home_id);
                     }
                 });
-                adapter.addFooterView(headHrade);
+                adapter.addFooterView(footerView);
             }
         }
     }
@@ -207,7 +207,6 @@ public class MyWorksListActivity extends BaseActivity {
     private void setStudentText(List<StudentBean.DataBean> al) {
         if (al.size() != 0) {
             String name = al.get(0).getName();
-            String id = String.valueOf(al.get(0).getId());
             nameText.setText(name);
             getListInfo(al.get(0).getStudent_id());
             main_student_id = al.get(0).getStudent_id();
@@ -270,7 +269,7 @@ public class MyWorksListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A result for request code 401 carries the "name" and "student_id" extras and switches
         // the current student. Without data nothing changes.
-        if (requestCode == 401 && resultCode == RESULT_OK) {
+        if (requestCode == MyWorksMainActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             if (data == null) return;
             String name = data.getStringExtra("name");
             String student_id = data.getStringExtra("student_id");

@@ -30,6 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -382,7 +383,7 @@ public class MyWorksMainActivity extends BaseActivity {
             public void photo() {
                 // Runtime permissions exist only from API 23, so older devices go straight to the
                 // camera.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     startCapture();
                 } else {
                     callCaptureRequest();
@@ -531,7 +532,6 @@ public class MyWorksMainActivity extends BaseActivity {
                         // On release, margins go back to the values captured during the first
                         // stretch; a captured value of 0 counts as not yet captured and is left
                         // alone.
-                        View v1 = mwm_recycle.getChildAt(0);
                         if (null != imageView || null != content_bg) {
                             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
                             FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) content_bg.getLayoutParams();
@@ -823,15 +823,15 @@ public class MyWorksMainActivity extends BaseActivity {
             String p = list.get(0).getPath();
             CropImageActivity.start(this, p, false);
             return;
-        } else if (202 == requestCode && RESULT_OK == resultCode) {
+        } else if (MyWorksImageListAcitivity.REQUEST_CODE == requestCode && RESULT_OK == resultCode) {
             getTopInfo(main_home_id);
             getOps(main_home_id, false);
             return;
-        } else if (201 == requestCode && RESULT_OK == resultCode) {
+        } else if (MyWorksUpActivity.REQUEST_CODE == requestCode && RESULT_OK == resultCode) {
             getTopInfo(main_home_id);
             getOps(main_home_id, false);
             return;
-        } else if (203 == requestCode && RESULT_OK == resultCode) {
+        } else if (MyWorksMainEditActivity.REQUEST_CODE == requestCode && RESULT_OK == resultCode) {
             getTopInfo(main_home_id);
             return;
         } else if (CropImageActivity.checkRsult(requestCode, resultCode, data)) {
@@ -855,7 +855,7 @@ public class MyWorksMainActivity extends BaseActivity {
             return;
         }
 
-        if (Activity.RESULT_OK == resultCode && 188 != requestCode) {
+        if (Activity.RESULT_OK == resultCode && PictureConfig.CHOOSE_REQUEST != requestCode) {
             Uri uri = null;
             try {
                 uri = PicSelectHelper.onResult(this, requestCode, resultCode, data, false);
@@ -928,18 +928,18 @@ public class MyWorksMainActivity extends BaseActivity {
 
         // Storage permissions are requested as a pair whenever either one is missing; the camera
         // permission is added separately.
-        boolean it1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        boolean it2 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-        boolean it2_2 = it1 && it2;
-        boolean it3 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
-        if (!it3 || !it2_2) {
+        boolean write_granted = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean read_granted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean storage_granted = write_granted && read_granted;
+        boolean camera_granted = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        if (!camera_granted || !storage_granted) {
             List<String> list = new ArrayList<>();
-            if (!it2_2) {
+            if (!storage_granted) {
                 list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 list.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
 
-            if (!it3) {
+            if (!camera_granted) {
                 list.add(Manifest.permission.CAMERA);
             }
             String[] s = new String[list.size()];

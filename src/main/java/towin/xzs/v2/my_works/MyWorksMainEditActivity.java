@@ -22,6 +22,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.luck.picture.lib.config.PictureConfig;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -41,7 +43,6 @@ import towin.xzs.v2.Utils.SoftInputMethodUtil;
 import towin.xzs.v2.Utils.ToastUtils;
 import towin.xzs.v2.View.CircleImageView;
 import towin.xzs.v2.album.AlbumSelectActivity;
-import towin.xzs.v2.album.entity.LocalMedia;
 import towin.xzs.v2.application.MyApplication;
 import towin.xzs.v2.base.BaseActivity;
 import towin.xzs.v2.http.HttpView;
@@ -212,10 +213,9 @@ public class MyWorksMainEditActivity extends BaseActivity {
     }
 
     private void setInfo2View() {
-        InfoBean i = bean;
-        if (i == null) return;
+        if (bean == null) return;
 
-        mwe_name.setText(i.getName());
+        mwe_name.setText(bean.getName());
         LogerUtil.e("bean.getAvatar():" + bean.getAvatar());
         GlideUtil.displayImage(this, bean.getAvatar(), mwe_img, R.mipmap.icon_header_defult);
         // sex 1 shows 男. Any other value, including 0, shows 女.
@@ -507,10 +507,10 @@ public class MyWorksMainEditActivity extends BaseActivity {
         } else if (AlbumSelectActivity.check_result_from(requestCode, resultCode, data)) {
             // Only the first picked item is used. It goes to cropping first, and compression
             // happens after the crop returns.
-            String path = ((LocalMedia) AlbumSelectActivity.get_result_list(data).get(0)).getPath();
+            String path = AlbumSelectActivity.get_result_list(data).get(0).getPath();
             //打开本地图片裁切
             CropImageActivity.start(this, path, false);
-        } else if (resultCode == RESULT_OK && requestCode != 188) {//调用系统拍照
+        } else if (resultCode == RESULT_OK && requestCode != PictureConfig.CHOOSE_REQUEST) {//调用系统拍照
             Uri newUri = null;
             try {
                 newUri = PicSelectHelper.onResult(this, requestCode, resultCode, data, false);

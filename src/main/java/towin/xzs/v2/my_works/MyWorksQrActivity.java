@@ -218,7 +218,7 @@ public class MyWorksQrActivity extends BaseActivity {
             public void onClick(View v) {
                 // Below API 23, storage permissions are granted at install time, so the card is
                 // saved straight away.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     setImage2WriteLocal();
                 } else {
                     callWriteRequest();
@@ -302,11 +302,8 @@ public class MyWorksQrActivity extends BaseActivity {
             public void success(String response, String type) {
                 if ("wx".equals(type)) {
                     GetWXBean bean = JSON.parseObject(response, GetWXBean.class);
-                    String openid = bean.getOpenid();
-                    String sharetitle = shareTitle;
-                    String shareContent = MyWorksQrActivity.this.shareContent;
-                    shareUtil.shareWebPage(openid, shareUrl,
-                            sharetitle, shareContent,
+                    shareUtil.shareWebPage(bean.getOpenid(), shareUrl,
+                            shareTitle, shareContent,
                             ShareUtil.createBitmap(mwqr_body));
                 }
             }

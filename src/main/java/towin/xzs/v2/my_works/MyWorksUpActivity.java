@@ -32,6 +32,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.luck.picture.lib.config.PictureConfig;
+
 import cn.lankton.flowlayout.FlowLayout;
 
 import java.io.File;
@@ -595,7 +597,7 @@ public class MyWorksUpActivity extends BaseActivity {
     protected void showPicSeleDialog(boolean isPhoto) {
         if (isPhoto) {
             // Below API 23 there are no runtime permissions, so capture starts directly.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 startCapture();
             } else {
                 callCaptureRequest();
@@ -680,11 +682,11 @@ public class MyWorksUpActivity extends BaseActivity {
      * Counts upload successes and submits the form when the count equals the number of images.
      */
     class UploadCallBacks implements UploadCallBack {
-        String url;
+        String fileName;
         int count;
 
         public UploadCallBacks(String upFileName, int size) {
-            this.url = upFileName;
+            this.fileName = upFileName;
             this.count = size;
         }
 
@@ -782,9 +784,8 @@ public class MyWorksUpActivity extends BaseActivity {
             }
             compressImg2List(string_list);
         } else {
-            // -1 is Activity.RESULT_OK, so cancelled results are ignored here, as is request code
-            // 188.
-            if ((resultCode != -1) || (requestCode == 188)) return;
+            // Cancelled results are ignored here, as is the picture picker's request code.
+            if ((resultCode != RESULT_OK) || (requestCode == PictureConfig.CHOOSE_REQUEST)) return;
 //            拍摄照片之后-获得照片的路径，进入裁剪页
             Uri uri = null;
             try {

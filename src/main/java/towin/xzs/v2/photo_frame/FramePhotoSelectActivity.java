@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -163,13 +164,13 @@ public class FramePhotoSelectActivity extends BaseActivity {
         // be granted. If the request is interrupted both arrays are empty, 0 == 0, and
         // startCapture still runs; it checks the camera permission again.
         if (requestCode == 103) {
-            int size = 0;
+            int granted = 0;
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    size++;
+                    granted++;
                 }
             }
-            if (size == permissions.length) {
+            if (granted == permissions.length) {
                 startCapture();
             } else {
                 ToastUtils.showToast(this, "没有权限！");
@@ -226,8 +227,8 @@ public class FramePhotoSelectActivity extends BaseActivity {
 
 
         // 结果回调
-        if (resultCode == RESULT_OK && requestCode != 188) {
-            // Any other OK result except request code 188 is passed to PicSelectHelper as a camera
+        if (resultCode == RESULT_OK && requestCode != PictureConfig.CHOOSE_REQUEST) {
+            // Any other OK result except the picker's goes to PicSelectHelper as a camera
             // result. A null uri, including after an IOException, ends the flow.
             Uri uri = null;
             try {

@@ -34,6 +34,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -487,8 +488,7 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
         for (int i = 0; i < config_bean.getEffect().size(); i++) {
             EffectCategoryBean bean = config_bean.getEffect().get(i);
             for (int j = 0; j < bean.getImage_list().size(); j++) {
-                EffectBean bean1 = bean.getImage_list().get(j);
-                bean1.setSelect(false);
+                bean.getImage_list().get(j).setSelect(false);
             }
         }
     }
@@ -497,8 +497,7 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
         for (int i = 0; i < config_bean.getBackground().size(); i++) {
             BgCategoryBean bean = config_bean.getBackground().get(i);
             for (int j = 0; j < bean.getImage_list().size(); j++) {
-                BackgroundBean bean1 = bean.getImage_list().get(j);
-                bean1.setSelect(false);
+                bean.getImage_list().get(j).setSelect(false);
             }
         }
     }
@@ -546,13 +545,12 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
 
     /**
      * Places the photo in the slot given by positionBean as fractions of the container. For
-     * example, width 1000 with center_point_x 0.5 gives x 500, and size_width 0.4 gives 400. The
-     * "right" variable holds the y coordinate.
+     * example, width 1000 with center_point_x 0.5 gives x 500, and size_width 0.4 gives 400.
      */
     private void new_bitmap_4_change_pos_size(Bitmap bitmap, int width, int height) {
-        float left = width * 1.0F * positionBean.getCenter_point_x();
-        float right = height * 1.0F * positionBean.getCenter_point_y();
-        PointF pointF = new PointF(left, right);
+        float center_point_x = width * 1.0F * positionBean.getCenter_point_x();
+        float center_point_y = height * 1.0F * positionBean.getCenter_point_y();
+        PointF pointF = new PointF(center_point_x, center_point_y);
         afi_tview.setSet_centerPoint(pointF);
         float size_width = width * 1.0F * positionBean.getSize_width();
         float size_height = height * 1.0F * positionBean.getSize_height();
@@ -894,8 +892,7 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
 
             @Override
             public void onSuccess(File file) {
-                String absolutePath = file.getAbsolutePath();
-                up2oss(absolutePath);
+                up2oss(file.getAbsolutePath());
             }
 
             @Override
@@ -923,7 +920,7 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
         if (ossUpload == null) {
             ossUpload = new OSSUpload(new UploadCallBack() {
                 @Override
-                public void success(String upUrl, String fan) {
+                public void success(String upUrl, String fileUrl) {
                     FramnePhotoMainAcitivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1030,8 +1027,8 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
         }
     }
 
-    protected void showPicSeleDialog(boolean b) {
-        if (b) {
+    protected void showPicSeleDialog(boolean isPhoto) {
+        if (isPhoto) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 startCapture();
             } else {
@@ -1088,8 +1085,8 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
 
     /**
      * Results are matched in order: a crop result shows the image, and an album pick is sent to
-     * cropping. Otherwise an OK result (-1), except request 188, is treated as a camera capture
-     * and also sent to cropping.
+     * cropping. Otherwise an OK result, except the picture picker's request code, is treated as a
+     * camera capture and also sent to cropping.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -1105,7 +1102,7 @@ public class FramnePhotoMainAcitivity extends BaseActivity {
             CropImageHasRotaActivity.start(this, results.get(0).getPath());
         } else {
             Uri uri = null;
-            if (resultCode == -1 && requestCode != 188) {
+            if (resultCode == RESULT_OK && requestCode != PictureConfig.CHOOSE_REQUEST) {
                 try {
                     uri = PicSelectHelper.onResult(this, requestCode, resultCode, data, false);
                 } catch (IOException e) {

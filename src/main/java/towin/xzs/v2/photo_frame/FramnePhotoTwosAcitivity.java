@@ -233,7 +233,7 @@ public class FramnePhotoTwosAcitivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Runtime permissions exist only from API 23, so older versions save directly.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     create2next();
                 } else {
                     call_write_permission();
@@ -286,8 +286,8 @@ public class FramnePhotoTwosAcitivity extends BaseActivity {
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
-                return (arg0 == arg1);
+            public boolean isViewFromObject(View view, Object object) {
+                return (view == object);
             }
 
         };
@@ -918,9 +918,9 @@ public class FramnePhotoTwosAcitivity extends BaseActivity {
                 }
 
                 @Override
-                public void error(String msg, String from) {
+                public void error(String from, String msg) {
                     dismissLoading();
-                    if (msg.equals(Constants.FROM.HOME_COMIT)) {
+                    if (from.equals(Constants.FROM.HOME_COMIT)) {
                         ToastUtils.showToast(FramnePhotoTwosAcitivity.this, "上传失败请重试");
                     }
                 }
@@ -942,8 +942,7 @@ public class FramnePhotoTwosAcitivity extends BaseActivity {
 
             @Override
             public void onSuccess(File file) {
-                String local_path = file.getAbsolutePath();
-                up2oss(local_path);
+                up2oss(file.getAbsolutePath());
 
             }
 
@@ -969,7 +968,7 @@ public class FramnePhotoTwosAcitivity extends BaseActivity {
         if (ossUpload == null) {
             ossUpload = new OSSUpload(new UploadCallBack() {
                 @Override
-                public void success(String ossUrl, String localPath) {
+                public void success(String ossUrl, String fileUrl) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1107,14 +1106,14 @@ public class FramnePhotoTwosAcitivity extends BaseActivity {
      * Takes every view out of edit mode and returns true if at least one was editable.
      */
     private boolean gone_edit() {
-        boolean bl = false;
+        boolean anyEditable = false;
         for (int i = 0; i < st_view_list.size(); i++) {
             if (st_view_list.get(i).isEditable()) {
                 st_view_list.get(i).setEditable(false);
-                bl = true;
+                anyEditable = true;
             }
         }
-        return bl;
+        return anyEditable;
     }
 
     /**

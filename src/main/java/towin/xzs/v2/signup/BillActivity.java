@@ -117,8 +117,7 @@ public class BillActivity extends BaseActivity implements HttpView {
                     this.shareBitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.icon_img_defult);
                 }
                 GetWXBean getWXBean = JSON.parseObject(json, GetWXBean.class);
-                String opendid = getWXBean.getOpenid();
-                shareUtil.shareImg(opendid, shareView);
+                shareUtil.shareImg(getWXBean.getOpenid(), shareView);
                 break;
         }
     }

@@ -64,9 +64,9 @@ public class SignUpV2ResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signup_result);
         ButterKnife.bind(this);
-        // -1 is RESULT_OK. It is set before any button is touched, so back, home and the system
-        // back key all report success to the caller.
-        setResult(-1);
+        // Set before any button is touched, so back, home and the system back key all report
+        // success to the caller.
+        setResult(RESULT_OK);
 
         // match_type may be absent. The "1".equals(...) check below handles null and keeps the
         // default style.
@@ -74,8 +74,7 @@ public class SignUpV2ResultActivity extends BaseActivity {
         // btnCheck starts hidden, so its OnClick case runs only if something makes it visible
         // again.
         btnCheck.setVisibility(View.GONE);
-        Typeface mtypeface1 = Typeface.createFromAsset(SignUpV2ResultActivity.this.getAssets(), "fonts/yh.ttf");
-        titleText.setTypeface(mtypeface1);
+        titleText.setTypeface(Typeface.createFromAsset(SignUpV2ResultActivity.this.getAssets(), "fonts/yh.ttf"));
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 35);
         titleText.setText("晋级报名");
         //content

@@ -17,6 +17,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.luck.picture.lib.config.PictureConfig;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,7 +37,6 @@ import towin.xzs.v2.Utils.ToastUtils;
 import towin.xzs.v2.View.CircleImageView;
 import towin.xzs.v2.View.TitleView;
 import towin.xzs.v2.album.AlbumSelectActivity;
-import towin.xzs.v2.album.entity.LocalMedia;
 import towin.xzs.v2.application.MyApplication;
 import towin.xzs.v2.base.BaseActivity;
 import towin.xzs.v2.bean.MyBean;
@@ -334,8 +335,7 @@ public class StudentEditActivity extends BaseActivity {
         // Each set*ByResult method sets hasChange. It is the only thing that makes comit send when
         // there is no new avatar.
         hasChange = true;
-        String name_temp = data.getStringExtra("name");
-        bean.setName(name_temp);
+        bean.setName(data.getStringExtra("name"));
         pse_name.setText(bean.getName());
     }
 
@@ -430,7 +430,7 @@ public class StudentEditActivity extends BaseActivity {
             @Override
             public void photo() {
                 // Below API 23, permissions are granted at install, so no runtime request is made.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     startCapture();
                 } else {
                     callCaptureRequest();
@@ -497,30 +497,29 @@ public class StudentEditActivity extends BaseActivity {
     private void callCaptureRequest() {
         // Write and read storage are treated as one grant. Both must be held, or both are
         // requested again.
-        int permission_a = PackageManager.PERMISSION_GRANTED;
-        int permission_b = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permission_c = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (permission_b == PackageManager.PERMISSION_GRANTED && permission_c == PackageManager.PERMISSION_GRANTED) {
-            permission_a = PackageManager.PERMISSION_GRANTED;
+        int storage_permission = PackageManager.PERMISSION_GRANTED;
+        int write_permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int read_permission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (write_permission == PackageManager.PERMISSION_GRANTED && read_permission == PackageManager.PERMISSION_GRANTED) {
+            storage_permission = PackageManager.PERMISSION_GRANTED;
         } else {
-            permission_a = PackageManager.PERMISSION_DENIED;
+            storage_permission = PackageManager.PERMISSION_DENIED;
         }
-        int permission_d = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        boolean granted_a = permission_a == PackageManager.PERMISSION_GRANTED;
-        boolean granted_b = permission_d == PackageManager.PERMISSION_GRANTED;
-        if (granted_b && granted_a) {
+        int camera_permission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        boolean storage_granted = storage_permission == PackageManager.PERMISSION_GRANTED;
+        boolean camera_granted = camera_permission == PackageManager.PERMISSION_GRANTED;
+        if (camera_granted && storage_granted) {
             startCapture();
         } else {
             List<String> requestlist = new ArrayList<>();
-            if (!granted_a) {
+            if (!storage_granted) {
                 requestlist.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 requestlist.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
-            if (!granted_b) {
+            if (!camera_granted) {
                 requestlist.add(Manifest.permission.CAMERA);
             }
-            int size = requestlist.size();
-            String[] requestes = new String[size];
+            String[] requestes = new String[requestlist.size()];
             requestlist.toArray(requestes);
             if (requestes.length != 0) {
                 // 103 must match the code checked in onRequestPermissionsResult.
@@ -582,19 +581,19 @@ public class StudentEditActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Codes 110 to 113 carry results from the name, area, school and phone editors. Each one
         // needs RESULT_OK.
-        if (requestCode == 113 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == StudentPhoneEdit.REQUEST && resultCode == Activity.RESULT_OK) {
             setPhoneByResult(data);
             return;
         }
-        if (requestCode == 110 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == StudentNameEdit.REQUEST && resultCode == Activity.RESULT_OK) {
             setNameByResult(data);
             return;
         }
-        if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == StudentRegionActivity.REQUEST && resultCode == Activity.RESULT_OK) {
             setAreByResult(data);
             return;
         }
-        if (requestCode == 112 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == StudentSchoolActivity.REQUEST && resultCode == Activity.RESULT_OK) {
             setSchoolByResult(data);
             return;
         }
@@ -624,15 +623,14 @@ public class StudentEditActivity extends BaseActivity {
             return;
         }
         if (AlbumSelectActivity.check_result_from(requestCode, resultCode, data)) {
-            List result_list = AlbumSelectActivity.get_result_list(data);
             // Only the first selected item is used. The album is opened with a count of 1.
-            String path = ((LocalMedia) result_list.get(0)).getPath();
+            String path = AlbumSelectActivity.get_result_list(data).get(0).getPath();
             CropImageActivity.start(this,path,true);
             return;
         }
         // This must stay last. Any OK result not matched above, other than code 188, is read as a
         // camera capture and sent to cropping.
-        if (resultCode == RESULT_OK && requestCode != 188) {
+        if (resultCode == RESULT_OK && requestCode != PictureConfig.CHOOSE_REQUEST) {
             Uri uri = null;
             try {
                 uri = PicSelectHelper.onResult(this, requestCode, resultCode, data, false);

@@ -143,7 +143,7 @@ public class StudentListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 110 && resultCode == RESULT_OK) {
+        if (requestCode == StudentEditActivity.REQUEST && resultCode == RESULT_OK) {
             if (null != ps_swip){
                 ps_swip.setRefreshing(true);
             }

@@ -124,7 +124,7 @@ public class AlbumListAdapter extends BaseMultiItemQuickAdapter<LocalMedia, Albu
 
             // Mime type 2 is handled as video: it shows the play badge, opens video_click on tap
             // and is subject to the duration limit.
-            if (2 == item.getMimeType()) {
+            if (LocalMedia.TYPE_VIDEO == item.getMimeType()) {
                 helper.albi4_v_play.setVisibility(View.VISIBLE);
             } else {
                 helper.albi4_v_play.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class AlbumListAdapter extends BaseMultiItemQuickAdapter<LocalMedia, Albu
             helper.albi4_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (2 == item.getMimeType()) {
+                    if (LocalMedia.TYPE_VIDEO == item.getMimeType()) {
                         callBack.video_click(item);
                     } else {
                         // This is the absolute adapter position, which counts the camera
@@ -184,7 +184,7 @@ public class AlbumListAdapter extends BaseMultiItemQuickAdapter<LocalMedia, Albu
                 callBack.max_click();
                 return;
             }
-            if (max_duration > 0 && 2 == item.getMimeType()) {
+            if (max_duration > 0 && LocalMedia.TYPE_VIDEO == item.getMimeType()) {
                 // With max_duration 60 the limit is 60000 ms, so a 61000 ms video is refused.
                 if (item.getDuration() > max_duration * 1000) {
                     ToastUtils.showToast(mContext, "请选择时长小于" + StringCheck.second_transfom(max_duration) + "的视频");

@@ -75,19 +75,19 @@ public class MatchIntroAdapter extends BaseMultiItemQuickAdapter<HomeBean, Match
 
         // Each type registered here needs matching cases in getViewByItem and setView; otherwise
         // floating copies get a null view and bind nothing.
-        addItemType(29, R.layout.fragment_new_home_match);//赛事排行榜
+        addItemType(HomeBean.TYPE_MATCH, R.layout.fragment_new_home_match);//赛事排行榜
 
-        addItemType(20, R.layout.layout_home_live);//首页最新的直播显示
-        addItemType(21, R.layout.new_home_card3_layout);//图文卡片
+        addItemType(HomeBean.TYPE_LIVE, R.layout.layout_home_live);//首页最新的直播显示
+        addItemType(HomeBean.TYPE_CARD, R.layout.new_home_card3_layout);//图文卡片
 
-        addItemType(22, R.layout.new_home_course_layout);//课程卡片
-        addItemType(24, R.layout.new_home_carousel2_layout);//轮播卡片
+        addItemType(HomeBean.TYPE_COURSE, R.layout.new_home_course_layout);//课程卡片
+        addItemType(HomeBean.TYPE_CAROUSEL, R.layout.new_home_carousel2_layout);//轮播卡片
 
-        addItemType(28, R.layout.new_home_line_layout);//分隔线
+        addItemType(HomeBean.TYPE_LINE, R.layout.new_home_line_layout);//分隔线
 
-        addItemType(10, R.layout.fragment_new_home_top);//赛事直播
-        addItemType(11, R.layout.new_home_video_layout3);//视频卡片
-        addItemType(12, R.layout.new_home_menu_layout3);//菜单卡片栏目
+        addItemType(HomeBean.TYPE_HEADER, R.layout.fragment_new_home_top);//赛事直播
+        addItemType(HomeBean.TYPE_VIDEO, R.layout.new_home_video_layout3);//视频卡片
+        addItemType(HomeBean.TYPE_MENU, R.layout.new_home_menu_layout3);//菜单卡片栏目
 
 
     }
@@ -981,32 +981,32 @@ public class MatchIntroAdapter extends BaseMultiItemQuickAdapter<HomeBean, Match
 
         switch (itemType) {
 
-            case 29:
+            case HomeBean.TYPE_MATCH:
                 view = LayoutInflater.from(mContext).inflate(R.layout.fragment_new_home_match, null);
                 break;
-            case 20:
+            case HomeBean.TYPE_LIVE:
                 view = LayoutInflater.from(mContext).inflate(R.layout.layout_home_live, null);
                 break;
-            case 21:
+            case HomeBean.TYPE_CARD:
                 view = LayoutInflater.from(mContext).inflate(R.layout.new_home_card3_layout, null);
                 break;
 
-            case 22:
+            case HomeBean.TYPE_COURSE:
                 view = LayoutInflater.from(mContext).inflate(R.layout.new_home_course_layout, null);
                 break;
-            case 24:
+            case HomeBean.TYPE_CAROUSEL:
                 view = LayoutInflater.from(mContext).inflate(R.layout.new_home_carousel2_layout, null);
                 break;
-            case 28:
+            case HomeBean.TYPE_LINE:
                 view = LayoutInflater.from(mContext).inflate(R.layout.new_home_line_layout, null);
                 break;
-            case 10:
+            case HomeBean.TYPE_HEADER:
                 view = LayoutInflater.from(mContext).inflate(R.layout.fragment_new_home_top, null);
                 break;
-            case 11:
+            case HomeBean.TYPE_VIDEO:
                 view = LayoutInflater.from(mContext).inflate(R.layout.new_home_video_layout3, null);
                 break;
-            case 12:
+            case HomeBean.TYPE_MENU:
                 view = LayoutInflater.from(mContext).inflate(R.layout.new_home_menu_layout3, null);
                 break;
 
@@ -1150,12 +1150,12 @@ public class MatchIntroAdapter extends BaseMultiItemQuickAdapter<HomeBean, Match
 
         switch (itemType) {
 
-            case 28:
+            case HomeBean.TYPE_LINE:
 
 
                 break;
 
-            case 21:
+            case HomeBean.TYPE_CARD:
 
                 if (StringCheck.isEmptyString(homeBean.getData().getTitle())) {
                     holder.card_title.setVisibility(View.GONE);
@@ -1246,7 +1246,7 @@ public class MatchIntroAdapter extends BaseMultiItemQuickAdapter<HomeBean, Match
 
                 break;
 
-            case 22:
+            case HomeBean.TYPE_COURSE:
 
                 holder.course_category.setText(homeBean.getData().getCategory());
 
@@ -1267,7 +1267,7 @@ public class MatchIntroAdapter extends BaseMultiItemQuickAdapter<HomeBean, Match
                 break;
 
 
-            case 12:
+            case HomeBean.TYPE_MENU:
 
                 Meuns2Adapter adapter = new Meuns2Adapter(context, homeBean.getList(), new Meuns2Adapter.CallBack() {
                     @Override
@@ -1284,7 +1284,7 @@ public class MatchIntroAdapter extends BaseMultiItemQuickAdapter<HomeBean, Match
                 break;
 
 
-            case 24:
+            case HomeBean.TYPE_CAROUSEL:
 
                 boolean has_space = true;
 
@@ -1350,7 +1350,7 @@ public class MatchIntroAdapter extends BaseMultiItemQuickAdapter<HomeBean, Match
                 initBannerHandler(holder, false);
                 break;
 
-            case 11:
+            case HomeBean.TYPE_VIDEO:
 
                 GlideUtil.displayImageFix(context, homeBean.getData().getBg_image(), holder.card_play_bg, R.drawable.transeparent);
 
@@ -1641,7 +1641,7 @@ public class MatchIntroAdapter extends BaseMultiItemQuickAdapter<HomeBean, Match
             return;
         }
 
-        if (getData().get(position).getItemType() != 24) {
+        if (getData().get(position).getItemType() != HomeBean.TYPE_CAROUSEL) {
             return;
         }
 
@@ -1669,7 +1669,7 @@ public class MatchIntroAdapter extends BaseMultiItemQuickAdapter<HomeBean, Match
             return;
         }
 
-        if (getData().get(position).getItemType() != 24) {
+        if (getData().get(position).getItemType() != HomeBean.TYPE_CAROUSEL) {
             return;
         }
 
@@ -1888,9 +1888,7 @@ public class MatchIntroAdapter extends BaseMultiItemQuickAdapter<HomeBean, Match
 
         int type = jumpBean.getType();
 
-        String back_name = name;
-
-        callBack.click(type, back_name, jumpBean);
+        callBack.click(type, name, jumpBean);
 
     }
 

@@ -227,8 +227,7 @@ public class MatchIntroEditAdapter extends BaseMultiItemQuickAdapter<EditBean, M
             length = str.length();
         }
         // Shows the length against a fixed 30 without trimming, e.g. "hello" gives "5/30".
-        String s = length + "/" + 30;
-        textView.setText(s);
+        textView.setText(length + "/" + 30);
     }
 
     /**
@@ -254,7 +253,7 @@ public class MatchIntroEditAdapter extends BaseMultiItemQuickAdapter<EditBean, M
         holder.miui_imgsize.setText((holder.adapter.max - holder.adapter.getSetSize()) + "/" + getUpMax());
     }
 
-    public void add2Grid(List<UpItemBean> mData, int position) {
+    public void add2Grid(List<UpItemBean> list, int position) {
         LogerUtil.e("add2Grid------" + position);
         if (recyclerView == null) {
             return;
@@ -269,7 +268,7 @@ public class MatchIntroEditAdapter extends BaseMultiItemQuickAdapter<EditBean, M
         if (holder.adapter == null) {
             return;
         }
-        holder.adapter.add2List(mData);
+        holder.adapter.add2List(list);
         holder.miui_imgsize.setText((holder.adapter.max - holder.adapter.getSetSize()) + "/" + getUpMax());
     }
 

@@ -58,8 +58,7 @@ public class MatchIntroStudentAdapter extends BaseMultiItemQuickAdapter<StudentB
         //年级
         helper.misi_grade.setText(item.getClass_text());
         //学校
-        String s = item.getAddress_text() + "/" + item.getSchool_text();
-        helper.misi_school.setText(s);
+        helper.misi_school.setText(item.getAddress_text() + "/" + item.getSchool_text());
 
         helper.misi_body.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,8 +93,8 @@ public class MatchIntroStudentAdapter extends BaseMultiItemQuickAdapter<StudentB
 
     public interface CallBack {
         /**
-         * is_click is true from the edit icon and false from the row body.
+         * edit is true from the edit icon and false from the row body.
          */
-        void click(StudentBean item, boolean is_click);
+        void click(StudentBean item, boolean edit);
     }
 }

@@ -83,8 +83,8 @@ public class SelectAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void add2List(List<UpItemBean> item) {
-        list.addAll(item);
+    public void add2List(List<UpItemBean> items) {
+        list.addAll(items);
         addCallBack.change(list);
         notifyDataSetChanged();
     }
@@ -199,21 +199,19 @@ public class SelectAdapter extends BaseAdapter {
             holder.misi_file.setVisibility(View.GONE);
         }
         // Clicks on the add slot do nothing through view(), since item is null there.
-        final UpItemBean finalBean = item;
-        final UpItemBean finalBean1 = item;
         holder.i4cci_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (finalBean != null) {
-                    addCallBack.view(getImgList(), finalBean, position, v);
+                if (item != null) {
+                    addCallBack.view(getImgList(), item, position, v);
                 }
             }
         });
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (finalBean1 != null) {
-                    addCallBack.view(getImgList(), finalBean1, position, v);
+                if (item != null) {
+                    addCallBack.view(getImgList(), item, position, v);
                 }
             }
         });

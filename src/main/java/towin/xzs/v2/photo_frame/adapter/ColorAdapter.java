@@ -58,15 +58,15 @@ public class ColorAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View View, ViewGroup parent) {
+    public View getView(int position, View view, ViewGroup parent) {
         ViewHolder holder;
-        if (View == null) {
+        if (view == null) {
             // The holder is stored in the tag so recycled views skip the view lookup.
-            View = inflater.inflate(R.layout.item_4frame_layout, null);
-            holder = new ViewHolder(View);
-            View.setTag(holder);
+            view = inflater.inflate(R.layout.item_4frame_layout, null);
+            holder = new ViewHolder(view);
+            view.setTag(holder);
         } else {
-            holder = (ViewHolder) View.getTag();
+            holder = (ViewHolder) view.getTag();
         }
 
         ColorBean bean = list.get(position);
@@ -116,7 +116,7 @@ public class ColorAdapter extends BaseAdapter {
             }
         });
 
-        return View;
+        return view;
     }
 
 

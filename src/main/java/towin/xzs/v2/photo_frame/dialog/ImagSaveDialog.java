@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import towin.xzs.v2.R;
 
 /**
- * Bottom save dialog with up to five choices. Each passes a type and an irso value to CallBack;
+ * Bottom save dialog with up to five choices. Each passes a type and a size value to CallBack;
  * cancel and ded_black close it without calling back.
  */
 public class ImagSaveDialog extends Dialog {
@@ -95,7 +95,7 @@ public class ImagSaveDialog extends Dialog {
                 // Dismisses before calling back, so anything the callback opens appears after this
                 // dialog has gone.
                 dismiss();
-                // The three type 0 choices differ only in irso: 700, 1500 or 3000. Types 1 and 2
+                // The three type 0 choices differ only in size: 700, 1500 or 3000. Types 1 and 2
                 // always pass 3000.
                 callBack.select(0, 700);
             }
@@ -163,9 +163,9 @@ public class ImagSaveDialog extends Dialog {
     public  interface CallBack{
         /***
          * @param type 类型 [0] [1] [2]
-         * @param irso resolution
+         * @param size resolution
          */
-        void select(int type, int irso);
+        void select(int type, int size);
     }
 
 

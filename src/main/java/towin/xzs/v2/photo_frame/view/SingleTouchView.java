@@ -367,10 +367,10 @@ public class SingleTouchView extends View {
 
         // Fits the longer side of the bitmap to the matching screen side. Example: 1200x800 with
         // width 1080 gives 0.9, a 1080x720 picture. A square bitmap is fitted by height.
-        float a = bitmap.getWidth() > bitmap.getHeight() ? SCREEN_WIDTH / (float) bitmap.getWidth()
+        float scale = bitmap.getWidth() > bitmap.getHeight() ? SCREEN_WIDTH / (float) bitmap.getWidth()
                 : SCREEN_HEIGHT / (float) bitmap.getHeight();
 
-        transformDraw(SCREEN_WIDTH, SCREEN_HEIGHT, a);
+        transformDraw(SCREEN_WIDTH, SCREEN_HEIGHT, scale);
 
         setdefult_frame();
     }
@@ -383,15 +383,15 @@ public class SingleTouchView extends View {
 
         scalBitmap = bitmap;
         // Keeps the inner picture's ratio to the frame under the new scale. Example: 1000 px wide,
-        // re_width 500 gives a = 0.5; singl_Scale 0.8 with mScale 1 becomes 0.4. Rotation resets
-        // to 0.
-        float a = re_width / (float) bitmap.getWidth();
+        // re_width 500 gives scale = 0.5; singl_Scale 0.8 with mScale 1 becomes 0.4. Rotation
+        // resets to 0.
+        float scale = re_width / (float) bitmap.getWidth();
 
-        singl_Scale = (singl_Scale / mScale) * a;
+        singl_Scale = (singl_Scale / mScale) * scale;
 
         mDegree = DEFAULT_DEGREE;
 
-        transformDrawNew(a);
+        transformDrawNew(scale);
 
 
         postInvalidate();
@@ -420,16 +420,16 @@ public class SingleTouchView extends View {
 
     /**
      *
-     * @param bm_zoom
-     * @param bm_zoome
-     * @param bm_scall
-     * @param bm_move
+     * @param bm_lt
+     * @param bm_rt
+     * @param bm_lb
+     * @param bm_rb
      * @param bm_left
      * @param bm_top
      * @param bm_right
      * @param bm_bottom
      */
-    public void set_frame_bitmap(Bitmap bm_zoom, Bitmap bm_zoome, Bitmap bm_scall, Bitmap bm_move,
+    public void set_frame_bitmap(Bitmap bm_lt, Bitmap bm_rt, Bitmap bm_lb, Bitmap bm_rb,
                                  Bitmap bm_left,Bitmap bm_top,Bitmap bm_right,Bitmap bm_bottom){
         // Nothing is stored while no picture is set, so this must be called after setImageBitamp.
         if (null == mBitmap) {
@@ -437,10 +437,10 @@ public class SingleTouchView extends View {
         }
         // By position: the first argument is the top-left piece, the second top-right, the third
         // bottom-left, the fourth bottom-right.
-        this.bm_lt = bm_zoom;
-        this.bm_rt = bm_zoome;
-        this.bm_lb = bm_scall;
-        this.bm_rb = bm_move;
+        this.bm_lt = bm_lt;
+        this.bm_rt = bm_rt;
+        this.bm_lb = bm_lb;
+        this.bm_rb = bm_rb;
 
         this.bm_left=bm_left;
         this.bm_top=bm_top;
@@ -696,13 +696,13 @@ public class SingleTouchView extends View {
             return;
         }
 
-        // Same ratio rule as setImageBitamp4_change. Example: mScale 2, singl_Scale 1.6, a = 1
+        // Same ratio rule as setImageBitamp4_change. Example: mScale 2, singl_Scale 1.6, scale = 1
         // gives 0.8. re_height is not used.
-        float a = re_width / (float) mBitmap.getWidth();
-        singl_Scale = (singl_Scale / mScale) * a;
+        float scale = re_width / (float) mBitmap.getWidth();
+        singl_Scale = (singl_Scale / mScale) * scale;
         mDegree = DEFAULT_DEGREE;
 
-        transformDrawNew(a);
+        transformDrawNew(scale);
 
 
         postInvalidate();
@@ -946,9 +946,8 @@ public class SingleTouchView extends View {
 
     /**
      * Outer frame corners, frame_width beyond the scaled bitmap on every side, with the same
-     * centre (W/2, H/2) as computeRect so the pieces turn with the frame. Whatever the local names
-     * say, frt_point is top-right, frb_point bottom-right and flb_point bottom-left. mBitmap must
-     * be set.
+     * centre (W/2, H/2) as computeRect so the pieces turn with the frame. frt_point is top-right,
+     * frb_point bottom-right and flb_point bottom-left. mBitmap must be set.
      */
     private void compute_Lt_Frame_Rect() {
         int mBitmapWidth = (int) (mBitmap.getWidth() * mScale );
@@ -961,18 +960,18 @@ public class SingleTouchView extends View {
         int bottom = (int) (mBitmapHeight + frame_width);
 
         Point ltPoint = new Point(left, top);
-        Point rtPoint = new Point((int) (left + frame_width / 2), (int) (top + frame_width / 2));
-        Point rbPoint = new Point(right, top);
-        Point lbPoint = new Point(right, bottom);
-        Point rippoint = new Point(left, bottom);
+        Point ltCenterPoint = new Point((int) (left + frame_width / 2), (int) (top + frame_width / 2));
+        Point rtPoint = new Point(right, top);
+        Point rbPoint = new Point(right, bottom);
+        Point lbPoint = new Point(left, bottom);
 
         Point cenPoint_f = new Point((left + right) / 2, (top + bottom) / 2);
-        flt_c_point = obtainRoationPoint(cenPoint_f, rtPoint, degrees);
+        flt_c_point = obtainRoationPoint(cenPoint_f, ltCenterPoint, degrees);
 
         flt_point = obtainRoationPoint(cenPoint_f, ltPoint, degrees);
-        frt_point = obtainRoationPoint(cenPoint_f, rbPoint, degrees);
-        frb_point = obtainRoationPoint(cenPoint_f, lbPoint, degrees);
-        flb_point = obtainRoationPoint(cenPoint_f, rippoint, degrees);
+        frt_point = obtainRoationPoint(cenPoint_f, rtPoint, degrees);
+        frb_point = obtainRoationPoint(cenPoint_f, rbPoint, degrees);
+        flb_point = obtainRoationPoint(cenPoint_f, lbPoint, degrees);
         int ofsetX = mDrawableWidth / 2;
         int ofsetY = mDrawableHeight / 2;
 
@@ -1006,7 +1005,7 @@ public class SingleTouchView extends View {
 
         Point top_l = new Point(left, top);
 
-        Point top_t = new Point((int) (left), (int) (top));
+        Point top_t = new Point(left, top);
         Point top_r = new Point(right, top);
         Point bottom_r = new Point(right, bottom);
         Point bottom_l = new Point(left, bottom);
@@ -1040,7 +1039,7 @@ public class SingleTouchView extends View {
         compute_Lt_Frame_Rect();
         compute_inside_Frame_Rect();
         int mBitmapWidth = (int) (mBitmap.getWidth() * (singl_Scale));
-        Point top_t = new Point((int) (left + mBitmapWidth / 2), (int) (top));
+        Point top_t = new Point(left + mBitmapWidth / 2, top);
         Point top_l = new Point(left, top);
         Point top_r = new Point(right, top);
         Point bot_r = new Point(right, bottom);
@@ -1120,8 +1119,8 @@ public class SingleTouchView extends View {
         // 25, bitmap 600 wide gives x from -25 to 625, centre 300, mViewWidth 650, mOffsetX = 325
         // - 300 = 25, so the left edge lands at 0. Every other corner computation adds
         // mOffsetX/mOffsetY, so computeRect must run before them.
-        mOffsetX = (int) (mViewWidth / 2 - lastWidthHight_f.x);
-        mOffsetY = (int) (mViewHeight / 2 - lastWidthHight_f.y);
+        mOffsetX = mViewWidth / 2 - lastWidthHight_f.x;
+        mOffsetY = mViewHeight / 2 - lastWidthHight_f.y;
 
         // The extra half icon keeps icons centred on the corners inside the view. It matches the
         // full icon size that adjustLayout adds to each dimension.
@@ -1213,9 +1212,8 @@ public class SingleTouchView extends View {
         {
             originRadian = Math.asin(mappingPoint.x / radius) + Math.PI * 3 / 2;
         }
-        float rotationDegreePerPoint = degrees;
         // 弧度
-        double tempRadian = degreeToRadian(radianToDegree(originRadian) + rotationDegreePerPoint);
+        double tempRadian = degreeToRadian(radianToDegree(originRadian) + degrees);
         Point ret = new Point();
         // Results are rounded to whole pixels, so each rotated corner can be off by up to half a
         // pixel on each axis.
@@ -1232,9 +1230,9 @@ public class SingleTouchView extends View {
      */
     private int JudgeStatus(float x, float y) {
         PointF touchPoint = new PointF(x, y);
-        PointF ltPoint = new PointF(scall_point);
+        PointF rtPoint = new PointF(scall_point);
         PointF rbPoint = new PointF(zoom_point);
-        float distancert = distance4PointF(touchPoint, ltPoint);
+        float distancert = distance4PointF(touchPoint, rtPoint);
         float distancerb = distance4PointF(touchPoint, rbPoint);
         if (distancert < Math.min(mDrawableWidth / 2, mDrawableHeight / 2)) {
             return STATUS_ROTATE;
@@ -1410,11 +1408,11 @@ public class SingleTouchView extends View {
     }
 
     public static double degreeToRadian(double degrees) {
-        return (double) (degrees * Math.PI / (double) 180);
+        return degrees * Math.PI / (double) 180;
     }
 
     public static double radianToDegree(double radian) {
-        return (double) (radian * 180 / Math.PI);
+        return radian * 180 / Math.PI;
     }
 
     public void destory() {
@@ -1611,13 +1609,13 @@ public class SingleTouchView extends View {
         Point cent_point = new Point(geographic_centerPoint_X, geographic_centerPoint_Y);
         /** 缩放到显示框 */
         int target_WIDTH_twinkle = (int) (target_WIDTH / (con.getWidth() / (mBitmap.getWidth() * mScale)));
-        float tar_tar_tar_scal = (target_WIDTH_twinkle / (mBitmap.getWidth() * 1.0f));
-        int target_HEIGHT_twinkle = (int) (mBitmap.getHeight() * tar_tar_tar_scal);
+        float frame_scal = (target_WIDTH_twinkle / (mBitmap.getWidth() * 1.0f));
+        int target_HEIGHT_twinkle = (int) (mBitmap.getHeight() * frame_scal);
 
         // This equals singl_Scale * tar_scal, the inner picture's scale in output pixels.
-        float tar_tar_tar_tar_scal = (tar_tar_tar_scal / (mScale / singl_Scale));
-        int target_WIDTH_twinkle_l = (int) (mBitmap.getWidth() * tar_tar_tar_tar_scal);
-        int target_HEIGHT_twinkle_t = (int) (mBitmap.getHeight() * tar_tar_tar_tar_scal);
+        float bitmap_scal = (frame_scal / (mScale / singl_Scale));
+        int target_WIDTH_twinkle_l = (int) (mBitmap.getWidth() * bitmap_scal);
+        int target_HEIGHT_twinkle_t = (int) (mBitmap.getHeight() * bitmap_scal);
 
         // frame_width is in screen pixels and is scaled here to output pixels.
         float line_pixes = frame_width * tar_scal;
@@ -1690,13 +1688,13 @@ public class SingleTouchView extends View {
             Matrix matrix = new Matrix();
             matrix.setTranslate(geographic_centerPoint_X - target_WIDTH_twinkle_l / 2,
                     geographic_centerPoint_Y - target_HEIGHT_twinkle_t / 2);
-            matrix.preScale(tar_tar_tar_tar_scal, tar_tar_tar_tar_scal);
+            matrix.preScale(bitmap_scal, bitmap_scal);
             matrix.postRotate(mDegree, geographic_centerPoint_X, geographic_centerPoint_Y);
             canvas.drawBitmap(mBitmap, matrix, new Paint());
         } else {
             Matrix matrix = new Matrix();
             matrix.setTranslate(left_top.x, left_top.y);
-            matrix.preScale(tar_tar_tar_scal, tar_tar_tar_scal);
+            matrix.preScale(frame_scal, frame_scal);
             matrix.postRotate(mDegree, geographic_centerPoint_X, geographic_centerPoint_Y);
             canvas.drawBitmap(mBitmap, matrix, new Paint());
         }
@@ -1756,7 +1754,7 @@ public class SingleTouchView extends View {
         if (bm_top != null) {
             Matrix matrix_top_s = new Matrix();
             // Top and bottom edges span the picture width between the corner pieces.
-            float a = (mBitmap.getWidth() * tar_tar_tar_scal * 1.0f) / (bm_top.getWidth() * 1.0f);
+            float a = (mBitmap.getWidth() * frame_scal * 1.0f) / (bm_top.getWidth() * 1.0f);
             float b = (line_pixes * 1.0f) / (bm_top.getHeight() * 1.0f);
             matrix_top_s.setTranslate(left_top_lf_tp.x, left_top_lf_tp.y - line_pixes);
             matrix_top_s.preScale(a, b);
@@ -1765,7 +1763,7 @@ public class SingleTouchView extends View {
         }
         if (bm_bottom != null) {
             Matrix matrix_bottom_s = new Matrix();
-            float a = (mBitmap.getWidth() * tar_tar_tar_scal * 1.0f) / (bm_bottom.getWidth() * 1.0f);
+            float a = (mBitmap.getWidth() * frame_scal * 1.0f) / (bm_bottom.getWidth() * 1.0f);
             float b = (line_pixes * 1.0f) / (bm_bottom.getHeight() * 1.0f);
 
             matrix_bottom_s.setTranslate(left_bottom_lf_tp.x, left_bottom_lf_tp.y);
@@ -1775,7 +1773,7 @@ public class SingleTouchView extends View {
         }
         if (bm_left != null) {
             Matrix matrix_left_s = new Matrix();
-            float b = (mBitmap.getHeight() * tar_tar_tar_scal * 1.0f) / (bm_left.getHeight() * 1.0f);
+            float b = (mBitmap.getHeight() * frame_scal * 1.0f) / (bm_left.getHeight() * 1.0f);
             float a = (line_pixes * 1.0f) / (bm_left.getWidth() * 1.0f);
             matrix_left_s.setTranslate(left_top_lf_tp.x - line_pixes, left_top_lf_tp.y);
             matrix_left_s.preScale(a, b);
@@ -1784,7 +1782,7 @@ public class SingleTouchView extends View {
         }
         if (bm_right != null) {
             Matrix matrix_right_s = new Matrix();
-            float b = (mBitmap.getHeight() * tar_tar_tar_scal * 1.0f) / (bm_right.getHeight() * 1.0f);
+            float b = (mBitmap.getHeight() * frame_scal * 1.0f) / (bm_right.getHeight() * 1.0f);
             float a = (line_pixes * 1.0f) / (bm_right.getWidth() * 1.0f);
             matrix_right_s.setTranslate(right_top_lf_tp.x, right_top_lf_tp.y);
             matrix_right_s.preScale(a, b);
@@ -1824,12 +1822,12 @@ public class SingleTouchView extends View {
         Point cent_point = new Point(geographic_centerPoint_X, geographic_centerPoint_Y);
         /** 缩放到显示框 */
         int target_WIDTH_twinkle = (int) (target_WIDTH / (con.getWidth() / (mBitmap.getWidth() * mScale)));
-        float tar_tar_tar_scal = (target_WIDTH_twinkle / (mBitmap.getWidth() * 1.0f));
-        int target_HEIGHT_twinkle = (int) (mBitmap.getHeight() * tar_tar_tar_scal);
+        float frame_scal = (target_WIDTH_twinkle / (mBitmap.getWidth() * 1.0f));
+        int target_HEIGHT_twinkle = (int) (mBitmap.getHeight() * frame_scal);
 
-        float tar_tar_tar_tar_scal = (tar_tar_tar_scal / (mScale / singl_Scale));
-        int target_WIDTH_twinkle_l = (int) (mBitmap.getWidth() * tar_tar_tar_tar_scal);
-        int target_HEIGHT_twinkle_t = (int) (mBitmap.getHeight() * tar_tar_tar_tar_scal);
+        float bitmap_scal = (frame_scal / (mScale / singl_Scale));
+        int target_WIDTH_twinkle_l = (int) (mBitmap.getWidth() * bitmap_scal);
+        int target_HEIGHT_twinkle_t = (int) (mBitmap.getHeight() * bitmap_scal);
 
         float line_pixes = frame_width * tar_scal;
 
@@ -1901,13 +1899,13 @@ public class SingleTouchView extends View {
             Matrix matrix = new Matrix();
             matrix.setTranslate(geographic_centerPoint_X - target_WIDTH_twinkle_l / 2,
                     geographic_centerPoint_Y - target_HEIGHT_twinkle_t / 2);
-            matrix.preScale(tar_tar_tar_tar_scal, tar_tar_tar_tar_scal);
+            matrix.preScale(bitmap_scal, bitmap_scal);
             matrix.postRotate(mDegree, geographic_centerPoint_X, geographic_centerPoint_Y);
             canvas.drawBitmap(mBitmap, matrix, new Paint());
         } else {
             Matrix matrix = new Matrix();
             matrix.setTranslate(left_top.x, left_top.y);
-            matrix.preScale(tar_tar_tar_scal, tar_tar_tar_scal);
+            matrix.preScale(frame_scal, frame_scal);
             matrix.postRotate(mDegree, geographic_centerPoint_X, geographic_centerPoint_Y);
             canvas.drawBitmap(mBitmap, matrix, new Paint());
         }
@@ -1965,7 +1963,7 @@ public class SingleTouchView extends View {
 
         if (bm_top != null) {
             Matrix matrix_top_s = new Matrix();
-            float a = (mBitmap.getWidth() * tar_tar_tar_scal * 1.0f) / (bm_top.getWidth() * 1.0f);
+            float a = (mBitmap.getWidth() * frame_scal * 1.0f) / (bm_top.getWidth() * 1.0f);
             float b = (line_pixes * 1.0f) / (bm_top.getHeight() * 1.0f);
 
             matrix_top_s.setTranslate(left_top_lf_tp.x, left_top_lf_tp.y - line_pixes);
@@ -1975,7 +1973,7 @@ public class SingleTouchView extends View {
         }
         if (bm_bottom != null) {
             Matrix matrix_bottom_s = new Matrix();
-            float a = (mBitmap.getWidth() * tar_tar_tar_scal * 1.0f) / (bm_bottom.getWidth() * 1.0f);
+            float a = (mBitmap.getWidth() * frame_scal * 1.0f) / (bm_bottom.getWidth() * 1.0f);
             float b = (line_pixes * 1.0f) / (bm_bottom.getHeight() * 1.0f);
 
             matrix_bottom_s.setTranslate(left_bottom_lf_tp.x, left_bottom_lf_tp.y);
@@ -1985,7 +1983,7 @@ public class SingleTouchView extends View {
         }
         if (bm_left != null) {
             Matrix matrix_left_s = new Matrix();
-            float b = (mBitmap.getHeight() * tar_tar_tar_scal * 1.0f) / (bm_left.getHeight() * 1.0f);
+            float b = (mBitmap.getHeight() * frame_scal * 1.0f) / (bm_left.getHeight() * 1.0f);
             float a = (line_pixes * 1.0f) / (bm_left.getWidth() * 1.0f);
             matrix_left_s.setTranslate(left_top_lf_tp.x - line_pixes, left_top_lf_tp.y);
             matrix_left_s.preScale(a, b);
@@ -1994,7 +1992,7 @@ public class SingleTouchView extends View {
         }
         if (bm_right != null) {
             Matrix matrix_right_s = new Matrix();
-            float b = (mBitmap.getHeight() * tar_tar_tar_scal * 1.0f) / (bm_right.getHeight() * 1.0f);
+            float b = (mBitmap.getHeight() * frame_scal * 1.0f) / (bm_right.getHeight() * 1.0f);
             float a = (line_pixes * 1.0f) / (bm_right.getWidth() * 1.0f);
             matrix_right_s.setTranslate(right_top_lf_tp.x, right_top_lf_tp.y);
             matrix_right_s.preScale(a, b);

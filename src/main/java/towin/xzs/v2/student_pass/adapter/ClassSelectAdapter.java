@@ -18,7 +18,7 @@ public class ClassSelectAdapter extends BaseAdapter {
     CallBack callBack;
 
     public interface CallBack {
-        void select(String name, int grad_id);
+        void select(String name, int position);
     }
 
     public ClassSelectAdapter(Context context, List<String> list, CallBack callBack) {

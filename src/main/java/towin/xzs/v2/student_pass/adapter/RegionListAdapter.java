@@ -68,7 +68,7 @@ public class RegionListAdapter extends BaseMultiItemQuickAdapter<RegionBean, Reg
         for (int i = 0; i < getData().size(); i++) {
             // The int section is compared with a char, so 'B' matches section 66. getChars() must
             // be non-empty or charAt(0) throws.
-            if (((RegionBean) getData().get(i)).getChars().charAt(0) == section) {
+            if (getData().get(i).getChars().charAt(0) == section) {
                 return i;
             }
         }
@@ -85,7 +85,7 @@ public class RegionListAdapter extends BaseMultiItemQuickAdapter<RegionBean, Reg
         }
         // Position is not range-checked here and must be a valid index. An empty index string
         // throws.
-        return ((RegionBean) getData().get(position)).getChars().charAt(0);
+        return getData().get(position).getChars().charAt(0);
     }
 
     public interface CallBack {

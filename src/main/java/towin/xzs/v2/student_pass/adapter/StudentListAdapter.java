@@ -133,7 +133,7 @@ public class StudentListAdapter extends BaseMultiItemQuickAdapter<StudentBean, S
             return;
         }
         // Read before the flip. The views follow the old value, then the bean stores its negation.
-        boolean isShow = ((StudentBean) getData().get(position)).isShow();
+        boolean isShow = getData().get(position).isShow();
         if (isShow) {
             helper.ip_detial.setVisibility(View.GONE);
             helper.ip_arrow.setImageResource(R.mipmap.icon_arrow_g);
@@ -141,7 +141,7 @@ public class StudentListAdapter extends BaseMultiItemQuickAdapter<StudentBean, S
             helper.ip_detial.setVisibility(View.VISIBLE);
             helper.ip_arrow.setImageResource(R.mipmap.icon_arrow_g_down);
         }
-        ((StudentBean) getData().get(position)).setShow(!isShow);
+        getData().get(position).setShow(!isShow);
     }
 
     public interface CallBack {

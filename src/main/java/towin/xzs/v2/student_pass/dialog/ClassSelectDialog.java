@@ -110,20 +110,20 @@ public class ClassSelectDialog extends Dialog {
         viewHolder.cs_title.setText("请选择年级");
         adapter = new ClassSelectAdapter(getContext(), initGradList(), new ClassSelectAdapter.CallBack() {
             @Override
-            public void select(String name, int grad_id) {
+            public void select(String name, int position) {
                 // Appended on both steps, so the text becomes grade plus class, e.g. "小学3年级" +
                 // "2班" gives "小学3年级2班".
                 builder.append(name);
                 if (!selectClass) {
                     //选年级
-                    ClassSelectDialog.this.grad_id = grad_id;
+                    ClassSelectDialog.this.grad_id = position;
                     setClassChoose(viewHolder);
                 } else {
                     //选班级
                     ClassSelectDialog.this.dismiss();
                     // class_id is the adapter's value plus one, e.g. 2 becomes "3". Both ids are
                     // passed as decimal strings.
-                    callBack.select(String.valueOf(ClassSelectDialog.this.grad_id), String.valueOf(grad_id + 1), builder.toString());
+                    callBack.select(String.valueOf(ClassSelectDialog.this.grad_id), String.valueOf(position + 1), builder.toString());
                 }
 
             }

@@ -53,7 +53,7 @@ public class LocationClass {
      * returns false; callers must retry after the permission result arrives.
      */
     public boolean hasGpsPrim(Activity mActivity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 再次判断有没有权限
             if (mActivity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 mActivity.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 901);
