@@ -93,7 +93,7 @@ public class UpLoadHelperNew {
 
 
         @Override
-        public void success(String key, String checkCode) {
+        public void success(String key, String path) {
             // Completion fires only when the counter equals count exactly. A failure calls error
             // but does not touch the counter.
             int done = scuess_number.incrementAndGet();

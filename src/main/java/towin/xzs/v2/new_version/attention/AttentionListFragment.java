@@ -154,8 +154,7 @@ public class AttentionListFragment extends Fragment {
         }
         int index = -1;
         for (int i = 0; i < holder.adapter.getData().size(); i++) {
-            AttentionBean buff_data =  holder.adapter.getData().get(i);
-            if (buff_data.getId().equals(item.getId())){
+            if (holder.adapter.getData().get(i).getId().equals(item.getId())){
                 holder.adapter.getData().get(i).setIs_attention(item.getIs_attention());
                 index = i;
                 break;
@@ -331,6 +330,6 @@ public class AttentionListFragment extends Fragment {
     }
 
     public interface CallBack{
-        void click(HomeItemBean type, int index);
+        void click(HomeItemBean item, int index);
     }
 }

@@ -368,13 +368,13 @@ public class DetialActivity2 extends BaseFragmentActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 
         abpd_list.setLayoutManager(linearLayoutManager);
-        // Replies to a top-level comment pass "0" as pid. Replies inside a child pass the given
-        // position string as id and the bean id as pid.
+        // Replies to a top-level comment pass "0" as pid. Replies inside a child pass top_id as id
+        // and the bean id as pid.
         adapter = new DetialCommentAdapter(this,new ArrayList<>(),"0",false,new DetialCommentAdapter.CallBack() {
             @Override
-            public void item_click(String position, CommentBean bean, boolean is_child) {
+            public void item_click(String top_id, CommentBean bean, boolean is_child) {
                 if(is_child){
-                    showCommentFragment(position,bean.getId());
+                    showCommentFragment(top_id,bean.getId());
                 }else {
                     showCommentFragment(bean.getId(),"0");
                 }
@@ -391,8 +391,8 @@ public class DetialActivity2 extends BaseFragmentActivity {
             }
 
             @Override
-            public void aduioPaly(String s, ImageView img) {
-                playAudio(s,img);
+            public void aduioPaly(String url, ImageView img) {
+                playAudio(url,img);
             }
 
             @Override
@@ -480,8 +480,8 @@ public class DetialActivity2 extends BaseFragmentActivity {
 
     }
 
-    public void attention_2_net(String id) {
-        presenter.works_attention(id);
+    public void attention_2_net(String user_id) {
+        presenter.works_attention(user_id);
     }
 
     public void heart_2_net() {
@@ -513,8 +513,8 @@ public class DetialActivity2 extends BaseFragmentActivity {
         }
     }
 
-    public void item_heart_2_net(String id){
-        presenter.works_comment_praise(id);
+    public void item_heart_2_net(String comment_id){
+        presenter.works_comment_praise(comment_id);
     }
 
     private AnimationDrawable drawable;
@@ -579,7 +579,6 @@ public class DetialActivity2 extends BaseFragmentActivity {
         if (valueAnimator != null && valueAnimator.isRunning())
             return;
 
-        valueAnimator = new ObjectAnimator();
         valueAnimator = ObjectAnimator.ofFloat(npd_bottom_bd, "translationY", 500, 0);
         valueAnimator.addListener(new SimpleAnimatorListener(new SimpleAnimatorListener.CallBack() {
             @Override
@@ -607,7 +606,6 @@ public class DetialActivity2 extends BaseFragmentActivity {
         if (valueAnimator != null && valueAnimator.isRunning())
             return;
 
-        valueAnimator = new ObjectAnimator();
         valueAnimator = ObjectAnimator.ofFloat(npd_bottom_bd, "translationY", 0, 500);
         valueAnimator.addListener(new SimpleAnimatorListener(new SimpleAnimatorListener.CallBack() {
             @Override

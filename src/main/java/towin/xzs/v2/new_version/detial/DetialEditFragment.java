@@ -105,7 +105,7 @@ public class DetialEditFragment extends Fragment {
         }
 
         @Override
-        public void error(String err, String from) {
+        public void error(String from, String err) {
             dismissLoading();
             ToastUtils.showToast(getContext(), "请求出错了，请重试");
         }
@@ -384,8 +384,7 @@ public class DetialEditFragment extends Fragment {
 
     private String getSave_edit() {
         SharedPreferences sharedPreferences = getContext().getSharedPreferences(TEMP_NAME, Context.MODE_PRIVATE);
-        String string = sharedPreferences.getString(EDIT_KEY, "");
-        return string;
+        return sharedPreferences.getString(EDIT_KEY, "");
     }
 
     /**
@@ -721,11 +720,11 @@ public class DetialEditFragment extends Fragment {
      * Requests only the missing permissions. Storage read and write are always asked together.
      */
     private void callAudoiRequest(ViewHolder holder) {
-        PackageManager pém = getContext().getPackageManager();
-        int per_w = pém.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getContext().getPackageName());
-        int per_r = pém.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getContext().getPackageName());
+        PackageManager pm = getContext().getPackageManager();
+        int per_w = pm.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getContext().getPackageName());
+        int per_r = pm.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getContext().getPackageName());
         boolean granted4wr = per_w == PackageManager.PERMISSION_GRANTED && per_r == PackageManager.PERMISSION_GRANTED;
-        int per_record = pém.checkPermission(Manifest.permission.RECORD_AUDIO, getContext().getPackageName());
+        int per_record = pm.checkPermission(Manifest.permission.RECORD_AUDIO, getContext().getPackageName());
         boolean grantedRecord = per_record == PackageManager.PERMISSION_GRANTED;
         //如果都获取了录音与读取的功能
         if (grantedRecord && granted4wr) {
@@ -737,9 +736,9 @@ public class DetialEditFragment extends Fragment {
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (!grantedRecord) permissions.add(Manifest.permission.RECORD_AUDIO);
-        String[] str = new String[permissions.size()];
-        permissions.toArray(str);
-        if (str.length != 0) requestPermissions(str, AUDIO_REQUEST);
+        String[] requested = new String[permissions.size()];
+        permissions.toArray(requested);
+        if (requested.length != 0) requestPermissions(requested, AUDIO_REQUEST);
     }
 
     /**
@@ -747,11 +746,11 @@ public class DetialEditFragment extends Fragment {
      * read and write are all granted.
      */
     private boolean checkAudioRequest() {
-        PackageManager pém = getContext().getPackageManager();
-        int per_w = pém.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getContext().getPackageName());
-        int per_r = pém.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getContext().getPackageName());
+        PackageManager pm = getContext().getPackageManager();
+        int per_w = pm.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getContext().getPackageName());
+        int per_r = pm.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getContext().getPackageName());
         boolean granted4wr = per_w == PackageManager.PERMISSION_GRANTED && per_r == PackageManager.PERMISSION_GRANTED;
-        int per_record = pém.checkPermission(Manifest.permission.RECORD_AUDIO, getContext().getPackageName());
+        int per_record = pm.checkPermission(Manifest.permission.RECORD_AUDIO, getContext().getPackageName());
         boolean grantedRecord = per_record == PackageManager.PERMISSION_GRANTED;
         //如果都获取了录音与读取的功能
         if (grantedRecord && granted4wr) {
@@ -763,11 +762,11 @@ public class DetialEditFragment extends Fragment {
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (!grantedRecord) permissions.add(Manifest.permission.RECORD_AUDIO);
-        String[] str = new String[permissions.size()];
-        permissions.toArray(str);
+        String[] requested = new String[permissions.size()];
+        permissions.toArray(requested);
         // Shares AUDIO_REQUEST with callAudoiRequest, so any denial from either shows the
         // microphone toast.
-        if (str.length != 0) requestPermissions(str, AUDIO_REQUEST);
+        if (requested.length != 0) requestPermissions(requested, AUDIO_REQUEST);
         return false;
     }
 
@@ -876,14 +875,14 @@ public class DetialEditFragment extends Fragment {
             List<LocalMedia> list = AlbumSelectActivity.get_result_list(data);
             if (list != null && list.size() > 0) {
                 // mime type 2 marks a video
-                if (2 == list.get(0).getMimeType()) {
+                if (LocalMedia.TYPE_VIDEO == list.get(0).getMimeType()) {
                     setvideo2Adapter(list.get(0).getPath());
                 } else {
-                    List<String> str = new ArrayList<>();
+                    List<String> paths = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
-                        str.add(list.get(i).getPath());
+                        paths.add(list.get(i).getPath());
                     }
-                    setPath2Compress(str);
+                    setPath2Compress(paths);
                 }
             }
         }

@@ -133,8 +133,7 @@ public class DetialMoreCommentFragment extends Fragment {
 
             @Override
             public void aduioPaly(String url, ImageView mAnimationView) {
-                DetialActivity2 d = (DetialActivity2) getActivity();
-                d.playAudio(url, mAnimationView);
+                ((DetialActivity2) getActivity()).playAudio(url, mAnimationView);
             }
 
             @Override

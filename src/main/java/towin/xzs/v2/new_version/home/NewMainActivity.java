@@ -175,8 +175,8 @@ public class NewMainActivity extends BaseFragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A 3332 result with RESULT_OK closes the home screen as well.
-        if (requestCode == 3332 && resultCode == Activity.RESULT_OK) {
+        // A REQUEST_MY result with RESULT_OK closes the home screen as well.
+        if (requestCode == NewMyActivity.REQUEST_MY && resultCode == Activity.RESULT_OK) {
             finish();
         }
     }
@@ -232,9 +232,9 @@ public class NewMainActivity extends BaseFragmentActivity {
         layoutTransition.setAnimator(LayoutTransition.APPEARING, getChildObjectAnimatorX(150, 0));
         nml_tb.setLayoutTransition(layoutTransition);
 
-        LayoutTransition layoutTransition2 = new LayoutTransition();
-        layoutTransition2.setAnimator(LayoutTransition.APPEARING, getChildObjectAnimatorX(-150, 0));
-        tab_body.setLayoutTransition(layoutTransition2);
+        LayoutTransition tabTransition = new LayoutTransition();
+        tabTransition.setAnimator(LayoutTransition.APPEARING, getChildObjectAnimatorX(-150, 0));
+        tab_body.setLayoutTransition(tabTransition);
 
         // Same 350 ms as the slide animators, so the reveal starts after layout has settled.
         start_handler.postDelayed(runnable, 350);
@@ -265,7 +265,7 @@ public class NewMainActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void error(String tips, String from) {
+            public void error(String from, String tips) {
 
             }
         }, this);
@@ -388,7 +388,6 @@ public class NewMainActivity extends BaseFragmentActivity {
             big_search_width = nm_search_big.getMeasuredWidth();
         }
 
-        searchAnimator = new ValueAnimator();
         searchAnimator = ValueAnimator.ofFloat(big_search_width, 0);
 
         searchAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -433,7 +432,6 @@ public class NewMainActivity extends BaseFragmentActivity {
             big_search_width = nm_search_big.getMeasuredWidth();
         }
 
-        searchAnimator = new ValueAnimator();
         searchAnimator = ValueAnimator.ofFloat(0, big_search_width);
 
         searchAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -733,7 +731,6 @@ public class NewMainActivity extends BaseFragmentActivity {
             return;
         }
 
-        valueAnimator = new ObjectAnimator();
         valueAnimator = ObjectAnimator.ofFloat(main_ctrl_body, "translationY", 500, 0);
         SimpleAnimatorListener simpleAnimatorListener = new SimpleAnimatorListener(new SimpleAnimatorListener.CallBack() {
             @Override
@@ -770,7 +767,6 @@ public class NewMainActivity extends BaseFragmentActivity {
             return;
         }
 
-        valueAnimator = new ObjectAnimator();
         valueAnimator = ObjectAnimator.ofFloat(main_ctrl_body, "translationY", 0, 500);
         SimpleAnimatorListener simpleAnimatorListener = new SimpleAnimatorListener(new SimpleAnimatorListener.CallBack() {
             @Override

@@ -537,7 +537,6 @@ public class NewMyActivity extends BaseFragmentActivity {
             return;
         }
 
-        valueAnimator = new ObjectAnimator();
         valueAnimator = ObjectAnimator.ofFloat(main_ctrl_body, "translationY", 0, 500);
         valueAnimator.addListener(new SimpleAnimatorListener(new SimpleAnimatorListener.CallBack() {
             @Override
@@ -571,7 +570,6 @@ public class NewMyActivity extends BaseFragmentActivity {
             return;
         }
 
-        valueAnimator = new ObjectAnimator();
         valueAnimator = ObjectAnimator.ofFloat(main_ctrl_body, "translationY", 500, 0);
         valueAnimator.addListener(new SimpleAnimatorListener(new SimpleAnimatorListener.CallBack() {
             @Override

@@ -46,7 +46,7 @@ public class UnreadHelper {
             }
 
             @Override
-            public void error(String message, String from) {
+            public void error(String from, String message) {
             }
 
             @Override

@@ -188,8 +188,8 @@ public class LotteryActivity extends BaseFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         dissmis_dialog();
-        dissmis_record_dialog();
         dissmis_integrals_dialog();
+        dissmis_record_dialog();
     }
 
     private int record_position;
@@ -215,7 +215,7 @@ public class LotteryActivity extends BaseFragmentActivity {
         record_dialog.show();
     }
 
-    private void dissmis_integrals_dialog(){
+    private void dissmis_record_dialog(){
         if(record_dialog != null){
             record_dialog.dismiss();
         }
@@ -233,7 +233,7 @@ public class LotteryActivity extends BaseFragmentActivity {
         integrals_dialog.show();
     }
 
-    private void dissmis_record_dialog(){
+    private void dissmis_integrals_dialog(){
         if(integrals_dialog != null){
             integrals_dialog.dismiss();
         }
@@ -428,16 +428,14 @@ public class LotteryActivity extends BaseFragmentActivity {
         }
     }
 
-    private void set_info(LotteryInfoBean list , boolean load_list){
-        infoBean = list;
-        String lab1 = String.format(getString(R.string.lottery_lab1) , list.getConsume_integral());
-        al_tab_l_txt2.setText(lab1);
-        String lab2 = String.format(getString(R.string.lottery_lab2) , list.getSurplus_times());
-        al_number_txt.setText(lab2);
+    private void set_info(LotteryInfoBean info , boolean load_list){
+        infoBean = info;
+        al_tab_l_txt2.setText(String.format(getString(R.string.lottery_lab1) , info.getConsume_integral()));
+        al_number_txt.setText(String.format(getString(R.string.lottery_lab2) , info.getSurplus_times()));
 
         String lab3 = getString(R.string.lottery_lab3);
         // The amount is coloured separately from the label in front of it.
-        String txt = BaseActivity.format_price(list.getTotal()) + "元";
+        String txt = BaseActivity.format_price(info.getTotal()) + "元";
         setTextViewStyle(al_get_txt, lab3 + txt , txt , R.color.lottery_txt);
 
         al_get_arrow.setVisibility(View.VISIBLE);
@@ -596,14 +594,14 @@ public class LotteryActivity extends BaseFragmentActivity {
             imageView.setImageResource(R.drawable.transeparent);
             return;
         }
-        RequestOptions options1 = new RequestOptions().error(R.drawable.transeparent).// 当加载错误(包括load的url为null)时显示的图片
+        RequestOptions options = new RequestOptions().error(R.drawable.transeparent).// 当加载错误(包括load的url为null)时显示的图片
                 placeholder(R.drawable.transeparent).//当加载时显示的图片
                 fallback(R.drawable.transeparent).//当load的url为空时显示的图片
                 skipMemoryCache(true).//不使用内存缓存
                 diskCacheStrategy(DiskCacheStrategy.DATA);
         Glide.with(activity)
                 .load(url)
-                .apply(options1)
+                .apply(options)
                 .into(imageView);
     }
     /**
@@ -737,18 +735,18 @@ public class LotteryActivity extends BaseFragmentActivity {
             AnimatorSet set = new AnimatorSet();
             // Four evenly spaced values over 1050 ms give about 350 ms out, 350 ms held and 350 ms
             // back.
-            ObjectAnimator objectAnimator26 = ObjectAnimator.ofFloat(view, "translationX", 0f , left , left,  0f);
-            ObjectAnimator objectAnimator27 = ObjectAnimator.ofFloat(view, "translationY", 0f , top , top,  0f);
+            ObjectAnimator moveX = ObjectAnimator.ofFloat(view, "translationX", 0f , left , left,  0f);
+            ObjectAnimator moveY = ObjectAnimator.ofFloat(view, "translationY", 0f , top , top,  0f);
 
             set.setDuration(1050);
-            set.play(objectAnimator26).with(objectAnimator27);
+            set.play(moveX).with(moveY);
             set.start();
         }
         private void start_begin_anim(final Holder holder){
-            ObjectAnimator nopAnimator = ObjectAnimator.ofFloat(holder.alti_b, "rotationY" , 0f,360f);
-            nopAnimator.setDuration(500);
-            nopAnimator.setInterpolator(new AccelerateInterpolator());
-            nopAnimator.addListener(new Animator.AnimatorListener() {
+            ObjectAnimator spinAnimator = ObjectAnimator.ofFloat(holder.alti_b, "rotationY" , 0f,360f);
+            spinAnimator.setDuration(500);
+            spinAnimator.setInterpolator(new AccelerateInterpolator());
+            spinAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                 }
@@ -764,7 +762,7 @@ public class LotteryActivity extends BaseFragmentActivity {
                 public void onAnimationRepeat(Animator animation) {
                 }
             });
-            nopAnimator.start();
+            spinAnimator.start();
         }
 
 

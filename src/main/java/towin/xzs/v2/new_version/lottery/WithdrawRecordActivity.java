@@ -210,14 +210,14 @@ public class WithdrawRecordActivity extends BaseFragmentActivity {
             set2list(null, null, more, flush);
             return;
         }
-        WithdrawRecordResult lottery_result = GsonParse.parseJson(result, WithdrawRecordResult.class);
-        if (null == lottery_result || 200 != lottery_result.getCode()) {
+        WithdrawRecordResult record_result = GsonParse.parseJson(result, WithdrawRecordResult.class);
+        if (null == record_result || 200 != record_result.getCode()) {
             set2list(null, null, more, flush);
             return;
         }
 
         // Kept for the month picker, including when it is null or empty.
-        group_list = lottery_result.getData();
+        group_list = record_result.getData();
         if (null != group_list && group_list.size() > 0) {
             set2list(group_list.get(0).getMonth(), group_list.get(0).getList(), more, flush);
         } else {

@@ -103,14 +103,14 @@ public class SearchActivity extends BaseFragmentActivity {
     }
 
     //开始搜索
-    private void doSearch(String wString) {
+    private void doSearch(String keyword) {
         final String key_word;
         // A null argument means the search was typed, so the box text is trimmed. A keyword tapped
         // in history is used as given.
-        if (wString == null) {
+        if (keyword == null) {
             key_word = es_edit.getText().toString().trim();
         } else {
-            key_word = wString;
+            key_word = keyword;
         }
 
         // Empty input does nothing: the history is unchanged and no result screen opens.
@@ -153,8 +153,8 @@ public class SearchActivity extends BaseFragmentActivity {
     private static final String HISTORY_NAME = "m_his";
 
     private void setSearch2Local() {
-        // Mode 0 is MODE_PRIVATE. commit() writes synchronously before returning.
-        SharedPreferences prefs = getSharedPreferences(HISTORY, 0);
+        // commit() writes synchronously before returning.
+        SharedPreferences prefs = getSharedPreferences(HISTORY, MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // This saves the adapter's data, so setNewData has to run before it.
         editor.putStringSet(HISTORY_NAME, new HashSet<>(adapter.getData()));
@@ -162,7 +162,7 @@ public class SearchActivity extends BaseFragmentActivity {
     }
 
     private List<String> getlocalSearchList() {
-        SharedPreferences prefs = getSharedPreferences(HISTORY, 0);
+        SharedPreferences prefs = getSharedPreferences(HISTORY, MODE_PRIVATE);
         List<String> res = new ArrayList<>();
         Set<String> history = prefs.getStringSet(HISTORY_NAME, null);
         if (history == null) {

@@ -604,10 +604,10 @@ public class SearchListNewFragment extends BaseFragment {
         if (last_index > adapter.getData().size() - 1) {
             last_index = adapter.getData().size() - 1;
         }
-        // A last_init of -1 means that no offset has been recorded yet.
-        int last_init = -1;
+        // A min_offset of -1 means that no offset has been recorded yet.
+        int min_offset = -1;
         int result_position = -1;
-        int h = ScreenUtils.getScreenHeight(getContext());
+        int screen_height = ScreenUtils.getScreenHeight(getContext());
         for (int i = first_index; i <= last_index; i++) {
             if (adapter.getData().get(i).isVideo()) {
                 if (result_position == -1) {
@@ -621,10 +621,10 @@ public class SearchListNewFragment extends BaseFragment {
                     }
                     int[] top_int = new int[2];
                     viewHolder.itemView.getLocationOnScreen(top_int);
-                    int offset = Math.abs(h / 2 - top_int[1]);
-                    if (last_init == -1 || offset < last_init) {//当前项，更靠近中间
+                    int offset = Math.abs(screen_height / 2 - top_int[1]);
+                    if (min_offset == -1 || offset < min_offset) {//当前项，更靠近中间
                         result_position = i;//记录 是哪一项
-                        last_init = offset;
+                        min_offset = offset;
                     }
                 }
             }
@@ -1149,9 +1149,7 @@ public class SearchListNewFragment extends BaseFragment {
             holder.inhi_video_view.setProgressTextListener(new SuperPlayerViewV3.ProgressTextListener() {
                 @Override
                 public void progress(int curr_pro, int duration) {
-                    int time = (int) ((duration - curr_pro) / 1000);
-                    String time_str = StringCheck.transfom(time);
-                    holder.inhi_time.setText(time_str);
+                    holder.inhi_time.setText(StringCheck.transfom((duration - curr_pro) / 1000));
                 }
             });
             SuperPlayerModel model = new SuperPlayerModel();

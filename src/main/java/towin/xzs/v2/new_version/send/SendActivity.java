@@ -300,11 +300,11 @@ public class SendActivity extends BaseFragmentActivity {
         }
         new PresenterImpl(new HttpView() {
             @Override
-            public void success(String s, String t) {
-                if (!StringCheck.isEmptyString(s)) {
+            public void success(String json, String from) {
+                if (!StringCheck.isEmptyString(json)) {
                     // Only a WORKS_CONFIG response with code 200 replaces the config.
-                    if (t.equals(Constants.FROM.WORKS_CONFIG)) {
-                        SendConfigResult result = GsonParse.parseJson(s, SendConfigResult.class);
+                    if (from.equals(Constants.FROM.WORKS_CONFIG)) {
+                        SendConfigResult result = GsonParse.parseJson(json, SendConfigResult.class);
                         if (result != null && 200 == result.getCode()) {
                             config_bean = result.getData();
                             config_2_view();
@@ -316,12 +316,12 @@ public class SendActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void error(String s, String t) {
+            public void error(String from, String message) {
                 config_2_view();
             }
 
             @Override
-            public void end(String t) {
+            public void end(String from) {
 
             }
         }, this).works_config();
@@ -426,14 +426,14 @@ public class SendActivity extends BaseFragmentActivity {
         }
 
         // A restored draft's type takes precedence over the type in the intent.
-        int intExtra = getIntent().getIntExtra(TYPE_KEY, 0);
+        int type = getIntent().getIntExtra(TYPE_KEY, 0);
         save_bean = get_save_bean();
         if (save_bean != null) {
-            intExtra = save_bean.getType();
+            type = save_bean.getType();
 
             original = save_bean.getOriginal();
         }
-        switch (intExtra) {
+        switch (type) {
             case 0:
                 send_type = SendType.PIC;
                 if (save_bean != null) {
@@ -670,10 +670,10 @@ public class SendActivity extends BaseFragmentActivity {
         showLoading();
         Presenter presenter = new PresenterImpl(new HttpView() {
             @Override
-            public void success(String s, String t) {
-                if (!StringCheck.isEmptyString(s)) {
-                    if (t.equals(Constants.FROM.WORKS_PUBLISH)) {
-                        CodeResult result = GsonParse.parseJson(s, CodeResult.class);
+            public void success(String json, String from) {
+                if (!StringCheck.isEmptyString(json)) {
+                    if (from.equals(Constants.FROM.WORKS_PUBLISH)) {
+                        CodeResult result = GsonParse.parseJson(json, CodeResult.class);
                         dismissLoading();
                         if (result != null &&
                                 result.getCode() == 200) {
@@ -689,13 +689,13 @@ public class SendActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void error(String s, String t) {
+            public void error(String from, String message) {
                 ToastUtils.showToast(SendActivity.this, "发布失败请重试");
                 dismissLoading();
             }
 
             @Override
-            public void end(String t) {
+            public void end(String from) {
 
             }
         }, this);
@@ -711,16 +711,16 @@ public class SendActivity extends BaseFragmentActivity {
                 public void scuess(String link) {
                     String path = null;
                     String video = null;
-                    String uuu = null;
+                    String duration = null;
                     if (send_type == SendType.PIC) {
                         path = link;
                     } else if (send_type == SendType.VIDEO) {
                         video = link;
 
                         //视频时长，转成整数秒
-                        uuu = String.valueOf((int) ((list.get(0).getDuration() / 1000f)));
+                        duration = String.valueOf((int) ((list.get(0).getDuration() / 1000f)));
                     }
-                    presenter.works_publish(path, video, des, get_tags(), null, uuu);
+                    presenter.works_publish(path, video, des, get_tags(), null, duration);
                 }
 
                 @Override
@@ -770,7 +770,7 @@ public class SendActivity extends BaseFragmentActivity {
         final List<LocalMedia> list = adapter.get_no_add_list();
         List<Item> watch_list = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            watch_list.add(new Item(list.get(i).getPath(), 2 == list.get(i).getMimeType()
+            watch_list.add(new Item(list.get(i).getPath(), LocalMedia.TYPE_VIDEO == list.get(i).getMimeType()
             ));
         }
 
@@ -1011,11 +1011,11 @@ public class SendActivity extends BaseFragmentActivity {
     }
 
     private ObjectAnimator getAlphaAnimator(float from, float to) {
-        ObjectAnimator animatorX = ObjectAnimator.ofFloat(null, "alpha", from, to);
-        animatorX.setDuration(350);
-        animatorX.setInterpolator(new DecelerateInterpolator());
+        ObjectAnimator animator = ObjectAnimator.ofFloat(null, "alpha", from, to);
+        animator.setDuration(350);
+        animator.setInterpolator(new DecelerateInterpolator());
 
-        return animatorX;
+        return animator;
     }
 
     @Override
@@ -1083,9 +1083,9 @@ public class SendActivity extends BaseFragmentActivity {
     public class SelectAdapter extends BaseMultiItemQuickAdapter<LocalMedia, SelectAdapter.Holder> {
         private final CallBack callBack;
 
-        public SelectAdapter(List<LocalMedia> data, CallBack h) {
+        public SelectAdapter(List<LocalMedia> data, CallBack callBack) {
             super(data);
-            callBack = h;
+            this.callBack = callBack;
             // 初始化时必须调用，绑定 item mType 和 item 布局的关联
             addItemType(0, R.layout.item_new_pic_select_layout);
             addItemType(1, R.layout.item_new_pic_add_layout);
@@ -1117,7 +1117,7 @@ public class SendActivity extends BaseFragmentActivity {
                 helper.inpcl_add.setOnClickListener(v -> callBack.add());
             } else {
                 show_round_img(item.getPath(), helper.inpcl_img);
-                if (2 == item.getMimeType()) {
+                if (LocalMedia.TYPE_VIDEO == item.getMimeType()) {
                     helper.inpcl_play.setVisibility(View.VISIBLE);
                 } else {
                     helper.inpcl_play.setVisibility(View.GONE);

@@ -147,7 +147,7 @@ public class SendSelectActivity extends BaseFragmentActivity {
                 }
             }
 
-            @Override public void error(String t, String from) {
+            @Override public void error(String from, String message) {
 
             }
 

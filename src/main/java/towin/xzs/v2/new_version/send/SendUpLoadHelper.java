@@ -75,10 +75,9 @@ public class SendUpLoadHelper {
      * file name has no dot.
      */
     private String getType(String mPath) {
-        int type = mPath.lastIndexOf(".");
-        if (type < 0 || type < mPath.lastIndexOf("/")) return null;
-        String substring = mPath.substring(type);
-        return substring;
+        int dot = mPath.lastIndexOf(".");
+        if (dot < 0 || dot < mPath.lastIndexOf("/")) return null;
+        return mPath.substring(dot);
     }
 
     class UploadCallBacks implements UploadCallBack {
@@ -93,7 +92,7 @@ public class SendUpLoadHelper {
         }
 
         @Override
-        public void success(String path, String mPath) {
+        public void success(String key, String path) {
             // count is the total number of files, so scuess fires once every file has succeeded.
             scuess_number.getAndIncrement();
             if (count == scuess_number.get()) {

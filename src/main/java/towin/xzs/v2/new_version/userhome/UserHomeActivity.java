@@ -244,7 +244,7 @@ public class UserHomeActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void error(String s, String flg) {
+            public void error(String flg, String s) {
 
 
             }
@@ -329,16 +329,15 @@ public class UserHomeActivity extends BaseFragmentActivity {
                     //改变透明度
                     float height = anuh_tab_body.getTop() - toolbar.getHeight();
 
-                    float a = 255;
-                    float b = -1 * verticalOffset;
-                    float toolbar_alpha_i = (height - b) / height * a;
+                    float scrolled = -1 * verticalOffset;
+                    float toolbar_alpha_i = (height - scrolled) / height * 255;
                     int toolbar_alpha = (int) toolbar_alpha_i;
 
                     // mutate() keeps the alpha change from reaching other users of the same
                     // drawable state.
-                    Drawable background1 = toolbar.getBackground().mutate();
-                    background1.setAlpha(255 - toolbar_alpha);
-                    toolbar.setBackground(background1);
+                    Drawable background = toolbar.getBackground().mutate();
+                    background.setAlpha(255 - toolbar_alpha);
+                    toolbar.setBackground(background);
 
                     // White variants get toolbar_alpha, dark variants and the background get 255 -
                     // toolbar_alpha. So the white icons show over the images and the dark icons
@@ -497,9 +496,8 @@ public class UserHomeActivity extends BaseFragmentActivity {
                     // Same value as in the member branch, used here only for the follow button's
                     // visibility.
                     float height = anuh_tab_body.getTop() - toolbar.getHeight();
-                    float a = 255;
-                    float b = -1 * verticalOffset;
-                    float toolbar_alpha_i = (height - b) / height * a;
+                    float scrolled = -1 * verticalOffset;
+                    float toolbar_alpha_i = (height - scrolled) / height * 255;
                     int toolbar_alpha = (int) toolbar_alpha_i;
 
                     if (255 - toolbar_alpha >= 255) {
@@ -945,8 +943,8 @@ public class UserHomeActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void error(String s, String from) {
-                if (s.equals(Constants.FROM.WORKS_INFO)) {
+            public void error(String from, String s) {
+                if (from.equals(Constants.FROM.WORKS_INFO)) {
                     set_info_2_view(null);
                 }
             }

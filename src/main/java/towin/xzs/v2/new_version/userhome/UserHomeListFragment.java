@@ -1269,7 +1269,7 @@ public class UserHomeListFragment extends Fragment {
         //屏幕高度，以其一半为中心线，找离中心线最近的视频
         int screen_height = ScreenUtils.getScreenHeight(getContext());
         int center_show_pos = -1;
-        int old_last = 0;
+        int min_distance = 0;
         // Defaults to the first video in the range, then keeps the one whose top is nearest
         // mid-screen.
         for (int i = check_start_pos; i <= check_end_pos; i++) {
@@ -1288,15 +1288,15 @@ public class UserHomeListFragment extends Fragment {
                 viewHolder.itemView.getLocationOnScreen(top_loc);
                 // The distance from mid-screen to the row's top, e.g. a 2000 px screen and a top
                 // at 700 give 300.
-                int end = Math.abs(screen_height / 2 - top_loc[1]);
-                if (old_last == 0) {
-                    old_last = end;
+                int distance = Math.abs(screen_height / 2 - top_loc[1]);
+                if (min_distance == 0) {
+                    min_distance = distance;
                 }
-                if (end < old_last) {
+                if (distance < min_distance) {
                     center_show_pos = i;
-                    old_last = end;
+                    min_distance = distance;
                 }
-                LogerUtil.e("@@@@距离中间线:" + i + "-" + end);
+                LogerUtil.e("@@@@距离中间线:" + i + "-" + distance);
             }
         }
         hasVideo = center_show_pos >= 0 ? true : hasVideo;
@@ -1361,7 +1361,7 @@ public class UserHomeListFragment extends Fragment {
             if (i > adapter.getData().size() - 1) {
                 continue;
             }
-            HomeItemBean item = (HomeItemBean) adapter.getData().get(i);
+            HomeItemBean item = adapter.getData().get(i);
             if (item.isVideo()) {
                 RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForLayoutPosition(i);
                 if (viewHolder == null) {

@@ -112,8 +112,8 @@ public class UserHomeTimeLineListFragment extends Fragment{
      * The animator is created without a target, so a caller must call setTarget before starting
      * it. It runs for 280 ms.
      */
-    private ObjectAnimator getChildObjectAnimatorY(float form, float to) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(null, "translationY", form, to);
+    private ObjectAnimator getChildObjectAnimatorY(float from, float to) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(null, "translationY", from, to);
         animator.setDuration(280);
         return animator;
     }
@@ -124,8 +124,7 @@ public class UserHomeTimeLineListFragment extends Fragment{
         user_id = getArguments().getString("user_id");
         // Inflating with a null root means the layout root's own layout params are ignored and
         // nothing is attached here.
-        View view = inflater.inflate(R.layout.fragment_new_main_list_no_swipe_layout, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_new_main_list_no_swipe_layout, null);
     }
 
     @Override
@@ -175,7 +174,7 @@ public class UserHomeTimeLineListFragment extends Fragment{
                 super.onScrollStateChanged(recyclerView, newState);
                 // 0 is RecyclerView.SCROLL_STATE_IDLE, so the play check runs once scrolling
                 // stops, not on every frame.
-                if (newState == 0){
+                if (newState == RecyclerView.SCROLL_STATE_IDLE){
                     checkScroll2Play(holder.adapter, recyclerView, manager);
                 }
             }
@@ -250,13 +249,13 @@ public class UserHomeTimeLineListFragment extends Fragment{
                 }
             }
             @Override
-            public void error(String type, String msg) {
-                if (type.equals(Constants.FROM.WORKS_LIST)){
+            public void error(String from, String msg) {
+                if (from.equals(Constants.FROM.WORKS_LIST)){
                     setinfo2list(holder, null, more, flush);
                 }
             }
             @Override
-            public void end(String type) {
+            public void end(String from) {
             }
         }, getContext());
         presenter.works_list(String.valueOf(page), user_id, sort_type);
@@ -529,7 +528,7 @@ public class UserHomeTimeLineListFragment extends Fragment{
                     continue;
                 }
                 View child_view = child_holder.itemView;
-                float mScale = 100;
+                float percent = 100;
                 //当前位置
                 int[] location = new int[2];
                 int[] root_location = new int[2];
@@ -544,16 +543,16 @@ public class UserHomeTimeLineListFragment extends Fragment{
                 if (child_top < 0){
                     //上划过屏的情况
                     int can_show_height = child_view.getHeight() + child_top;
-                    mScale = (can_show_height * 100 / (float)child_view.getHeight());
+                    percent = (can_show_height * 100 / (float)child_view.getHeight());
                 } else {
                     if (child_view.getHeight() + child_top >= recyclerView.getHeight()){
                         //下滑过屏的情况
                         int can_show_height = recyclerView.getHeight() - child_top;
-                        mScale = (can_show_height*100 / (float)child_view.getHeight());
+                        percent = (can_show_height*100 / (float)child_view.getHeight());
                     }
                 }
-                // A row lying fully inside the list keeps mScale at 100.
-                if (mScale >= 50){
+                // A row lying fully inside the list keeps percent at 100.
+                if (percent >= 50){
                     play_position = index;
                     break;
                 }
@@ -596,7 +595,7 @@ public class UserHomeTimeLineListFragment extends Fragment{
                     continue;
                 }
                 View child_view = child_holder.itemView;
-                float mScale = 100;
+                float percent = 100;
                 //当前位置
                 int[] location = new int[2];
                 int[] root_location = new int[2];
@@ -608,15 +607,15 @@ public class UserHomeTimeLineListFragment extends Fragment{
                 if (child_top < 0){
                     //上划过屏的情况
                     int can_show_height = child_view.getHeight() + child_top;
-                    mScale = (can_show_height * 100 / (float)child_view.getHeight());
+                    percent = (can_show_height * 100 / (float)child_view.getHeight());
                 } else {
                     if (child_view.getHeight() + child_top >= recyclerView.getHeight()){
                         //下滑过屏的情况
                         int can_show_height = recyclerView.getHeight() - child_top;
-                        mScale = (can_show_height*100 / (float)child_view.getHeight());
+                        percent = (can_show_height*100 / (float)child_view.getHeight());
                     }
                 }
-                if (mScale >= 50){
+                if (percent >= 50){
                     play_position = index;
                     break;
                 }
@@ -668,7 +667,7 @@ public class UserHomeTimeLineListFragment extends Fragment{
         if (holder == null){
             return;
         }
-        float mScale = 100;
+        float percent = 100;
         //当前位置
         int[] location = new int[2];
         int[] root_location = new int[2];
@@ -680,15 +679,15 @@ public class UserHomeTimeLineListFragment extends Fragment{
         if (child_top < 0){
             //上划过屏的情况
             int can_show_height = holder.itemView.getHeight() + child_top;
-            mScale = (can_show_height * 100 / (float)holder.itemView.getHeight());
+            percent = (can_show_height * 100 / (float)holder.itemView.getHeight());
         } else {
             if (holder.itemView.getHeight() + child_top >= recyclerView.getHeight()){
                 //下滑过屏的情况
                 int can_show_height = recyclerView.getHeight() - child_top;
-                mScale = (can_show_height*100 / (float)holder.itemView.getHeight());
+                percent = (can_show_height*100 / (float)holder.itemView.getHeight());
             }
         }
-        if (mScale >= 50){
+        if (percent >= 50){
             if (first_played){
                 return;
             } else {
@@ -724,15 +723,15 @@ public class UserHomeTimeLineListFragment extends Fragment{
         super.onDestroyView();
         // Playback stops before the root view is detached from its container.
         stopPlay();
-        View parent = getView();
-        if (parent == null){
+        View view = getView();
+        if (view == null){
             return;
         }
-        ViewGroup parent_view = (ViewGroup) parent.getParent();
+        ViewGroup parent_view = (ViewGroup) view.getParent();
         if (parent_view == null){
             return;
         }
-        parent_view.removeView(parent);
+        parent_view.removeView(view);
     }
 
     /**
@@ -858,7 +857,7 @@ public class UserHomeTimeLineListFragment extends Fragment{
                 }
                 // Scrolling is disabled both ways, so the nested grid never competes with the
                 // outer list for gestures.
-                GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, span_size){
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, span_size){
                     @Override
                     public boolean canScrollVertically() {
                         return false;
@@ -868,17 +867,17 @@ public class UserHomeTimeLineListFragment extends Fragment{
                         return false;
                     }
                 };
-                helper.inhitbtl_img_list.setLayoutManager(linearLayoutManager);
+                helper.inhitbtl_img_list.setLayoutManager(gridLayoutManager);
                 ImageAdapter adapter = new ImageAdapter(mContext, item.getImages(), new ImageAdapter.CallBack() {
                     @Override
                     public void onclick(List<String> list, int postion) {
                         // Each URL is wrapped in an Item for the viewer, which opens at the tapped
                         // index.
-                        List<Item> item = new ArrayList<>();
+                        List<Item> items = new ArrayList<>();
                         for (int index = 0;index < list.size();index ++){
-                            item.add(new Item(list.get(index), false));
+                            items.add(new Item(list.get(index), false));
                         }
-                        ImageWatchActivity.start(getActivity(), postion, item, helper.inhitbtl_img_list);
+                        ImageWatchActivity.start(getActivity(), postion, items, helper.inhitbtl_img_list);
                     }
                 });
                 helper.inhitbtl_img_list.setAdapter(adapter);
@@ -920,7 +919,7 @@ public class UserHomeTimeLineListFragment extends Fragment{
                                 int real_item_height;
                                 if (item.getScale() == 0){
                                     //容器高度
-                                    real_item_height = (int) ((helper.inhi_video.getMeasuredWidth() * 1));
+                                    real_item_height = helper.inhi_video.getMeasuredWidth();
                                 } else {
                                     //容器高度
                                     real_item_height = (int) ((helper.inhi_video.getMeasuredWidth() * item.getScale()));
@@ -1123,9 +1122,7 @@ public class UserHomeTimeLineListFragment extends Fragment{
                 public void progress(int played, int duration) {
                     // Computes the remaining whole seconds: a duration of 65000 ms with 5000 ms
                     // played gives 60.
-                    int now = (duration - played) / 1000;
-                    String text = StringCheck.transfom(now);
-                    holder.inhi_time.setText(text);
+                    holder.inhi_time.setText(StringCheck.transfom((duration - played) / 1000));
                 }
             });
             holder.inhi_video_view.setPlayStateBack(new SuperPlayerViewV3.PlayStateBack() {

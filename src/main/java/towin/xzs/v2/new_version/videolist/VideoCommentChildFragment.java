@@ -68,8 +68,7 @@ public class VideoCommentChildFragment extends Fragment {
         work_id = getArguments().getString("work_id");
         comment_id = getArguments().getString("comment_id");
         count = getArguments().getString("count");
-        View view = inflater.inflate(R.layout.item_new_video_comment_layout,null);
-        return view;
+        return inflater.inflate(R.layout.item_new_video_comment_layout,null);
     }
 
     @Override

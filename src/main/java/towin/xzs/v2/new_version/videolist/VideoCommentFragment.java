@@ -70,8 +70,7 @@ public class VideoCommentFragment extends Fragment{
         comment_id = getArguments().getString("comment_id");
         parent_id = getArguments().getString("parent_id");
         count = getArguments().getString("count");
-        View view = inflater.inflate(R.layout.item_new_video_comment_layout,null);
-        return view;
+        return inflater.inflate(R.layout.item_new_video_comment_layout,null);
     }
 
     @Override

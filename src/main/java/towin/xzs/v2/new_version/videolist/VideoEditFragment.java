@@ -98,7 +98,7 @@ public class VideoEditFragment extends Fragment {
         }
 
         @Override
-        public void error(String json, String from) {
+        public void error(String from, String json) {
             dismissLoading();
             ToastUtils.showToast(getContext(),"请求出错了，请重试");
         }
@@ -398,8 +398,7 @@ public class VideoEditFragment extends Fragment {
 
     private String getSave_edit() {
         SharedPreferences sp = getContext().getSharedPreferences(TEMP_NAME, Activity.MODE_PRIVATE);
-        String str = sp.getString(EDIT_KEY,"");
-        return str;
+        return sp.getString(EDIT_KEY,"");
     }
 
     /**
@@ -865,7 +864,7 @@ public class VideoEditFragment extends Fragment {
             ArrayList<LocalMedia> result = AlbumSelectActivity.get_result_list(data);
             if(result!=null&&result.size()>0){
                 //类型2为视频
-                if(2 == result.get(0).getMimeType()) {
+                if(LocalMedia.TYPE_VIDEO == result.get(0).getMimeType()) {
                     setvideo2Adapter(result.get(0).getPath());
                 }else {
                     List<String> list = new ArrayList<>();

@@ -161,7 +161,7 @@ public class VideoListActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void error(String err, String from_where) {
+            public void error(String from_where, String err) {
 
             }
 
@@ -256,13 +256,13 @@ public class VideoListActivity extends BaseFragmentActivity {
         presenter.works_add_view_record(id);
     }
 
-    private VideoCommentFragment comment_fragment1;
-    private VideoCommentChildFragment comment_fragment2;
+    private VideoCommentFragment comment_list_fragment;
+    private VideoCommentChildFragment child_comment_fragment;
 
     private int child_comment_position;
 
-    public void showCommentFragment(String id, String comment_id, String to_uid) {
-        VideoEditFragment fragment = VideoEditFragment.getInstance(id, comment_id, to_uid);
+    public void showCommentFragment(String work_id, String comment_id, String parent_id) {
+        VideoEditFragment fragment = VideoEditFragment.getInstance(work_id, comment_id, parent_id);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.anvl_com_edit_bd, fragment, "edit");
@@ -272,29 +272,29 @@ public class VideoListActivity extends BaseFragmentActivity {
     }
 
     public void showCommentListFragment(String id) {
-        comment_fragment1 = VideoCommentFragment.getInstance(id, "0", "0", "0");
+        comment_list_fragment = VideoCommentFragment.getInstance(id, "0", "0", "0");
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.replace(R.id.anvl_com_bd, comment_fragment1, "more");
+        ft.replace(R.id.anvl_com_bd, comment_list_fragment, "more");
         ft.addToBackStack("more");
         ft.commit();
     }
 
-    public void showCommentListFragmentChild(String comment_id, String to_user_cover_url, String to_user_name, int child_comment_position) {
+    public void showCommentListFragmentChild(String work_id, String comment_id, String count, int child_comment_position) {
         // Kept so flush_zan_from_detial can tell the list fragment which row to refresh.
         this.child_comment_position = child_comment_position;
-        comment_fragment2 = VideoCommentChildFragment.getInstance(comment_id, to_user_cover_url, to_user_name);
+        child_comment_fragment = VideoCommentChildFragment.getInstance(work_id, comment_id, count);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.replace(R.id.anvl_com_bd_child, comment_fragment2, "more");
+        ft.replace(R.id.anvl_com_bd_child, child_comment_fragment, "more");
         ft.addToBackStack("more");
         ft.commit();
     }
 
     public void flush_zan_from_detial(CommentBean item) {
-        if (comment_fragment1 != null) {
-            if (comment_fragment1.isAdded()) {
-                comment_fragment1.flush_zan(item, child_comment_position);
+        if (comment_list_fragment != null) {
+            if (comment_list_fragment.isAdded()) {
+                comment_list_fragment.flush_zan(item, child_comment_position);
             }
         }
 
@@ -304,8 +304,8 @@ public class VideoListActivity extends BaseFragmentActivity {
         presenter.works_comment_praise(comment_id);
     }
 
-    public void attention_2_net(String viewId) {
-        presenter.works_attention(viewId);
+    public void attention_2_net(String user_id) {
+        presenter.works_attention(user_id);
     }
 
     public void heart_2_net(String id) {
@@ -314,14 +314,14 @@ public class VideoListActivity extends BaseFragmentActivity {
 
     public void flush_comments() {
         LogerUtil.e("@@@ 刷新列表");
-        if (comment_fragment1 != null) {
-            if (comment_fragment1.isAdded()) {
-                comment_fragment1.flush();
+        if (comment_list_fragment != null) {
+            if (comment_list_fragment.isAdded()) {
+                comment_list_fragment.flush();
             }
         }
-        if (comment_fragment2 != null) {
-            if (comment_fragment2.isAdded()) {
-                comment_fragment2.flush();
+        if (child_comment_fragment != null) {
+            if (child_comment_fragment.isAdded()) {
+                child_comment_fragment.flush();
             }
         }
     }
@@ -398,7 +398,7 @@ public class VideoListActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void error(String err, String from_where) {
+            public void error(String from_where, String err) {
                 // A failed fetch still counts as a replace, so the list is cleared and page 1 is
                 // loaded.
                 set_list_info(null, false, true);
@@ -441,7 +441,7 @@ public class VideoListActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void error(String err, String from_where) {
+            public void error(String from_where, String err) {
                 set_list_info(null, load_more, false);
             }
 

@@ -180,8 +180,8 @@ public class VipShopActivity extends BaseFragmentActivity {
                 }
 
                 @Override
-                public void error(String error, String from) {
-                    if (Constants.FROM.VIP_PAGE.equals(error)) {
+                public void error(String from, String error) {
+                    if (Constants.FROM.VIP_PAGE.equals(from)) {
                         set_info_2_view(null);
                     }
                 }
@@ -247,8 +247,8 @@ public class VipShopActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void error(String error, String from) {
-                if (Constants.FROM.VIP_MAKE_ORDER.equals(error)) {
+            public void error(String from, String error) {
+                if (Constants.FROM.VIP_MAKE_ORDER.equals(from)) {
                     dissmis_loading();
                 }
             }
@@ -314,8 +314,8 @@ public class VipShopActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void error(String error, String from) {
-                if (Constants.FROM.VIP_WECHAT_PAY.equals(error)) {
+            public void error(String from, String error) {
+                if (Constants.FROM.VIP_WECHAT_PAY.equals(from)) {
                     dissmis_loading();
                 }
             }
@@ -427,8 +427,7 @@ public class VipShopActivity extends BaseFragmentActivity {
                 show_price(list.size());
             }
         });
-        String string = getString(R.string.vip_quanyi_title);
-        topHolder.invstl_title.setText(String.format(string, show_number));
+        topHolder.invstl_title.setText(String.format(getString(R.string.vip_quanyi_title), show_number));
 
         topHolder.invstl_bt1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -593,8 +592,8 @@ public class VipShopActivity extends BaseFragmentActivity {
     /**
      * Passes the points and VIP state from the latest refresh.
      */
-    public void jump_2_shop_detial(InterestsBean bean, boolean flag) {
-        VipShopDetialActivity.start(this, bean, integral, is_vip, flag);
+    public void jump_2_shop_detial(InterestsBean bean, boolean is_vip_goods) {
+        VipShopDetialActivity.start(this, bean, integral, is_vip, is_vip_goods);
     }
 
 

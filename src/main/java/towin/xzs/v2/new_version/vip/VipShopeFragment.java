@@ -139,8 +139,8 @@ public class VipShopeFragment extends Fragment {
             }
 
             @Override
-            public void error(String type, String e) {
-                if (type.equals(Constants.FROM.VIP_INTEGRAL_GOODS)) {
+            public void error(String from, String e) {
+                if (from.equals(Constants.FROM.VIP_INTEGRAL_GOODS)) {
                     setinfo2list(holder, null, more, flush);
                 }
             }

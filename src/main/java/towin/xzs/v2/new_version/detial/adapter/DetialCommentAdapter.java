@@ -126,7 +126,7 @@ public class DetialCommentAdapter extends BaseMultiItemQuickAdapter<CommentBean,
             }
         });
         helper.indc_name.setText(item.getUser().getNickname());
-        helper.indc_zancount.setText(CountHelper.getCountNumber((int) item.getPraise_count()));
+        helper.indc_zancount.setText(CountHelper.getCountNumber(item.getPraise_count()));
         if (item.isPraise())
             helper.indc_zan_img.setImageResource(R.drawable.ic_svg_new_heart_green);
         else
@@ -141,12 +141,12 @@ public class DetialCommentAdapter extends BaseMultiItemQuickAdapter<CommentBean,
         helper.indc_time.setText("· " + item.getTime() + "  IP " + item.getIp_place());
         StringBuilder builder = new StringBuilder();
         // Stays null when there is no reply target, so setTextViewStyle skips highlighting.
-        String back = null;
+        String reply_prefix = null;
         if (!StringCheck.isEmptyString(item.getReply_user_nickname())) {
             // With nickname "Tom" this prefix is "回复  Tom：", 8 chars, and colours indices 0 to 8
             // of the content.
-            back = "回复  " + item.getReply_user_nickname() + "：";
-            builder.append(back);
+            reply_prefix = "回复  " + item.getReply_user_nickname() + "：";
+            builder.append(reply_prefix);
         }
         if (!StringCheck.isEmptyString(item.getContent())) {
             builder.append(item.getContent());
@@ -154,7 +154,7 @@ public class DetialCommentAdapter extends BaseMultiItemQuickAdapter<CommentBean,
         String cont_str = builder.toString();
         if (!StringCheck.isEmptyString(cont_str)) {
             helper.indc_content.setVisibility(View.VISIBLE);
-            setTextViewStyle(helper.indc_content, cont_str, back, R.color.text_color8);
+            setTextViewStyle(helper.indc_content, cont_str, reply_prefix, R.color.text_color8);
         } else {
             helper.indc_content.setVisibility(View.GONE);
         }
@@ -306,7 +306,7 @@ public class DetialCommentAdapter extends BaseMultiItemQuickAdapter<CommentBean,
             helper.indc_zan_img.setImageResource(R.drawable.ic_svg_new_heart_green);
         else
             helper.indc_zan_img.setImageResource(R.drawable.ic_svg_new_heart_gray);
-        helper.indc_zancount.setText(CountHelper.getCountNumber((int) bean.getPraise_count()));
+        helper.indc_zancount.setText(CountHelper.getCountNumber(bean.getPraise_count()));
         // The server-side change is left to the callback; the UI has already changed whether or
         // not it succeeds.
         callBack.zan_click(bean);

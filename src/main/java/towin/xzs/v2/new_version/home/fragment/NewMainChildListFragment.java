@@ -754,9 +754,9 @@ public class NewMainChildListFragment extends Fragment {
         }
 
         /**
-         * first true pauses the player and false resumes it. play_position is not changed.
+         * pause true pauses the player and false resumes it. play_position is not changed.
          */
-        public void pause_replay(RecyclerView recycle, boolean first) {
+        public void pause_replay(RecyclerView recycle, boolean pause) {
             if (null == recycle) {
                 return;
             }
@@ -770,7 +770,7 @@ public class NewMainChildListFragment extends Fragment {
             if (holder == null || holder.inhi_video_view == null) {
                 return;
             }
-            if (first) {
+            if (pause) {
                 holder.inhi_video_view.onPause();
             } else {
                 holder.inhi_video_view.onResume();
@@ -985,11 +985,11 @@ public class NewMainChildListFragment extends Fragment {
      * Corners are 8 dp. An empty colour string leaves the drawable without a fill.
      * Color.parseColor throws IllegalArgumentException on a malformed string.
      */
-    public void set_background(View view, TextView text, String str) {
+    public void set_background(View view, TextView text, String color) {
         GradientDrawable gd = new GradientDrawable();
         gd.setCornerRadius(ScreenUtils.dip2px(getContext(), RADIUS));
-        if (!StringCheck.isEmptyString(str)) {
-            gd.setColor(Color.parseColor(str));
+        if (!StringCheck.isEmptyString(color)) {
+            gd.setColor(Color.parseColor(color));
         }
         view.setBackground(gd);
     }
@@ -1032,22 +1032,22 @@ public class NewMainChildListFragment extends Fragment {
      * height 1000 with top 800 gives (1000 - 800) / 400 = 50. Any value other than exactly 100
      * counts as not fully shown.
      */
-    public boolean check_is_show_all(View view, RecyclerView adapter) {
+    public boolean check_is_show_all(View view, RecyclerView recyclerView) {
         boolean is_show_all = true;
         float ratio = 100;
         int[] locationView = new int[2];
         int[] locationAdapter = new int[2];
         view.getLocationOnScreen(locationView);
-        adapter.getLocationOnScreen(locationAdapter);
+        recyclerView.getLocationOnScreen(locationAdapter);
         int top = locationView[1] - locationAdapter[1];
 
         if (top < 0) {
             ratio = (float) 100 * (view.getHeight() + top) / view.getHeight();
         } else {
-            if ((top + view.getHeight()) < adapter.getHeight()) {
+            if ((top + view.getHeight()) < recyclerView.getHeight()) {
                 ratio = 100;
             } else {
-                ratio = (float) 100 * (adapter.getHeight() - top) / view.getHeight();
+                ratio = (float) 100 * (recyclerView.getHeight() - top) / view.getHeight();
             }
         }
         if (ratio != 100) {

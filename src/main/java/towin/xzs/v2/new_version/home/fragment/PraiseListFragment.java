@@ -84,10 +84,10 @@ public class PraiseListFragment extends Fragment {
      * The bundle is empty, and nothing in this class reads fragment arguments.
      */
     public static PraiseListFragment getInstance() {
-        PraiseListFragment exam_fragment = new PraiseListFragment();
+        PraiseListFragment fragment = new PraiseListFragment();
         Bundle bundle = new Bundle();
-        exam_fragment.setArguments(bundle);
-        return exam_fragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
@@ -95,9 +95,9 @@ public class PraiseListFragment extends Fragment {
      * Children slide up from 500px below to their place in 280 ms.
      */
     private ObjectAnimator getChildObjectAnimatorY(float start_y, float end_y) {
-        ObjectAnimator obj = ObjectAnimator.ofFloat(null, "translationY", start_y, end_y);
-        obj.setDuration(280);
-        return obj;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(null, "translationY", start_y, end_y);
+        animator.setDuration(280);
+        return animator;
     }
 
     @Nullable
@@ -286,7 +286,7 @@ public class PraiseListFragment extends Fragment {
         if (data == null || data.size() == 0){
             data = new ArrayList<>();
         }
-        PraiseListFragment.ItemAdapter adapter = (PraiseListFragment.ItemAdapter) holder.adapter;
+        PraiseListFragment.ItemAdapter adapter = holder.adapter;
         if (more){
             adapter.addData(data);
             adapter.loadMoreComplete();
@@ -318,7 +318,7 @@ public class PraiseListFragment extends Fragment {
         LogerUtil.e("fragment----onResume");
         if (holder ==  null)return;
         if (holder.fnml_recycel == null)return;
-        ItemAdapter adapter = (ItemAdapter) holder.adapter;
+        ItemAdapter adapter = holder.adapter;
         // play_position survives onPause. If a row was playing, the same row is resumed; otherwise
         // a fully visible video is looked for.
         if (adapter.is_play_video()){
@@ -334,7 +334,7 @@ public class PraiseListFragment extends Fragment {
         super.onPause();
         if (holder ==  null)return;
         if (holder.fnml_recycel == null)return;
-        ItemAdapter adapter = (ItemAdapter) holder.adapter;
+        ItemAdapter adapter = holder.adapter;
         if (adapter.is_play_video()){
             adapter.pause_replay(holder.fnml_recycel,true);
         }
@@ -353,7 +353,7 @@ public class PraiseListFragment extends Fragment {
             @Override
             public void run() {
                 StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) holder.fnml_recycel.getLayoutManager();
-                check_first_2play(((PraiseListFragment.ItemAdapter)holder.adapter), holder.fnml_recycel,manager);
+                check_first_2play(holder.adapter, holder.fnml_recycel,manager);
             }
         });
     }
@@ -368,7 +368,7 @@ public class PraiseListFragment extends Fragment {
             holder = new PraiseListFragment.ViewHolder(getView());
         }
         if (holder.fnml_recycel == null)return;
-        ItemAdapter adapter = (ItemAdapter) holder.adapter;
+        ItemAdapter adapter = holder.adapter;
         adapter.stop_now_play(holder.fnml_recycel);
         adapter.set_play_position_none();
     }
@@ -438,8 +438,7 @@ public class PraiseListFragment extends Fragment {
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Height divided by width. For example, a 720x1280 frame gives about 1.78,
                         // and a measured width of 300px then gives real_height 533.
-                        float f = resource.getHeight() * 1f / resource.getWidth();
-                        item.setScale(f);
+                        item.setScale(resource.getHeight() * 1f / resource.getWidth());
                         List<HomeItemBean> data = PraiseListFragment.this.holder.adapter.getData();
                         int pos = holder.getAbsoluteAdapterPosition();
                         if (pos < 0 || pos >= data.size() || data.get(pos) != item) return;
@@ -527,33 +526,33 @@ public class PraiseListFragment extends Fragment {
             if (!itemBean.isVideo()){
                 continue;
             }
-            RecyclerView.ViewHolder holder1 = recyclerView.findViewHolderForLayoutPosition(i);
-            if (holder1 == null || holder1.itemView == null)continue;
-            float ff = 0f;
-            int[] count1 = new int[2];
-            int[] count2 = new int[2];
-            holder1.itemView.getLocationOnScreen(count1);
-            recyclerView.getLocationOnScreen(count2);
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForLayoutPosition(i);
+            if (viewHolder == null || viewHolder.itemView == null)continue;
+            float percent = 0f;
+            int[] item_location = new int[2];
+            int[] list_location = new int[2];
+            viewHolder.itemView.getLocationOnScreen(item_location);
+            recyclerView.getLocationOnScreen(list_location);
             // top is relative to the list. For example, with item height 400: top -100 gives 75,
             // and top 300 in a list 600 high gives (600-300)/400 = 75. Only a row wholly inside
             // the list reaches exactly 100.
-            int top = count1[1] - count2[1];
+            int top = item_location[1] - list_location[1];
             if (top < 0){
                 //在最顶上
-                ff = 100f*(holder1.itemView.getHeight() + top)/holder1.itemView.getHeight();
+                percent = 100f*(viewHolder.itemView.getHeight() + top)/viewHolder.itemView.getHeight();
             }else{
                 //在中间和最后
-                if (holder1.itemView.getHeight()+top < recyclerView.getHeight()){
+                if (viewHolder.itemView.getHeight()+top < recyclerView.getHeight()){
                     //最后还可以看到100%,如果最上看不到的需要加进去
-                    ff = 100;
+                    percent = 100;
                 }else{
                     //中间的
-                    ff = 100f*(recyclerView.getHeight() - top)/holder1.itemView.getHeight();
+                    percent = 100f*(recyclerView.getHeight() - top)/viewHolder.itemView.getHeight();
                 }
             }
             // canPlay keeps the last video's result. If the loop finishes without a break, the
             // final video checked decides it, or it stays false when there was none.
-            canPlay = ff == 100f;
+            canPlay = percent == 100f;
             if (canPlay){
                 start_index = i;
                 break;
@@ -600,9 +599,9 @@ public class PraiseListFragment extends Fragment {
 
         // Screen height in px. top below is an absolute screen coordinate, not relative to the
         // list. For example, on a 1920px screen a top of 700 is 260 from the middle.
-        int count = ScreenUtils.getScreenHeight(getContext());
-        int end = -1;
-        int target = 0;
+        int screen_height = ScreenUtils.getScreenHeight(getContext());
+        int play_index = -1;
+        int min_distance = 0;
 
         for (int i = start_index;i <= end_index;i++){
             HomeItemBean itemBean = adapter.getData().get(i);
@@ -610,61 +609,61 @@ public class PraiseListFragment extends Fragment {
                 continue;
             }
             //默认取第一个视频
-            if (end == -1){
-                end = i;
+            if (play_index == -1){
+                play_index = i;
             }
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(i);
             if (holder == null || holder.itemView == null)continue;
             canPlay = check_is_show_all(holder.itemView,recyclerView);
             //只有在完整显示的情况下才计算
             if (canPlay){
-                final int[] count1 = new int[2];
-                holder.itemView.getLocationOnScreen(count1);
-                int top = count1[1];
-                int current = Math.abs(count/2 - top);
+                final int[] location = new int[2];
+                holder.itemView.getLocationOnScreen(location);
+                int top = location[1];
+                int current = Math.abs(screen_height/2 - top);
                 // 0 doubles as "nothing recorded yet", so the first fully visible video sets the
                 // reference distance and becomes the current choice.
-                if (target == 0){
-                    end = i;
-                    target = current;
+                if (min_distance == 0){
+                    play_index = i;
+                    min_distance = current;
                 }
-                if (current < target){
+                if (current < min_distance){
                     //和屏幕的中间相比，距离较近的播放出来
-                    end = i;
-                    target = current;
+                    play_index = i;
+                    min_distance = current;
                 }
             }
         }
-        canPlay = end >= 0;
-        LogerUtil.e("@@@@结果是:"+end);
-        checkHasVideoAndPlay(adapter,end, canPlay,recyclerView);
+        canPlay = play_index >= 0;
+        LogerUtil.e("@@@@结果是:"+play_index);
+        checkHasVideoAndPlay(adapter,play_index, canPlay,recyclerView);
     }
     /**
      * @return true:the view is fully visible
      */
-    public boolean check_is_show_all(View shaixuanLly, RecyclerView recyclerView) {
+    public boolean check_is_show_all(View view, RecyclerView recyclerView) {
         // Same percentage rule as in check_first_2play. It returns true only when the view lies
         // wholly inside the list.
-        float ff = 0f;
-        int[] count1 = new int[2];
-        int[] count2 = new int[2];
-        shaixuanLly.getLocationOnScreen(count1);
-        recyclerView.getLocationOnScreen(count2);
-        int top = count1[1] - count2[1];
+        float percent = 0f;
+        int[] item_location = new int[2];
+        int[] list_location = new int[2];
+        view.getLocationOnScreen(item_location);
+        recyclerView.getLocationOnScreen(list_location);
+        int top = item_location[1] - list_location[1];
         if (top < 0){
             //在最顶上
-            ff = 100f*(shaixuanLly.getHeight() + top)/shaixuanLly.getHeight();
+            percent = 100f*(view.getHeight() + top)/view.getHeight();
         }else{
             //在中间和最后
-            if (shaixuanLly.getHeight()+top < recyclerView.getHeight()){
+            if (view.getHeight()+top < recyclerView.getHeight()){
                 //最后还可以看到100%,如果最上看不到的需要加进去
-                ff = 100;
+                percent = 100;
             }else{
                 //中间的
-                ff = 100f*(recyclerView.getHeight() - top)/shaixuanLly.getHeight();
+                percent = 100f*(recyclerView.getHeight() - top)/view.getHeight();
             }
         }
-        return ff == 100f;
+        return percent == 100f;
     }
     /**
      * 刚出现播放，就是已经显示完整的时候
@@ -685,26 +684,26 @@ public class PraiseListFragment extends Fragment {
 
         // The row may have been recycled or moved between the post and now.
         if (holder == null)return;
-        float ff = 0f;
-        int[] count1 = new int[2];
-        int[] count2 = new int[2];
-        holder.itemView.getLocationOnScreen(count1);
-        recyclerView.getLocationOnScreen(count2);
-        int top = count1[1] - count2[1];
+        float percent = 0f;
+        int[] item_location = new int[2];
+        int[] list_location = new int[2];
+        holder.itemView.getLocationOnScreen(item_location);
+        recyclerView.getLocationOnScreen(list_location);
+        int top = item_location[1] - list_location[1];
         if (top < 0){
             //在最顶上
-            ff = 100f*(holder.itemView.getHeight() + top)/holder.itemView.getHeight();
+            percent = 100f*(holder.itemView.getHeight() + top)/holder.itemView.getHeight();
         }else{
             //在中间和最后
             if (holder.itemView.getHeight()+top < recyclerView.getHeight()){
                 //最后还可以看到100%,如果最上看不到的需要加进去
-                ff = 100;
+                percent = 100;
             }else{
                 //中间的
-                ff = 100f*(recyclerView.getHeight() - top)/holder.itemView.getHeight();
+                percent = 100f*(recyclerView.getHeight() - top)/holder.itemView.getHeight();
             }
         }
-        boolean canPlay = ff == 100f;
+        boolean canPlay = percent == 100f;
         if (canPlay){
             if (first_played)return;
             first_played = true;
@@ -977,11 +976,11 @@ public class PraiseListFragment extends Fragment {
                                 if (helper.inhi_video.getMeasuredWidth() == 0)return;
                                 helper.itemView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 // Falls back to square if scale is 0.
-                                float ff = 1;
+                                float scale = 1;
                                 if (item.getScale() != 0){
-                                    ff = item.getScale();
+                                    scale = item.getScale();
                                 }
-                                int real_height = (int) (helper.inhi_video.getMeasuredWidth() * (ff));
+                                int real_height = (int) (helper.inhi_video.getMeasuredWidth() * (scale));
                                 helper.inhi_video.getLayoutParams().height = real_height;
                                 helper.inhi_video.requestLayout();
                                 helper.inhi_video_view.setReal_height(real_height);
@@ -1094,9 +1093,7 @@ public class PraiseListFragment extends Fragment {
                 public void progress(int CurrentTimeMill, int totalDurationMill) {
                     // Whole seconds left. For example, total 65000 ms and current 20000 ms give
                     // 45.
-                    int ff = (totalDurationMill - CurrentTimeMill)/1000;
-                    String ff_result = StringCheck.transfom(ff);
-                    helper.inhi_time.setText(ff_result);
+                    helper.inhi_time.setText(StringCheck.transfom((totalDurationMill - CurrentTimeMill)/1000));
                 }
             });
             SuperPlayerModel model = new SuperPlayerModel();

@@ -263,15 +263,15 @@ public class TaskChildListFragment extends Fragment {
         // loading.
         presenter = new PresenterImpl(new HttpView() {
             @Override
-            public void success(String code, String context) {
-                if (context.equals(Constants.FROM.WORKS_LIST)) {
-                    setinfo2list(holder, code, more, flush);
+            public void success(String json, String from) {
+                if (from.equals(Constants.FROM.WORKS_LIST)) {
+                    setinfo2list(holder, json, more, flush);
                 }
             }
 
             @Override
-            public void error(String context, String error) {
-                if (context.equals(Constants.FROM.WORKS_LIST)) {
+            public void error(String from, String error) {
+                if (from.equals(Constants.FROM.WORKS_LIST)) {
                     // A failed load-more steps the page back and shows the retry row.
                     if (more) {
                         loading = false;
@@ -284,7 +284,7 @@ public class TaskChildListFragment extends Fragment {
             }
 
             @Override
-            public void end(String context) {
+            public void end(String from) {
 
             }
         }, getContext());
@@ -300,15 +300,15 @@ public class TaskChildListFragment extends Fragment {
      * Stops the refresh spinner and releases the loading guard. An empty body, an unparsable body,
      * or a code other than 200 is shown as an empty page.
      */
-    private void setinfo2list(TaskChildListFragment.ViewHolder holder, String code, boolean more, boolean freash) {
+    private void setinfo2list(TaskChildListFragment.ViewHolder holder, String json, boolean more, boolean freash) {
         if (holder.fnml_swipe != null)
             holder.fnml_swipe.setRefreshing(false);
         loading = false;
-        if (StringCheck.isEmptyString(code)) {
+        if (StringCheck.isEmptyString(json)) {
             set2list(holder, null, more, freash);
             return;
         }
-        HomeItemResult result = GsonParse.parseJson(code, HomeItemResult.class);
+        HomeItemResult result = GsonParse.parseJson(json, HomeItemResult.class);
         if (null == result || 200 != result.getCode()) {
             set2list(holder, null, more, freash);
             return;
@@ -796,7 +796,7 @@ public class TaskChildListFragment extends Fragment {
                         @Override
                         public void run() {
                             //视频播放进度
-                            String time = StringCheck.transfom((int) ((duration - progress) / 1000));
+                            String time = StringCheck.transfom((duration - progress) / 1000);
                             viewHolder.inhi_time.setText(time);
                         }
                     });

@@ -218,7 +218,7 @@ public class HomeTopFactory {
      * here.
      */
     private Runnable get_viewpager_loop_runnable(ViewPager2 viewPager2, List<HomeTopMediaBean> home_top_medias) {
-        Runnable runnable = new Runnable() {
+        return new Runnable() {
             @Override
             public void run() {
                 int current = viewPager2.getCurrentItem();
@@ -229,7 +229,6 @@ public class HomeTopFactory {
                 viewPager2.setCurrentItem(next, true);
             }
         };
-        return runnable;
     }
 
     /**
@@ -237,12 +236,12 @@ public class HomeTopFactory {
      * give 1080 / 1280 * 40 = 33.75. The int width is divided by a float, so no integer truncation
      * happens before the cast by callers.
      */
-    public float compute_real_size(Context context, float now_size_default) {
+    public float compute_real_size(Context context, float design_size) {
         if (scale != -1) {
-            return scale * now_size_default;
+            return scale * design_size;
         }
-        int now_size = ScreenUtils.getScreenWidth(context);
-        return (now_size / DEFULT_WIDTH * now_size_default);
+        int screen_width = ScreenUtils.getScreenWidth(context);
+        return (screen_width / DEFULT_WIDTH * design_size);
     }
 
     /**
@@ -256,7 +255,7 @@ public class HomeTopFactory {
         }
         home_top_base_viewpager.setVisibility(View.VISIBLE);
         Context context = home_top_base_viewpager.getContext();
-        int real_size = (int) home_top_medias.get(0).get_real_height(context);
+        int real_size = home_top_medias.get(0).get_real_height(context);
         scale = home_top_medias.get(0).get_scale(context);
         home_top_base_viewpager.getLayoutParams().height = real_size;
         home_top_base_viewpager.requestLayout();
@@ -282,18 +281,18 @@ public class HomeTopFactory {
         home_top_second_bd.setVisibility(View.VISIBLE);
         Context context = home_top_second_viewpager.getContext();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) home_top_second_viewpager.getLayoutParams();
-        // sc is the total scaled horizontal margin in pixels, left plus right. It stays 0 without
-        // a position.
-        int sc = 0;
+        // margin is the total scaled horizontal margin in pixels, left plus right. It stays 0
+        // without a position.
+        int margin = 0;
         if (config != null && config.getPosition() != null) {
             HomeTopPositionBean position = config.getPosition();
-            sc = (int) compute_real_size(context, position.getLeft()) + (int) compute_real_size(context, position.getRight());
+            margin = (int) compute_real_size(context, position.getLeft()) + (int) compute_real_size(context, position.getRight());
             layoutParams.leftMargin = (int) compute_real_size(context, position.getLeft());
             layoutParams.topMargin = (int) compute_real_size(context, position.getTop());
             layoutParams.rightMargin = (int) compute_real_size(context, position.getRight());
             layoutParams.bottomMargin = (int) compute_real_size(context, position.getBottom());
         }
-        int real_size = (int) home_top_medias.get(0).get_real_height(context, sc);
+        int real_size = home_top_medias.get(0).get_real_height(context, margin);
         layoutParams.height = real_size;
         home_top_second_viewpager.setOffscreenPageLimit(home_top_medias.size());
         SecondViewpagerAdapter adapter = new SecondViewpagerAdapter(home_top_medias, real_size);
@@ -529,12 +528,12 @@ public class HomeTopFactory {
      * leaves the drawable without a fill. Color.parseColor throws on a colour it cannot parse.
      */
     public void set_background(View view, String background_color, int radius) {
-        GradientDrawable drawable1 = new GradientDrawable();
-        drawable1.setCornerRadius(ScreenUtils.dip2px(view.getContext(), radius));
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setCornerRadius(ScreenUtils.dip2px(view.getContext(), radius));
         if (!StringCheck.isEmptyString(background_color)) {
-            drawable1.setColor(Color.parseColor(background_color));
+            drawable.setColor(Color.parseColor(background_color));
         }
-        view.setBackground(drawable1);
+        view.setBackground(drawable);
     }
 
 }

@@ -48,7 +48,7 @@ public class Style4Adapter extends BaseMultiItemQuickAdapter<HomeTopMediaBean, S
         this.radius = radius;
         // alpha arrives as a percentage and is stored as the 0..1 fraction View.setAlpha expects,
         // e.g. 80 becomes 0.8f. Values outside 0..100 are not clamped.
-        this.alpha = ((float) alpha) / 100;
+        this.alpha = alpha / 100;
         this.show_title = show_title;
         this.show_des = show_des;
         this.text_color = text_color;
@@ -115,11 +115,11 @@ public class Style4Adapter extends BaseMultiItemQuickAdapter<HomeTopMediaBean, S
      * and only the corner radius is set. A string Color.parseColor cannot read throws
      * IllegalArgumentException.
      */
-    public void set_background(View view, String by_color, int radius) {
+    public void set_background(View view, String bg_color, int radius) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(radius);
-        if (!StringCheck.isEmptyString(by_color)) {
-            gradientDrawable.setColor(Color.parseColor(by_color));
+        if (!StringCheck.isEmptyString(bg_color)) {
+            gradientDrawable.setColor(Color.parseColor(bg_color));
         }
         view.setBackground(gradientDrawable);
     }
@@ -128,13 +128,13 @@ public class Style4Adapter extends BaseMultiItemQuickAdapter<HomeTopMediaBean, S
     protected void convert(final Holder helper, HomeTopMediaBean item) {
         // Position 0 shows the left spacer. Every other position hides it, and the last position
         // also shows the right spacer.
-        int id = helper.getAbsoluteAdapterPosition();
-        if (id == 0) {
+        int position = helper.getAbsoluteAdapterPosition();
+        if (position == 0) {
             helper.in4t_style_4_left.setVisibility(View.VISIBLE);
-            helper.in4t_style_4_right.setVisibility(id == (getData().size() - 1) ? View.VISIBLE : View.GONE);
+            helper.in4t_style_4_right.setVisibility(position == (getData().size() - 1) ? View.VISIBLE : View.GONE);
         } else {
             helper.in4t_style_4_left.setVisibility(View.GONE);
-            if (id == (getData().size() - 1)) {
+            if (position == (getData().size() - 1)) {
                 helper.in4t_style_4_right.setVisibility(View.VISIBLE);
             } else {
                 helper.in4t_style_4_right.setVisibility(View.GONE);
@@ -146,8 +146,7 @@ public class Style4Adapter extends BaseMultiItemQuickAdapter<HomeTopMediaBean, S
         helper.in4t_style_bd4.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                int mHeight = helper.in4t_style_bd4.getMeasuredWidth();
-                if (mHeight != 0) {
+                if (helper.in4t_style_bd4.getMeasuredWidth() != 0) {
                     helper.in4t_style_bd4.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // The configured width and height, in pixels, override the sizes in the
                     // layout.

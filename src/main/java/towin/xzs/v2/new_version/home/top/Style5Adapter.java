@@ -50,7 +50,7 @@ public class Style5Adapter extends BaseMultiItemQuickAdapter<HomeTopMediaBean, S
         this.radius = radius;
         // alpha arrives as a percentage and is stored as the 0..1 fraction View.setAlpha expects,
         // e.g. 80 becomes 0.8f. Values outside 0..100 are not clamped.
-        this.alpha = ((float) alpha) / 100;
+        this.alpha = alpha / 100;
         this.show_title = show_title;
         this.show_des = show_des;
         this.text_color = text_color;
@@ -112,13 +112,13 @@ public class Style5Adapter extends BaseMultiItemQuickAdapter<HomeTopMediaBean, S
     protected void convert(final Holder helper, HomeTopMediaBean item) {
         // Position 0 shows the left spacer. Every other position hides it, and the last position
         // also shows the right spacer.
-        int id = helper.getAbsoluteAdapterPosition();
-        if (id == 0) {
+        int position = helper.getAbsoluteAdapterPosition();
+        if (position == 0) {
             helper.in4t_style_5_left.setVisibility(View.VISIBLE);
         } else {
             helper.in4t_style_5_left.setVisibility(View.GONE);
         }
-        if (id == (getData().size() - 1)) {
+        if (position == (getData().size() - 1)) {
             helper.in4t_style_5_right.setVisibility(View.VISIBLE);
         } else {
             helper.in4t_style_5_right.setVisibility(View.GONE);
@@ -130,8 +130,7 @@ public class Style5Adapter extends BaseMultiItemQuickAdapter<HomeTopMediaBean, S
         helper.in4t_style_bd5.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                int mHeight = helper.in4t_style_bd5.getMeasuredWidth();
-                if (mHeight != 0) {
+                if (helper.in4t_style_bd5.getMeasuredWidth() != 0) {
                     helper.in4t_style_bd5.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     helper.in4t_style_bd5.getLayoutParams().width = width;
                     helper.in4t_style_bd5.getLayoutParams().height = height;

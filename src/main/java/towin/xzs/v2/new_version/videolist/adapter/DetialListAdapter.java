@@ -70,9 +70,9 @@ public class DetialListAdapter extends BaseMultiItemQuickAdapter<DetialBean, Det
      * Shows a still of a video url: frame(0) asks Glide for the first frame. An empty url is
      * loaded as a null model, so a recycled row does not keep its previous picture.
      */
-    public void show_video_img(String avatar, ImageView invd_header) {
-        if (StringCheck.isEmptyString(avatar)) {
-            avatar = null;
+    public void show_video_img(String url, ImageView imageView) {
+        if (StringCheck.isEmptyString(url)) {
+            url = null;
         }
         RequestOptions options = new RequestOptions()
                 .skipMemoryCache(false)
@@ -80,7 +80,7 @@ public class DetialListAdapter extends BaseMultiItemQuickAdapter<DetialBean, Det
                 .frame(0)
                 .centerCrop();
 
-        Glide.with(context).load(avatar).apply(options).into(invd_header);
+        Glide.with(context).load(url).apply(options).into(imageView);
     }
 
 
@@ -107,14 +107,14 @@ public class DetialListAdapter extends BaseMultiItemQuickAdapter<DetialBean, Det
      * Same as show_img, but with no placeholder or error image, so a failed load leaves the view
      * blank or unchanged.
      */
-    public void show_img_no_defult(Context context, String avatar, ImageView invd_header) {
-        if (StringCheck.isEmptyString(avatar)) {
+    public void show_img_no_defult(Context context, String url, ImageView imageView) {
+        if (StringCheck.isEmptyString(url)) {
             return;
         }
         RequestOptions options = new RequestOptions()
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.DATA);
-        Glide.with(context).load(avatar).apply(options).into(invd_header);
+        Glide.with(context).load(url).apply(options).into(imageView);
 
     }
 
@@ -154,10 +154,9 @@ public class DetialListAdapter extends BaseMultiItemQuickAdapter<DetialBean, Det
         // The cut text is the first 120 characters plus "..." plus the link. The expanded flag is
         // stored on the item, not the view, so a rebound row stays expanded.
         if (item.getDes().length() > MAX_LENGHT && !item.isShow_all()) {
-            String s1 = item.getDes().substring(0, MAX_LENGHT);
             // setTextViewStyle colours the first occurrence of the link text. Text matching it
             // inside the first 120 characters would be coloured instead.
-            setTextViewStyle(helper.invd_content, s1 + "..." + zhankai, zhankai, R.color.text_color_green);
+            setTextViewStyle(helper.invd_content, item.getDes().substring(0, MAX_LENGHT) + "..." + zhankai, zhankai, R.color.text_color_green);
             helper.invd_content.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
