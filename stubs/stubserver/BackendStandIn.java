@@ -127,8 +127,8 @@ public class BackendStandIn {
         Map<String, String> params = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
         String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-        String form = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (form != null && form.startsWith("application/x-www-form-urlencoded")) parse(body, params);
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) parse(body, params);
         received.add(new Received(exchange.getRequestMethod(), path, params));
 
         String json = answer(path, params);
