@@ -152,12 +152,12 @@ public class ShareHelper {
          * A failed token request ends the flow here with nothing shared and no message shown.
          */
         @Override
-        public void end(String json) {
+        public void end(String from) {
 
         }
 
         @Override
-        public void error(String json, String action) {
+        public void error(String action, String json) {
 
         }
     }

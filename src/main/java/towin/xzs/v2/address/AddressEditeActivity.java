@@ -165,7 +165,7 @@ public class AddressEditeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void error(String exception, String tag) {
+                public void error(String tag, String exception) {
                     // Error moves to the UI thread before touching views, while success updates
                     // them directly.
                     runOnUiThread(new Runnable() {

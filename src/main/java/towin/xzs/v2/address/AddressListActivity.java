@@ -146,7 +146,7 @@ public class AddressListActivity extends BaseActivity {
                 }
 
                 @Override
-                public void error(String result, String from) {
+                public void error(String from, String result) {
                     if (mad_swip != null)
                         mad_swip.setRefreshing(false);
                     // Any error is shown as an empty list. In select mode this opens the editor.

@@ -237,7 +237,7 @@ public class MatchVideoActivity extends BaseActivity implements HttpView {
     }
 
     @Override
-    public void error(String error, String type) {
+    public void error(String type, String error) {
 
     }
 

@@ -615,7 +615,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void error(String err, String net_tag) {
+            public void error(String net_tag, String err) {
                 TXLiveBase.getInstance().setLicence(MyApplication.getContext(), Constants.LIVE.licenceURL, Constants.LIVE.licenceKey);
                 runnable.run();
             }

@@ -206,7 +206,7 @@ public class BaseActivity extends SwipeBackActivity {
             }
 
             @Override
-            public void error(String msg, String fromType) {
+            public void error(String fromType, String msg) {
                 //qy客服
                 callshowKf(null);
             }

@@ -196,7 +196,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
             }
 
             @Override
-            public void error(String json, String tag) {
+            public void error(String tag, String json) {
                 updateHelper.on_download_error(BaseFragmentActivity.this, Constants.Url.DOWNLOADURL);
             }
 

@@ -283,7 +283,7 @@ public class CertDetailActivity extends BaseActivity implements HttpView{
     }
 
     @Override
-    public void error(String result, String code) {
+    public void error(String code, String result) {
 
     }
 }

@@ -172,7 +172,7 @@ public class CertListActivity extends BaseActivity implements HttpView {
     }
 
     @Override
-    public void error(String result, String code) {
+    public void error(String code, String result) {
 
     }
 

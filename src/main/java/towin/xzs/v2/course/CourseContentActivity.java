@@ -75,7 +75,7 @@ public class CourseContentActivity extends BaseActivity implements HttpView {
     }
 
     @Override
-    public void error(String jsonStr, String type) {
+    public void error(String type, String jsonStr) {
 
     }
 

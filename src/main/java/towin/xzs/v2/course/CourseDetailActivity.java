@@ -966,6 +966,6 @@ public class CourseDetailActivity extends BaseActivity implements HttpView {
     }
 
     @Override
-    public void error(String msg, String id) {
+    public void error(String id, String msg) {
     }
 }

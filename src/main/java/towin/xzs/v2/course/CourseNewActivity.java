@@ -1299,7 +1299,7 @@ public class CourseNewActivity extends BaseActivity {
         }
 
         @Override
-        public void end(String data) {
+        public void end(String from) {
 
         }
     };
@@ -1321,12 +1321,12 @@ public class CourseNewActivity extends BaseActivity {
         }
 
         @Override
-        public void error(String data, String flag) {
+        public void error(String flag, String data) {
 
         }
 
         @Override
-        public void end(String data) {
+        public void end(String from) {
 
         }
     }

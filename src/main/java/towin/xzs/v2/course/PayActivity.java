@@ -185,7 +185,7 @@ public class PayActivity extends BaseActivity implements HttpView {
     }
 
     @Override
-    public void error(String msg, String tag) {
+    public void error(String tag, String msg) {
         payBtn.setClickable(true);
     }
 

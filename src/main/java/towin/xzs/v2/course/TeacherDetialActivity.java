@@ -88,7 +88,7 @@ public class TeacherDetialActivity extends BaseActivity {
      */
     private HttpView httpView = new HttpView() {
         @Override
-        public void error(String errorMsg, String type) {
+        public void error(String type, String errorMsg) {
 
         }
 

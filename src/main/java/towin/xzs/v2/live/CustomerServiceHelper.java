@@ -28,7 +28,7 @@ public class CustomerServiceHelper {
             }
 
             @Override
-            public void error(String result, String from) {
+            public void error(String from, String result) {
             }
 
             @Override

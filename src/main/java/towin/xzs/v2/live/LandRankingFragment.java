@@ -354,7 +354,7 @@ public class LandRankingFragment extends Fragment {
                 }
 
                 @Override
-                public void error(String msg, String tag) {
+                public void error(String tag, String msg) {
 
                 }
             }, getContext());

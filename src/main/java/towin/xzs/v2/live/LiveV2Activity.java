@@ -649,12 +649,12 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
             }
 
             @Override
-            public void error(String data, String type) {
+            public void error(String type, String data) {
                 setFragment(null);
             }
 
             @Override
-            public void end(String data) {
+            public void end(String from) {
 
             }
         }, LiveV2Activity.this).get_qiyu_config(matchID);
@@ -1510,7 +1510,7 @@ public class LiveV2Activity extends BaseActivity implements HttpView {
     }
 
     @Override
-    public void end(String result) {
+    public void end(String from) {
 
     }
 

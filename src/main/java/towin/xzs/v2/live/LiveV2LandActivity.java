@@ -497,12 +497,12 @@ public class LiveV2LandActivity extends BaseActivity implements HttpView {
             }
 
             @Override
-            public void error(String data, String type) {
+            public void error(String type, String data) {
                 setFragment(null);
             }
 
             @Override
-            public void end(String data) {
+            public void end(String from) {
 
             }
         }, this);

@@ -444,7 +444,7 @@ public class RankingFragment extends Fragment {
                 }
 
                 @Override
-                public void error(String error, String type) {
+                public void error(String type, String error) {
 
                 }
             }, getContext());

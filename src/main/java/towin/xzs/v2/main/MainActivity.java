@@ -810,7 +810,7 @@ public class MainActivity extends BaseFragmentActivity implements HttpView {
             }
 
             @Override
-            public void error(String response, String url) {
+            public void error(String url, String response) {
 
             }
         }, this);

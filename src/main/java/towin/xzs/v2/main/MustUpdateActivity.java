@@ -66,7 +66,7 @@ public class MustUpdateActivity extends BaseActivity {
             }
 
             @Override
-            public void end(String json) {
+            public void end(String from) {
             }
 
             @Override

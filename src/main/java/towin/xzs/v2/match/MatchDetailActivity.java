@@ -201,11 +201,11 @@ public class MatchDetailActivity extends BaseActivity implements HttpView {
     }
 
     @Override
-    public void error(String msg, String flag) {
+    public void error(String flag, String msg) {
     }
 
     @Override
-    public void end(String json) {
+    public void end(String from) {
     }
 
     /**

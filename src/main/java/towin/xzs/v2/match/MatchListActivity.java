@@ -349,12 +349,12 @@ public class MatchListActivity extends BaseActivity{
             }
 
             @Override
-            public void error(String result, String from) {
+            public void error(String from, String result) {
                 callshowKf(null);
             }
 
             @Override
-            public void end(String result) {
+            public void end(String from) {
 
             }
         }, this).get_qiyu_config(matchId);
@@ -510,7 +510,7 @@ public class MatchListActivity extends BaseActivity{
             }
 
             @Override
-            public void error(String result, String from) {
+            public void error(String from, String result) {
                 // The flag is reset and a failed load-more gives its page back, so the list and
                 // page number stay as they were.
                 loading = false;
@@ -520,7 +520,7 @@ public class MatchListActivity extends BaseActivity{
             }
 
             @Override
-            public void end(String result) {
+            public void end(String from) {
 
             }
         }, this);

@@ -141,7 +141,7 @@ public class NoticeMsgFragment extends BaseFragment {
             }
 
             @Override
-            public void error(String response, String from) {
+            public void error(String from, String response) {
                 if (holder != null) {
                     holder.swipe.setRefreshing(false);
                 }

@@ -52,14 +52,14 @@ public class AddressHelper {
                 }
 
                 @Override
-                public void error(String data, String from) {
+                public void error(String from, String data) {
                     // A failed request (the presenter passes only code 200 to success) ends the chain
                     // too, so the area can still be picked by hand.
                     callBack.callBack(province_id, province, city_id, city, area_id, area, true);
                 }
 
                 @Override
-                public void end(String data) {
+                public void end(String from) {
 
                 }
             }, context);

@@ -117,7 +117,7 @@ public class ComitHelper {
                 }
 
                 @Override
-                public void error(String data, String from) {
+                public void error(String from, String data) {
                     LogerUtil.e("上传提交失败了");
                     comit_erro++;
                     if (comit_erro + comit_number == size) {
@@ -126,7 +126,7 @@ public class ComitHelper {
                 }
 
                 @Override
-                public void end(String data) {
+                public void end(String from) {
                     // comit_end fires after an end event once every entry has been counted,
                     // whether or not any commit failed.
                     if (comit_erro + comit_number == size) {

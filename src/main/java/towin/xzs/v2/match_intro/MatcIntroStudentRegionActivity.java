@@ -115,7 +115,7 @@ public class MatcIntroStudentRegionActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String err, String fromWhere) {
+            public void error(String fromWhere, String err) {
 
             }
 

@@ -185,7 +185,7 @@ public class MatchIntroActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String result, String from) {
+            public void error(String from, String result) {
                 setInfo(null,is_load_more);
             }
 

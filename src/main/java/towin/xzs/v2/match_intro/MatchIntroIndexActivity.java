@@ -78,7 +78,7 @@ public class MatchIntroIndexActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String str, String from) {
+            public void error(String from, String str) {
                 config_error();
             }
 

@@ -181,11 +181,11 @@ public class MatchIntroStateActivity extends BaseActivity {
             }
 
             @Override
-            public void end(String data) {
+            public void end(String from) {
             }
 
             @Override
-            public void error(String data, String type) {
+            public void error(String type, String data) {
             }
         }, this).app_audition_status(student_bean.getStudent_id(), config_bean.getId());
     }

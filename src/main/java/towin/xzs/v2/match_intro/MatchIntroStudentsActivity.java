@@ -132,7 +132,7 @@ public class MatchIntroStudentsActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String msg, String from) {
+            public void error(String from, String msg) {
                 if (load_more) {
                     setInfo(null, load_more);
                 }

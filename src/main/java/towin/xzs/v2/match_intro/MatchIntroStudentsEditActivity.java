@@ -317,7 +317,7 @@ public class MatchIntroStudentsEditActivity extends BaseActivity {
                 }
 
                 @Override
-                public void error(String error, String type) {
+                public void error(String type, String error) {
                     comit_view.setClickable(true);
                 }
 

@@ -205,7 +205,7 @@ public class MatchIntroUpdateEditActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String msg, String from) {
+            public void error(String from, String msg) {
                 set2List4Update(null,null);
             }
 

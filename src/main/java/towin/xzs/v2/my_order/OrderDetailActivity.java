@@ -160,7 +160,7 @@ public class OrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String json, String form) {
+            public void error(String form, String json) {
 
             }
 
@@ -384,7 +384,7 @@ public class OrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String json, String form) {
+            public void error(String form, String json) {
                 goneloading();
             }
 
@@ -453,7 +453,7 @@ public class OrderDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String json, String form) {
+            public void error(String form, String json) {
                 goneloading();
             }
 

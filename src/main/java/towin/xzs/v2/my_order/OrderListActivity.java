@@ -88,7 +88,7 @@ public class OrderListActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String response, String from) {
+            public void error(String from, String response) {
                 finishSwip();
             }
         }, this);
@@ -260,7 +260,7 @@ public class OrderListActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String response, String from) {
+            public void error(String from, String response) {
                 goneloading();
             }
         }, this).change_address(order_bean.getEnroll_id(), item.getName(), item.getPhone(), item.getAllAddress());

@@ -91,7 +91,7 @@ public class MyWorksListActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String message, String from) {
+            public void error(String from, String message) {
 
             }
 

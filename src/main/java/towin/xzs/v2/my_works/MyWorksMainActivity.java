@@ -145,12 +145,12 @@ public class MyWorksMainActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String data, String from) {
+            public void error(String from, String data) {
 
             }
 
             @Override
-            public void end(String msg) {
+            public void end(String from) {
 
             }
         }, this);
@@ -436,12 +436,12 @@ public class MyWorksMainActivity extends BaseActivity {
         }
 
         @Override
-        public void error(String data, String from) {
+        public void error(String from, String data) {
 
         }
 
         @Override
-        public void end(String msg) {
+        public void end(String from) {
 
         }
     }

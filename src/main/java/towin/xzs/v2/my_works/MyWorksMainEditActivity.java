@@ -151,7 +151,7 @@ public class MyWorksMainEditActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String error, String from) {
+            public void error(String from, String error) {
 
             }
         }, this);

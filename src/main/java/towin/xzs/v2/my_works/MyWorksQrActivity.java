@@ -309,12 +309,12 @@ public class MyWorksQrActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String response, String type) {
+            public void error(String type, String response) {
 
             }
 
             @Override
-            public void end(String response) {
+            public void end(String from) {
 
             }
         }, String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", Constants.WX.APP_ID, Constants.WX.AppSecret, code));

@@ -73,7 +73,7 @@ public class Ed_MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void error(String message, String from) {
+                    public void error(String from, String message) {
 
                     }
                 }, this);

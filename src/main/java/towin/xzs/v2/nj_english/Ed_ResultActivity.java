@@ -113,7 +113,7 @@ public class Ed_ResultActivity extends BaseActivity {
         showError(msg);
       }
 
-      @Override public void end(String body) {
+      @Override public void end(String from) {
       }
     }, this);
     comitScore();

@@ -113,7 +113,7 @@ public class FrameTwoPicActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String response_result, String from) {
+            public void error(String from, String response_result) {
 
             }
 

@@ -140,7 +140,7 @@ public class StudentEditActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String result, String from) {
+            public void error(String from, String result) {
                 dismissLoading();
             }
         }, this);

@@ -70,7 +70,7 @@ public class StudentListActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String error, String from) {
+            public void error(String from, String error) {
                 finishSwip();
             }
         }, this);

@@ -113,7 +113,7 @@ public class StudentRegionActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String error_string, String from) {
+            public void error(String from, String error_string) {
 
             }
 

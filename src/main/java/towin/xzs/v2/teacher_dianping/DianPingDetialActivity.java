@@ -137,7 +137,7 @@ public class DianPingDetialActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String result, String from) {
+            public void error(String from, String result) {
 
             }
 

@@ -154,7 +154,7 @@ public class DianPingEditFragment extends Fragment {
         }
 
         @Override
-        public void error(String data, String flags) {
+        public void error(String flags, String data) {
             dismissLoading();
             if(holder != null){
                 holder.i4ce_comit.setClickable(true);
@@ -163,7 +163,7 @@ public class DianPingEditFragment extends Fragment {
         }
 
         @Override
-        public void end(String data) {
+        public void end(String from) {
 
         }
     };

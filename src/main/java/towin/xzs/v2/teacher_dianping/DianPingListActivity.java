@@ -87,7 +87,7 @@ public class DianPingListActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String result, String from) {
+            public void error(String from, String result) {
                 finishSwip();
             }
         }, this);

@@ -396,7 +396,7 @@ public class OpusListActivity extends BaseActivity {
         }
 
         @Override
-        public void error(String error, String from) {
+        public void error(String from, String error) {
             // Clearing the flag lets a later refresh or page request retry.
             loading = false;
             if (more_load) {

@@ -297,7 +297,7 @@ public class ExEditFragment extends Fragment {
         }
 
         @Override
-        public void error(String error, String from) {
+        public void error(String from, String error) {
             dismissLoading();
             if (holder != null) holder.i4ce_comit.setClickable(true);
             ToastUtils.showToast(getContext(), "请求出错了，请重试");

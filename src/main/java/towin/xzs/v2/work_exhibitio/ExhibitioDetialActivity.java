@@ -585,7 +585,7 @@ public class ExhibitioDetialActivity extends BaseActivity {
         }
 
         @Override
-        public void error(String response, String from) {
+        public void error(String from, String response) {
 
         }
 
@@ -678,7 +678,7 @@ public class ExhibitioDetialActivity extends BaseActivity {
         }
 
         @Override
-        public void error(String response, String from) {
+        public void error(String from, String response) {
             if (target != adapter) {
                 return;
             }

@@ -270,7 +270,7 @@ public class ExhibitioMainActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String response, String from) {
+            public void error(String from, String response) {
 
             }
 
@@ -504,7 +504,7 @@ public class ExhibitioMainActivity extends BaseActivity {
         }
 
         @Override
-        public void error(String response, String from) {
+        public void error(String from, String response) {
 
         }
 

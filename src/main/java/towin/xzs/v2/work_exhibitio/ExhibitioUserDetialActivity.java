@@ -804,12 +804,12 @@ public class ExhibitioUserDetialActivity extends BaseActivity {
         }
 
         @Override
-        public void error(String data, String tag) {
+        public void error(String tag, String data) {
 
         }
 
         @Override
-        public void end(String s) {
+        public void end(String from) {
 
         }
     };
@@ -876,7 +876,7 @@ public class ExhibitioUserDetialActivity extends BaseActivity {
         }
 
         @Override
-        public void error(String data, String tag) {
+        public void error(String tag, String data) {
             if (this != current_call) {
                 return;
             }
@@ -892,7 +892,7 @@ public class ExhibitioUserDetialActivity extends BaseActivity {
         }
 
         @Override
-        public void end(String s) {
+        public void end(String from) {
 
         }
     }

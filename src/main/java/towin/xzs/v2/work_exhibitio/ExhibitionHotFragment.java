@@ -102,12 +102,12 @@ public class ExhibitionHotFragment extends BaseFragment {
         }
 
         @Override
-        public void error(String response, String from) {
+        public void error(String from, String response) {
 
         }
 
         @Override
-        public void end(String response) {
+        public void end(String from) {
 
         }
     };
@@ -297,13 +297,13 @@ public class ExhibitionHotFragment extends BaseFragment {
             }
 
             @Override
-            public void error(String response, String from) {
+            public void error(String from, String response) {
                 // An error is passed on as a null list, which hides the strip on refresh.
                 set_info_2_recommend(null, loadmore, header);
             }
 
             @Override
-            public void end(String response) {
+            public void end(String from) {
 
             }
         }, getContext());
@@ -476,7 +476,7 @@ public class ExhibitionHotFragment extends BaseFragment {
         }
 
         @Override
-        public void error(String response, String from) {
+        public void error(String from, String response) {
             if (this != current_call) {
                 return;
             }
@@ -493,7 +493,7 @@ public class ExhibitionHotFragment extends BaseFragment {
         }
 
         @Override
-        public void end(String response) {
+        public void end(String from) {
 
         }
     }

@@ -133,7 +133,7 @@ public class ExhibitionSortListChild1Fragment extends BaseFragment {
             }
 
             @Override
-            public void error(String msg, String from) {
+            public void error(String from, String msg) {
                 if (holder != null && holder.eslc_swipe != null) {
                     holder.eslc_swipe.setRefreshing(false);
                 }

@@ -120,7 +120,7 @@ public class ExhibitionSortListChild2Fragment extends BaseFragment {
             }
 
             @Override
-            public void error(String response, String tag) {
+            public void error(String tag, String response) {
                 if (null != holder && null != holder.eslc_swipe) {
                     holder.eslc_swipe.setRefreshing(false);
                 }

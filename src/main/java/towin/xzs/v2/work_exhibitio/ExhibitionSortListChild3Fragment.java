@@ -128,7 +128,7 @@ public class ExhibitionSortListChild3Fragment extends BaseFragment {
             }
 
             @Override
-            public void error(String result, String tag) {
+            public void error(String tag, String result) {
                 if (holder != null && holder.eslc_swipe != null) {
                     holder.eslc_swipe.setRefreshing(false);
                 }

@@ -166,7 +166,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Htt
     }
 
     @Override
-    public void error(String object, String from) {
+    public void error(String from, String object) {
 
     }
 

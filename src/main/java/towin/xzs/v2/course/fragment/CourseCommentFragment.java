@@ -95,7 +95,7 @@ public class CourseCommentFragment extends Fragment {
         }
 
         @Override
-        public void error(String s, String from) {
+        public void error(String from, String s) {
 
         }
     };
@@ -288,7 +288,7 @@ public class CourseCommentFragment extends Fragment {
         }
 
         @Override
-        public void error(String s, String from) {
+        public void error(String from, String s) {
             loading = false;
             goneloading();
             if (isMore_load()) {

@@ -88,8 +88,8 @@ public class CourseDisFragment extends Fragment {
             }
 
             @Override
-            public void error(String result, String method) {
-                if (seq == requestSeq) httpView.error(result, method);
+            public void error(String method, String result) {
+                if (seq == requestSeq) httpView.error(method, result);
             }
 
             @Override
@@ -122,7 +122,7 @@ public class CourseDisFragment extends Fragment {
         }
 
         @Override
-        public void error(String result, String method) {
+        public void error(String method, String result) {
             goneloading();
         }
 

@@ -155,7 +155,7 @@ public class TeacherDynamicFragment extends Fragment {
         }
 
        @Override
-       public void error(String error, String from) {
+       public void error(String from, String error) {
            loading=false;
            goneloading();
            loadMoreFailed();

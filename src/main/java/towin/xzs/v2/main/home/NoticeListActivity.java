@@ -150,7 +150,7 @@ public class NoticeListActivity extends BaseActivity implements HttpView {
     }
 
     @Override
-    public void error(String msg, String url) {
+    public void error(String url, String msg) {
 
     }
 }

@@ -65,7 +65,7 @@ public class AboutActivity extends BaseActivity implements HttpView {
      * Failures are ignored, and the rich text area stays empty.
      */
     @Override
-    public void error(String message, String tag) {
+    public void error(String tag, String message) {
 
     }
 

@@ -212,7 +212,7 @@ public class AccountActivity extends BaseActivity implements HttpView {
     }
 
     @Override
-    public void error(String message, String tag) {
+    public void error(String tag, String message) {
 
     }
 

@@ -206,7 +206,7 @@ public class ChangePassActivity extends BaseActivity implements HttpView {
     }
 
     @Override
-    public void error(String errorMsg, String tag) {
+    public void error(String tag, String errorMsg) {
 
     }
 

@@ -248,7 +248,7 @@ public class CheckPassActivity extends BaseActivity implements HttpView {
     }
 
     @Override
-    public void error(String errorMsg, String tag) {
+    public void error(String tag, String errorMsg) {
 
     }
 

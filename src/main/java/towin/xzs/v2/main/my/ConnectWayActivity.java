@@ -62,7 +62,7 @@ public class ConnectWayActivity extends BaseActivity implements HttpView {
      * Failures are ignored, and the page stays blank.
      */
     @Override
-    public void error(String message, String control) {
+    public void error(String control, String message) {
 
     }
 

@@ -64,7 +64,7 @@ public class HelpActivity extends BaseActivity implements HttpView {
      * Failures are ignored, and the list stays as it was.
      */
     @Override
-    public void error(String message, String control) {
+    public void error(String control, String message) {
 
     }
 

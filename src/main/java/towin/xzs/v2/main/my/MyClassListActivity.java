@@ -144,7 +144,7 @@ public class MyClassListActivity extends BaseActivity implements HttpView {
   }
 
   @Override
-  public void error(String message, String control) {
+  public void error(String control, String message) {
 
   }
 

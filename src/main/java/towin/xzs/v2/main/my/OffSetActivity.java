@@ -62,7 +62,7 @@ public class OffSetActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String error, String requestCode) {
+            public void error(String requestCode, String error) {
             }
 
             @Override

@@ -208,7 +208,7 @@ public class SetActivity extends BaseActivity implements HttpView {
     }
 
     @Override
-    public void error(String err, String requestCode) {
+    public void error(String requestCode, String err) {
 
     }
 

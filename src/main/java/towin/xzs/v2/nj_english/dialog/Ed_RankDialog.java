@@ -145,7 +145,7 @@ public class Ed_RankDialog extends Dialog {
             }
 
             @Override
-            public void error(String msg, String url) {
+            public void error(String url, String msg) {
                 // ded_loading stays visible here; only the spinner gives way to the error text.
                 ded_load_error.setVisibility(View.VISIBLE);
                 ded_progress.setVisibility(View.GONE);

@@ -248,7 +248,7 @@ public class DownloadCtl {
         }
 
         @Override
-        public void error(String message, String form) {
+        public void error(String form, String message) {
             setError2Rerty();
             if (downStateCallBack != null) {
                 downStateCallBack.scuess();

@@ -102,7 +102,7 @@ public class DataSelectDialog extends Dialog {
             }
 
             @Override
-            public void error(String object, String from) {
+            public void error(String from, String object) {
                 set2List(null);
             }
         }, activity).leaderboard_popular_available();

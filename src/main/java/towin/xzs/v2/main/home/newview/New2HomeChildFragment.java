@@ -210,13 +210,13 @@ public class New2HomeChildFragment extends BaseFragment {
             }
 
             @Override
-            public void error(String response, String from) {
+            public void error(String from, String response) {
                 if(getActivity()==null) return;
                 showLiveTopView(bean,null);
             }
 
             @Override
-            public void end(String response) {
+            public void end(String from) {
 
             }
         },getContext()).student_info(bean.getStudent_id());
@@ -433,12 +433,12 @@ public class New2HomeChildFragment extends BaseFragment {
             }
 
             @Override
-            public void error(String response, String from) {
+            public void error(String from, String response) {
                 setEmptyIndex2List();
             }
 
             @Override
-            public void end(String response) {
+            public void end(String from) {
 
             }
         },getContext()).interview_index();
@@ -491,7 +491,7 @@ public class New2HomeChildFragment extends BaseFragment {
             }
 
             @Override
-            public void error(String response, String from) {
+            public void error(String from, String response) {
                 loading = false;
                 if(swipe!=null){
                     swipe.setRefreshing(false);
@@ -502,7 +502,7 @@ public class New2HomeChildFragment extends BaseFragment {
             }
 
             @Override
-            public void end(String response) {
+            public void end(String from) {
             }
         }, getContext())
         .home_page(page_id,page+"");
@@ -647,13 +647,13 @@ public class New2HomeChildFragment extends BaseFragment {
         }
 
         @Override
-        public void error(String response,String from) {
+        public void error(String from,String response) {
 			// Both error and end stop the refresh spinner, whichever arrives.
 			if(swipe!=null)swipe.setRefreshing(false);
         }
 
         @Override
-        public void end(String response) {
+        public void end(String from) {
             if(swipe!=null)swipe.setRefreshing(false);
         }
     }

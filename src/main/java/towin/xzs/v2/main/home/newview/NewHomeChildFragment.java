@@ -419,7 +419,7 @@ public class NewHomeChildFragment extends BaseFragment {
         }
 
         @Override
-        public void error(String error, String from) {
+        public void error(String from, String error) {
             if (swipe != null) {
                 swipe.setRefreshing(false);
             }

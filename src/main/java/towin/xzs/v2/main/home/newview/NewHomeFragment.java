@@ -193,7 +193,7 @@ public class NewHomeFragment extends Fragment implements HttpView {
     }
 
     @Override
-    public void error(String error, String from) {
+    public void error(String from, String error) {
 
     }
 

@@ -429,7 +429,7 @@ public class NewHomeTabStripFragment extends Fragment{
          * Failures are ignored, and the UI keeps its current state.
          */
         @Override
-        public void error(String errorinfo, String from) {
+        public void error(String from, String errorinfo) {
         }
     }
 

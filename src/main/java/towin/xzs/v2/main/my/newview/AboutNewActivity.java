@@ -220,7 +220,7 @@ public class AboutNewActivity extends BaseActivity implements HttpView {
     }
 
     @Override
-    public void error(String json, String tag) {
+    public void error(String tag, String json) {
 
     }
 
@@ -252,7 +252,7 @@ public class AboutNewActivity extends BaseActivity implements HttpView {
             }
 
             @Override
-            public void error(String json, String tag) {
+            public void error(String tag, String json) {
                 if (updateHelper == null) {
                     updateHelper = new UpdateHelper();
                 }
