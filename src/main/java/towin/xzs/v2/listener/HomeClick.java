@@ -6,5 +6,5 @@ import com.alibaba.fastjson.JSONObject;
 
 /** 首页模块点击：type 为模块类型，data 为该条数据 */
 public interface HomeClick {
-    void onClick(View view, int type, JSONObject data, String id);
+    void onClick(View view, int type, JSONObject data, String title);
 }

@@ -893,7 +893,7 @@ public class MyWorksMainActivity extends BaseActivity {
         if (null == ossUpload) {
             ossUpload = new OSSUpload(new UploadCallBack() {
                 @Override
-                public void success(String name, String result) {
+                public void success(String name, String path) {
                     cleanTempFile();
                     // name is the key of the upload that finished, not of the first one
                     presenter.home_edit(main_home_id, "bg_image", ("/" + name));

@@ -180,7 +180,7 @@ public class MyWorksMainEditActivity extends BaseActivity {
         if (ossUpload == null) {
             ossUpload = new OSSUpload(new UploadCallBack() {
                 @Override
-                public void success(String uploadUrl, String sessionId) {
+                public void success(String key, String path) {
                     // The compressed temp file is deleted only on success. After fail it stays on
                     // disk.
                     cleanTempFile();

@@ -465,7 +465,7 @@ public class StudentEditActivity extends BaseActivity {
         if (ossUpload == null) {
             ossUpload = new OSSUpload(new UploadCallBack() {
                 @Override
-                public void success(String oss_path, String local_path) {
+                public void success(String key, String path) {
                     // Clearing tempFile after upload means a second submit does not upload again.
                     // It is only nulled if the file still existed.
                     cleanTempFile();

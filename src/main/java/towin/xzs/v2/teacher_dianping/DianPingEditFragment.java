@@ -522,7 +522,7 @@ public class DianPingEditFragment extends Fragment {
             // uploaded names.
             upload = new OSSUpload(new UploadCallBack() {
                 @Override
-                public void success(String url, String tag) {
+                public void success(String key, String path) {
 
                 }
 

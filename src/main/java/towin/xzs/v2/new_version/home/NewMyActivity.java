@@ -173,7 +173,7 @@ public class NewMyActivity extends BaseFragmentActivity {
     }
 
     private void myClickDo() {
-        ActivityUtil.gotoActivityForResult(this, SelfActivity.class, null, 801);
+        ActivityUtil.gotoActivityForResult(this, SelfActivity.class, null, SelfActivity.REQUEST_CODE);
     }
 
     /**

@@ -299,7 +299,7 @@ public class UserHomeActivity extends BaseFragmentActivity {
             @Override
             public void onClick(View v) {
                 //进入个人中心页面
-                ActivityUtil.gotoActivityForResult(UserHomeActivity.this, SelfActivity.class, null, 801);
+                ActivityUtil.gotoActivityForResult(UserHomeActivity.this, SelfActivity.class, null, SelfActivity.REQUEST_CODE);
 
             }
         });
@@ -308,7 +308,7 @@ public class UserHomeActivity extends BaseFragmentActivity {
             @Override
             public void onClick(View v) {
                 //进入个人中心页面
-                ActivityUtil.gotoActivityForResult(UserHomeActivity.this, SelfActivity.class, null, 801);
+                ActivityUtil.gotoActivityForResult(UserHomeActivity.this, SelfActivity.class, null, SelfActivity.REQUEST_CODE);
 
             }
         });
@@ -963,7 +963,7 @@ public class UserHomeActivity extends BaseFragmentActivity {
         LogerUtil.e("@@@@onActivityResult");
         // Only a successful return from SelfActivity with data sets the flag, and a missing extra
         // reads as false. This runs before onResume, so the reload there sees the new value.
-        if (requestCode == 801 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == SelfActivity.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
 
             timeline_change = data.getBooleanExtra("timeline_change", false);
         }
