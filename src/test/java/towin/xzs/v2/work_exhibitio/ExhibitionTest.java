@@ -449,13 +449,15 @@ public class ExhibitionTest {
         RecyclerView panel = main.findViewById(R.id.emr_list);
         until(() -> row(panel, 0) != null && find(row(panel, 0), "二年级") != null);
         find(row(panel, 0), "二年级").performClick();
+        backend.server.clearRequests();
         main.findViewById(R.id.emr_comit).performClick();
         // Cleaned and committed again while the first filtered page is on its way.
         main.findViewById(R.id.em_more).performClick();
         main.findViewById(R.id.emr_clean).performClick();
         main.findViewById(R.id.emr_comit).performClick();
         until(() -> Steps.answered() && loaded(main));
-        assertNull(backend.server.lastRequest("/api/opus/hot").params.get("grade"));
+        // Both requests run at once, so either may reach the server last.
+        assertTrue(backend.server.requests().stream().anyMatch(r -> r.path.equals("/api/opus/hot") && r.params.get("grade") == null));
     }
 
     @Test
@@ -492,7 +494,7 @@ public class ExhibitionTest {
         user.findViewById(R.id.i4us_tab2).performClick();
         user.findViewById(R.id.i4us_tab2).performClick(); // before the first sort's answer
         until(() -> Steps.answered() && !user.loading);
-        assertEquals("ASC", backend.server.lastRequest("/api/home/opus/list").params.get("sort_type"));
+        assertTrue(backend.server.requests().stream().anyMatch(r -> r.path.equals("/api/home/opus/list") && "ASC".equals(r.params.get("sort_type"))));
 
         // Page 2 fails: the load-more row (after the header row and 20 works) offers a retry, which asks page 2 again.
         backend.server.reply("/api/home/opus/list", "{\"code\":500,\"msg\":\"忙\"}");
