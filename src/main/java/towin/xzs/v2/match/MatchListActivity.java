@@ -259,7 +259,7 @@ public class MatchListActivity extends BaseActivity{
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = user_name; // 小程序的原始id
                 req.path = path;
-                req.miniprogramType = 0;// 拉起的小程序： 0 正式版； 1 测试版；2 体验版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 拉起的小程序： 0 正式版； 1 测试版；2 体验版
                 MyApplication.getInstance().getApi().sendReq(req);
 
 
@@ -349,12 +349,12 @@ public class MatchListActivity extends BaseActivity{
             }
 
             @Override
-            public void error(String result, String from) {
+            public void error(String from, String result) {
                 callshowKf(null);
             }
 
             @Override
-            public void end(String result) {
+            public void end(String from) {
 
             }
         }, this).get_qiyu_config(matchId);
@@ -510,7 +510,7 @@ public class MatchListActivity extends BaseActivity{
             }
 
             @Override
-            public void error(String result, String from) {
+            public void error(String from, String result) {
                 // The flag is reset and a failed load-more gives its page back, so the list and
                 // page number stay as they were.
                 loading = false;
@@ -520,7 +520,7 @@ public class MatchListActivity extends BaseActivity{
             }
 
             @Override
-            public void end(String result) {
+            public void end(String from) {
 
             }
         }, this);

@@ -88,7 +88,7 @@ public class OrderListActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String response, String from) {
+            public void error(String from, String response) {
                 finishSwip();
             }
         }, this);
@@ -208,7 +208,7 @@ public class OrderListActivity extends BaseActivity {
                 // The row text is name, phone and address joined by single spaces, the same format
                 // setAreByResult writes.
                 AddressBean address = OrderDetailActivity.getAddress(data);
-                ((OrderBean) adapter.getData().get(order_position)).setAddress(address.getName() + " " + address.getPhone() + " " + address.getAllAddress());
+                adapter.getData().get(order_position).setAddress(address.getName() + " " + address.getPhone() + " " + address.getAllAddress());
                 adapter.notifyItemChanged(order_position);
             }
         }
@@ -250,7 +250,7 @@ public class OrderListActivity extends BaseActivity {
             public void success(String response, String from) {
                 goneloading();
                 if (Constants.FROM.CHANGE_ADDRESS.equals(from)) {
-                    ((OrderBean) adapter.getData().get(order_position)).setAddress(item.getName() + " " + item.getPhone() + " " + item.getAllAddress());
+                    adapter.getData().get(order_position).setAddress(item.getName() + " " + item.getPhone() + " " + item.getAllAddress());
                     adapter.notifyItemChanged(order_position);
                 }
             }
@@ -260,7 +260,7 @@ public class OrderListActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String response, String from) {
+            public void error(String from, String response) {
                 goneloading();
             }
         }, this).change_address(order_bean.getEnroll_id(), item.getName(), item.getPhone(), item.getAllAddress());
