@@ -147,12 +147,7 @@ public class ExhibitionTest {
         until(() -> loaded(main));
         assertEquals("1", backend.server.lastRequest("/api/opus/hot").params.get("grade"));
 
-        main.findViewById(R.id.em_more).performClick();
-        RecyclerView panel = main.findViewById(R.id.emr_list);
-        until(() -> row(panel, 0) != null && find(row(panel, 0), "二年级") != null);
-        find(row(panel, 0), "二年级").performClick();
-        backend.server.clearRequests();
-        main.findViewById(R.id.emr_comit).performClick();
+        commitSecondGrade(main);
         until(() -> loaded(main));
         assertEquals("1,2", backend.server.lastRequest("/api/opus/hot").params.get("grade"));
 
@@ -445,12 +440,7 @@ public class ExhibitionTest {
     public void filterCommittedAgainBeforeTheAnswerAsksTheNewFilter() throws Exception {
         ExhibitioMainActivity main = Robolectric.buildActivity(ExhibitioMainActivity.class).setup().get();
         until(() -> loaded(main));
-        main.findViewById(R.id.em_more).performClick();
-        RecyclerView panel = main.findViewById(R.id.emr_list);
-        until(() -> row(panel, 0) != null && find(row(panel, 0), "二年级") != null);
-        find(row(panel, 0), "二年级").performClick();
-        backend.server.clearRequests();
-        main.findViewById(R.id.emr_comit).performClick();
+        commitSecondGrade(main);
         // Cleaned and committed again while the first filtered page is on its way.
         main.findViewById(R.id.em_more).performClick();
         main.findViewById(R.id.emr_clean).performClick();
@@ -528,6 +518,16 @@ public class ExhibitionTest {
     }
 
     /** The hot tab's page request is answered and handled (its spinner stops already when the call ends). */
+    /** Opens the filter panel, picks 二年级 and commits it; the requests are cleared just before. */
+    private void commitSecondGrade(ExhibitioMainActivity main) throws InterruptedException {
+        main.findViewById(R.id.em_more).performClick();
+        RecyclerView panel = main.findViewById(R.id.emr_list);
+        until(() -> row(panel, 0) != null && find(row(panel, 0), "二年级") != null);
+        find(row(panel, 0), "二年级").performClick();
+        backend.server.clearRequests();
+        main.findViewById(R.id.emr_comit).performClick();
+    }
+
     private static boolean loaded(ExhibitioMainActivity main) {
         return !main.getHotFragment().loading
                 && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) hot(main).findViewById(R.id.swipe)).isRefreshing();
