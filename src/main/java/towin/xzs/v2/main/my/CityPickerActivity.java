@@ -130,7 +130,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
     /**
      * Runs after every edit of the search box. An empty keyword matches every name, because
      * contains("") is true, so clearing the text restores the full list. The empty view is shown
-     * when nothing matches and is hidden only when the keyword is empty.
+     * when nothing matches and is hidden otherwise.
      */
     @Optional
     public void afterTextChanged(Editable editable) {
@@ -153,6 +153,8 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
             }
             if (searchDataBeanList.size() == 0) {
                 emptyView.setVisibility(View.VISIBLE);
+            } else {
+                emptyView.setVisibility(View.GONE);
             }
             dataBeanList.clear();
             dataBeanList.addAll(searchDataBeanList);

@@ -127,8 +127,8 @@ public class MyClassListActivity extends BaseActivity implements HttpView {
           // the no-data view is shown.
           if (courseMyBean.getData() != null) {
             dataBeanList.addAll(courseMyBean.getData());
-            noticeListAdapter.notifyDataSetChanged();
           }
+          noticeListAdapter.notifyDataSetChanged();
           if (dataBeanList.size() > 0) {
             noDataImg.setVisibility(View.GONE);
           } else {

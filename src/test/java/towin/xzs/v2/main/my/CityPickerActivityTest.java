@@ -88,6 +88,8 @@ public class CityPickerActivityTest {
         search.setText("纽约");
         assertEquals(0, list.getCount());
         assertEquals(View.VISIBLE, empty.getVisibility());
+        search.setText("江"); // matches again without clearing first
+        assertEquals(View.GONE, empty.getVisibility());
         clear.performClick();
         assertEquals(NAMES.length, list.getCount());
         assertEquals(View.GONE, empty.getVisibility());

@@ -83,7 +83,9 @@ public class MyClassListActivityTest {
         rows.getChildAt(0).findViewById(R.id.notice_root).performClick();
         Intent course = shadowOf(list).getNextStartedActivity();
         backend.server.clearRequests();
+        backend.server.reply("/api/v2/course/my", "{\"code\":200,\"data\":null}");
         shadowOf(list).receiveResult(course, Activity.RESULT_OK, null); // back from the course
         until(() -> backend.server.lastRequest("/api/v2/course/my") != null);
+        until(() -> rows.getChildCount() == 0); // no data: the old row goes
     }
 }
