@@ -410,8 +410,7 @@ public class MyWorksMainActivity extends BaseActivity {
         } else {
             page = 1;
         }
-        // Blocks further load-more requests until a HOME_OPUS success clears it; an error reply
-        // leaves it set.
+        // Blocks further load-more requests until the HOME_OPUS reply, success or error, clears it.
         loading = true;
         Presenter _Presenter = new PresenterImpl(new CallBack(isLoadMore), this);
         _Presenter.home_opus(id, String.valueOf(page));
@@ -437,7 +436,14 @@ public class MyWorksMainActivity extends BaseActivity {
 
         @Override
         public void error(String from, String data) {
-
+            // A failed next page is taken back and shown as "tap to retry", which asks for it again.
+            if (Constants.FROM.HOME_OPUS.equals(from)) {
+                loading = false;
+                if (more) {
+                    page -= 1;
+                    adapter.loadMoreFail();
+                }
+            }
         }
 
         @Override

@@ -8,8 +8,11 @@ import static towin.xzs.v2.my_works.Steps.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
@@ -144,6 +147,21 @@ public class MyWorksMainTest {
             assertEquals("bg_image", edit.get("key"));
             assertEquals("/" + oss.keys.get(n - 1), edit.get("value"));
         }
+    }
+
+    /** A works page that fails shows "tap to retry", and the tap asks for that same page again. */
+    @Test
+    public void failedWorksPageIsAskedForAgainOnTap() {
+        start("[]");
+        backend.server.reply("/api/home/opus", q("{'code':500,'msg':'服务器错误'}"));
+        RecyclerView works = (RecyclerView) list();
+        works.scrollToPosition(works.getAdapter().getItemCount() - 1); // the load-more row comes into view
+        waitFor(() -> screen.findViewById(R.id.views_load_more_fail) != null && screen.findViewById(R.id.views_load_more_fail).isShown());
+        String failed = backend.server.lastRequest("/api/home/opus").params.get("page");
+        backend.server.clearRequests();
+        ((View) screen.findViewById(R.id.views_load_more_fail).getParent()).performClick();
+        waitFor(() -> backend.server.lastRequest("/api/home/opus") != null);
+        assertEquals(failed, backend.server.lastRequest("/api/home/opus").params.get("page"));
     }
 
     private void start(String tags) {
