@@ -43,6 +43,7 @@ import towin.xzs.v2.nj_english.bean.PageBean;
 import towin.xzs.v2.nj_english.bean.PassBean;
 import towin.xzs.v2.nj_english.bean.SelectItemBean;
 import towin.xzs.v2.nj_english.filecache.DownloadCtl;
+import towin.xzs.v2.nj_english.filecache.DownloadManager;
 import towin.xzs.v2.nj_english.filecache.FileManager;
 
 /** The English test: sign-up and pay, count-down, the question pages, the result, and the resource cache. */
@@ -246,6 +247,24 @@ public class EnglishQuizTest {
         ctl.callDownload(host, "12", null);
         until(() -> events.contains("done"));
         assertFalse(FileManager.checkResFile(host, missing));
+    }
+
+    /** Two lists downloading at once, as autoDownload's replies start them: each reports its own end. */
+    @Test
+    public void twoDownloadsAtOnceEachReportTheirEnd() throws Exception {
+        Activity host = Robolectric.buildActivity(Ed_SignUpScuessActivity.class).setup().get();
+        List<String> ends = new ArrayList<>();
+        DownloadManager manager = new DownloadManager(new DownloadManager.DownLoadCallBack() {
+            public void scuess() { ends.add("done"); }
+            public void error() { ends.add("error"); }
+            public void haserror(List<String> list) { ends.add("haserror " + list); }
+            public void progress(int done, int count) { }
+        });
+        manager.call(host, Arrays.asList(BASE + "files/menu_1.png", BASE + "files/menu_2.png"), false);
+        manager.call(host, Arrays.asList(BASE + "files/menu_3.png"), false);
+        until(() -> ends.size() == 2);
+        idle();
+        assertEquals(Arrays.asList("done", "done"), ends);
     }
 
     @Test

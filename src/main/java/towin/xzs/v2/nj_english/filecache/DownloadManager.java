@@ -42,8 +42,8 @@ public class DownloadManager {
 
 
     /**
-     * Any pending post is removed first, so a newer progress or result post replaces one that has
-     * not yet run.
+     * Any pending progress post is removed first, so a newer progress or result post replaces one
+     * that has not yet run. Result posts are not kept in runnable, so no later post removes them.
      */
     private void progress2UiThread(int done, int count) {
         if (runnable != null) {
@@ -62,26 +62,24 @@ public class DownloadManager {
         if (runnable != null) {
             handler.removeCallbacks(runnable);
         }
-        runnable = new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 downLoadCallBack.scuess();
             }
-        };
-        handler.post(runnable);
+        });
     }
 
     private void hasError2UiThread(List<String> list) {
         if (runnable != null) {
             handler.removeCallbacks(runnable);
         }
-        runnable = new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 downLoadCallBack.haserror(list);
             }
-        };
-        handler.post(runnable);
+        });
     }
 
     /**
@@ -89,7 +87,7 @@ public class DownloadManager {
      *
      * @param urls
      */
-    public void call(Context context, List<String> urls, boolean is_wifi) {
+    public synchronized void call(Context context, List<String> urls, boolean is_wifi) {
         // A null list reports error and an empty list reports scuess directly on the calling
         // thread, without the Handler.
         if (urls == null) {
@@ -103,7 +101,8 @@ public class DownloadManager {
         }
 
 
-        // Each call starts a fresh batch, so a retry counts only its own URLs.
+        // Each call starts a fresh batch, so a retry counts only its own URLs. Its downloads keep
+        // these lists in their Listener, so a call while another batch runs leaves that one whole.
         id_list = new Vector<>();
         error_list = new Vector<>();
         done_num = new AtomicInteger(0);
@@ -172,10 +171,13 @@ public class DownloadManager {
 
     /**
      * 保存完成的Id
+     * The lists and counter are those of the download's own batch. Synchronized, so only the last
+     * download of a batch sees it complete.
      *
      * @param id
      */
-    private void setDoneId2List(Context context, String id, int count) {
+    private synchronized void setDoneId2List(Context context, String id, int count, Vector<String> id_list,
+                                             Vector<String> error_list, AtomicInteger done_num) {
         if (id_list == null)
             id_list = new Vector<>();
         id_list.add(id);
@@ -184,11 +186,11 @@ public class DownloadManager {
         int n = done_num.addAndGet(1);
         progress2UiThread(n, count);
 
-        boolean done = checkAllDone(count);
+        boolean done = checkAllDone(count, id_list, error_list);
         if (done) {
             // With failures pending and the batch complete, a retry may start.
             if (error_list.size() != 0 && retry < MAX_RETRY) {
-                error2retty(context);
+                error2retty(context, error_list);
             } else if (error_list.size() != 0) {
                 hasError2UiThread(error_list);
             } else {
@@ -197,14 +199,15 @@ public class DownloadManager {
         }
     }
 
-    private void setErrorUrl2List(Context context, String url, int count) {
+    private synchronized void setErrorUrl2List(Context context, String url, int count, Vector<String> id_list,
+                                               Vector<String> error_list) {
         if (error_list == null)
             error_list = new Vector<>();
         error_list.add(url);
-        boolean all_done = checkAllDone(count);
+        boolean all_done = checkAllDone(count, id_list, error_list);
         if (all_done) {
             if (error_list.size() != 0 && retry < MAX_RETRY) {
-                error2retty(context);
+                error2retty(context, error_list);
             } else if (error_list.size() != 0) {
                 hasError2UiThread(error_list);
             } else {
@@ -217,12 +220,12 @@ public class DownloadManager {
      * The batch is complete when successes plus failures equal count, e.g. 2 done and 1 error for
      * 3 URLs.
      */
-    private boolean checkAllDone(int count) {
+    private boolean checkAllDone(int count, Vector<String> id_list, Vector<String> error_list) {
         int size = id_list.size() + error_list.size();
         return size == count;
     }
 
-    private void error2retty(Context context) {
+    private void error2retty(Context context, Vector<String> error_list) {
         if (error_list.size() == 0) return;
         // retry is never reset, so one manager resubmits failures at most twice, with is_wifi
         // false.
@@ -252,6 +255,10 @@ public class DownloadManager {
         private int count;
         private Context context;
         private String url;
+        // The batch this download belongs to, taken when call creates it.
+        private final Vector<String> id_list = DownloadManager.this.id_list;
+        private final Vector<String> error_list = DownloadManager.this.error_list;
+        private final AtomicInteger done_num = DownloadManager.this.done_num;
 
         public Listener(Context c, String id, String u, int count) {
             context = c;
@@ -271,12 +278,12 @@ public class DownloadManager {
 
         @Override
         public void done(String filePath) {
-            setDoneId2List(context, id, count);
+            setDoneId2List(context, id, count, id_list, error_list, done_num);
         }
 
         @Override
         public void error() {
-            setErrorUrl2List(context, url, count);
+            setErrorUrl2List(context, url, count, id_list, error_list);
         }
     }
 
