@@ -469,13 +469,20 @@ public class StudentEditActivity extends BaseActivity {
                     // Clearing tempFile after upload means a second submit does not upload again.
                     // It is only nulled if the file still existed.
                     cleanTempFile();
-                    new_pic_url = ossUpload.getPath(objectKey);
+                    // key is this upload's; objectKey stays the first call's
+                    new_pic_url = ossUpload.getPath(key);
                     runnable.run();
                 }
 
                 @Override
                 public void fail() {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showToast(StudentEditActivity.this, "上传失败请重试");
+                            dismissLoading();
+                        }
+                    });
                 }
             });
         }

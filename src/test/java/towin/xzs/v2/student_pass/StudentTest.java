@@ -23,16 +23,20 @@ import com.baidu.location.LocationClient;
 import com.google.gson.Gson;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,14 +44,19 @@ import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
 import towin.xzs.v2.application.MyApplication;
 import towin.xzs.v2.bean.MyBean;
+import towin.xzs.v2.my_works.OssStandIn;
 import towin.xzs.v2.my_works.Steps;
 import towin.xzs.v2.student_pass.bean.StudentBean;
+import towin.xzs.v2.student_pass.dialog.ClassSelectDialog;
 
 /** The account's students: the list, editing one (name, class, area located or picked, school, phone) and saving it. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class StudentTest {
     @ClassRule
     public static final Backend backend = new Backend();
+    @Rule
+    public final OssStandIn oss = new OssStandIn(backend);
     private static final String XIAOMING = "{id:'5',name:'小明',sex:'1',student_no:'S0005',area_id:'320102',address_text:'江苏省南京市玄武区',"
             + "school_id:'9',school_text:'一小',grade:'1',classs:'1',class_text:'小学1年级1班'}";
     private static final String UPDATE = "/api/v2/update/student/info", REGIONS = "/api/v2/get/region";
@@ -159,6 +168,43 @@ public class StudentTest {
                 backend.server.lastRequest(UPDATE).params.toString());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void classDialogShownAgainStartsAtTheGrades() throws Exception {
+        List<String> picked = new ArrayList<>();
+        ClassSelectDialog dialog = new ClassSelectDialog(openEditor(), (grade, classId, text) -> picked.add(grade + classId + text));
+        for (int n = 0; n < 2; n++) {
+            dialog.show();
+            ListView rows = dialog.findViewById(R.id.cs_list);
+            waitUntil(() -> rows.getChildCount() > 3 && "小学3年级".contentEquals(((TextView) rows.getChildAt(3)).getText()));
+            rows.getChildAt(3).performClick();
+            waitUntil(() -> "2班".contentEquals(((TextView) rows.getChildAt(1)).getText()));
+            rows.getChildAt(1).performClick();
+        }
+        assertEquals("[32小学3年级2班, 32小学3年级2班]", picked.toString());
+    }
+
+    /** The avatar's upload fails; submitting again uploads it anew and sends that upload's address. */
+    @Test
+    public void avatarIsSentAfterAFailedUploadIsRetried() throws Exception {
+        StudentEditActivity a = openEditor();
+        a.findViewById(R.id.pse_img_body).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dp_txt2).performClick(); // the album
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, Steps.picked(1));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, Steps.cropped(a.getCacheDir()));
+        waitUntil(() -> a.tempFile != null); // compressed
+        oss.fail = true;
+        a.findViewById(R.id.pse_comit).performClick();
+        waitUntil(() -> "上传失败请重试".equals(ShadowToast.getTextOfLatestToast()) && !a.loading.isShowing());
+        assertNull(backend.server.lastRequest(UPDATE));
+
+        oss.fail = false;
+        backend.server.reply(UPDATE, "{code:200,msg:'修改成功'}");
+        a.findViewById(R.id.pse_comit).performClick();
+        waitUntil(a::isFinishing);
+        String avatar = backend.server.lastRequest(UPDATE).params.get("avatar");
+        assertTrue(avatar, avatar.endsWith("/" + oss.keys.get(0)));
     }
 
     @Test

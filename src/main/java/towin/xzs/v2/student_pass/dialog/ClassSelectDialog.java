@@ -155,8 +155,12 @@ public class ClassSelectDialog extends Dialog {
         // Full screen width, anchored to the bottom edge.
         this.getWindow().setGravity(Gravity.BOTTOM); //设置窗口底部
         this.getWindow().setAttributes(lp);
-        // Each show starts again at the grade step.
+        // Each show starts again at the grade step, with no text kept from an earlier pick.
         selectClass = false;
+        builder.setLength(0);
+        adapter.setList(initGradList());
+        adapter.notifyDataSetChanged();
+        ((TextView) findViewById(R.id.cs_title)).setText("请选择年级");
     }
 
     static class ViewHolder {
