@@ -152,7 +152,7 @@ public class MatchIntroActivity extends BaseActivity {
         // The title bar starts fully transparent and fades in as the list scrolls (see
         // onScrolled). This must run after changeTitleColor, which sets the title text opaque;
         // only the alpha is cleared here and the colour is kept.
-        Drawable drawable_title =  getDrawable(  Color.parseColor(config_bean.getHome_bg_color()), 0).mutate();
+        Drawable drawable_title =  getDrawable(  getHomeBgColor(this, config_bean), 0).mutate();
         drawable_title.setAlpha(0);
         mt_title_body.setBackground(drawable_title);
         mt_title.setTextColor(mt_title.getTextColors().withAlpha(0));
@@ -286,12 +286,12 @@ public class MatchIntroActivity extends BaseActivity {
                    }
                    LogerUtil.e("alpha:"+alpha);
 
-                   Drawable drawable_title =  getDrawable(  Color.parseColor(config_bean.getHome_bg_color()), 0).mutate();
+                   Drawable drawable_title =  getDrawable(  getHomeBgColor(MatchIntroActivity.this, config_bean), 0).mutate();
                    drawable_title.setAlpha((int) alpha);
                    mt_title_body.setBackground(drawable_title);
                    mt_title.setTextColor(mt_title.getTextColors().withAlpha((int) alpha));
                }else {
-                   Drawable drawable_title =  getDrawable(  Color.parseColor(config_bean.getHome_bg_color()), 0).mutate();
+                   Drawable drawable_title =  getDrawable(  getHomeBgColor(MatchIntroActivity.this, config_bean), 0).mutate();
                    mt_title_body.setBackground(drawable_title);
                    mt_title.setTextColor(mt_title.getTextColors().withAlpha(255));
                }
@@ -351,6 +351,17 @@ public class MatchIntroActivity extends BaseActivity {
         bg.setCornerRadius(radius);//设置圆角
         bg.setColor(bgcolor);//设置颜色
         return bg;
+    }
+    /**
+     * The title bar's colour: the page background colour, with the same default as
+     * setBgImageAndColor when the config leaves it empty. The other match_intro screens, which get
+     * the same config, use it too.
+     */
+    static int getHomeBgColor(Context context, ConfigBean config_bean) {
+        if (!StringCheck.isEmptyString(config_bean.getHome_bg_color())) {
+            return Color.parseColor(config_bean.getHome_bg_color());
+        }
+        return context.getResources().getColor(R.color.bg_color1);
     }
     boolean touch=false;
     /**

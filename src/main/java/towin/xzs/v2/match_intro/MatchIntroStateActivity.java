@@ -259,14 +259,14 @@ public class MatchIntroStateActivity extends BaseActivity {
                     if (alpha < 0) {
                         alpha = 0;
                     }
-                    // Color.parseColor throws IllegalArgumentException for an empty or malformed
-                    // home_bg_color, and this runs on every scroll event.
-                    Drawable drawable = getDrawable(Color.parseColor(config_bean.getHome_bg_color()), 0).mutate();
+                    // Color.parseColor throws IllegalArgumentException for a malformed home_bg_color
+                    // (an empty one falls back to the default), and this runs on every scroll event.
+                    Drawable drawable = getDrawable(MatchIntroActivity.getHomeBgColor(MatchIntroStateActivity.this, config_bean), 0).mutate();
                     drawable.setAlpha((int) alpha);
                     mt_title_body.setBackground(drawable);
                     mt_title.setTextColor(mt_title.getTextColors().withAlpha((int) alpha));
                 } else {
-                    Drawable drawable = getDrawable(Color.parseColor(config_bean.getHome_bg_color()), 0).mutate();
+                    Drawable drawable = getDrawable(MatchIntroActivity.getHomeBgColor(MatchIntroStateActivity.this, config_bean), 0).mutate();
                     mt_title_body.setBackground(drawable);
                     mt_title.setTextColor(mt_title.getTextColors().withAlpha(255));
                 }

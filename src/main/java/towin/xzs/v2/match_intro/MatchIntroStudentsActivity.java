@@ -292,13 +292,13 @@ public class MatchIntroStudentsActivity extends BaseActivity {
 
                     // A new drawable is built on each scroll event, so the alpha set here touches
                     // no other view.
-                    Drawable background = getDrawable(Color.parseColor(config_bean.getHome_bg_color()), 0);
+                    Drawable background = getDrawable(MatchIntroActivity.getHomeBgColor(MatchIntroStudentsActivity.this, config_bean), 0);
                     Drawable wrap = background.mutate();
                     wrap.setAlpha((int) alpha);
                     mt_title_body.setBackground(wrap);
                     mt_title.setTextColor(mt_title.getTextColors().withAlpha((int) alpha));
                 } else {
-                    Drawable background = getDrawable(Color.parseColor(config_bean.getHome_bg_color()), 0);
+                    Drawable background = getDrawable(MatchIntroActivity.getHomeBgColor(MatchIntroStudentsActivity.this, config_bean), 0);
                     Drawable wrap = background.mutate();
                     mt_title_body.setBackground(wrap);
                     mt_title.setTextColor(mt_title.getTextColors().withAlpha(255));

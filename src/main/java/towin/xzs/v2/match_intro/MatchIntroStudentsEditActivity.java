@@ -232,14 +232,14 @@ public class MatchIntroStudentsEditActivity extends BaseActivity {
                     if (alpha < 0) {
                         alpha = 0;
                     }
-                    // A new drawable is built on every scroll callback. home_bg_color must be a
-                    // string Color.parseColor accepts, since it throws otherwise.
-                    Drawable dd = getDrawable(Color.parseColor(config_bean.getHome_bg_color()), 0).mutate();
+                    // A new drawable is built on every scroll callback. A non-empty home_bg_color must
+                    // be a string Color.parseColor accepts, since it throws otherwise.
+                    Drawable dd = getDrawable(MatchIntroActivity.getHomeBgColor(MatchIntroStudentsEditActivity.this, config_bean), 0).mutate();
                     dd.setAlpha(alpha);
                     mt_title_body.setBackground(dd);
                     mt_title.setTextColor(mt_title.getTextColors().withAlpha(alpha));
                 } else {
-                    Drawable dd = getDrawable(Color.parseColor(config_bean.getHome_bg_color()), 0).mutate();
+                    Drawable dd = getDrawable(MatchIntroActivity.getHomeBgColor(MatchIntroStudentsEditActivity.this, config_bean), 0).mutate();
                     mt_title_body.setBackground(dd);
                     mt_title.setTextColor(mt_title.getTextColors().withAlpha(255));
                 }

@@ -505,7 +505,7 @@ public class MatchIntroUpdateEditActivity extends BaseActivity {
 
             if(alpha<0) alpha=0;
 
-            Drawable drawable=getDrawable(Color.parseColor(config_bean.getHome_bg_color()),0).mutate();
+            Drawable drawable=getDrawable(MatchIntroActivity.getHomeBgColor(this, config_bean),0).mutate();
 
             drawable.setAlpha((int) alpha);
 
@@ -515,7 +515,7 @@ public class MatchIntroUpdateEditActivity extends BaseActivity {
             mt_title.setTextColor(colorWithAlpha);
 
         }else {
-            Drawable drawable=getDrawable(Color.parseColor(config_bean.getHome_bg_color()),0).mutate();
+            Drawable drawable=getDrawable(MatchIntroActivity.getHomeBgColor(this, config_bean),0).mutate();
 
             mt_title_body.setBackground(drawable);
 

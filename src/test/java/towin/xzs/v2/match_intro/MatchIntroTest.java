@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -186,6 +188,9 @@ public class MatchIntroTest {
         assertEquals(MatchIntroStudentsActivity.class.getName(), students.getComponent().getClassName());
         shadowOf(a).receiveResult(students, Activity.RESULT_OK, null); // closed from a later screen
         assertTrue(a.isFinishing());
+
+        MatchIntroActivity plain = open(MatchIntroActivity.class, ",home_bg_color:''", null); // the default background then
+        assertEquals(a.getColor(R.color.bg_color1), ((ColorDrawable) plain.findViewById(R.id.mt_body).getBackground()).getColor());
     }
 
     @Test
@@ -295,6 +300,19 @@ public class MatchIntroTest {
         waitUntil(() -> "活动未开始".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(closed.findViewById(R.id.miss_title));
         assertNull(closed.findViewById(R.id.mibf_name));
+    }
+
+    @Test
+    public void anEmptyPageColourGivesTheTitleBarTheDefaultOnEveryScreen() throws Exception {
+        backend.server.reply("/en/student/list", "{code:200,data:[" + STUDENT + "]}");
+        backend.server.reply("/api/v2/audition/status", "{code:200,data:{join:'0'}}");
+        String plain = ",home_bg_color:''"; // as on the intro, where the default background is shown
+        for (Activity a : new Activity[]{open(MatchIntroStudentsActivity.class, plain, null), open(MatchIntroStateActivity.class, plain, STUDENT),
+                open(MatchIntroStudentsEditActivity.class, plain, null), entry(plain, false)}) {
+            ((RecyclerView) a.findViewById(R.id.mt_recyclerview)).scrollBy(0, 30);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(a.getColor(R.color.bg_color1), ((GradientDrawable) a.findViewById(R.id.mt_title_body).getBackground()).getColor().getDefaultColor());
+        }
     }
 
     @Test
