@@ -16,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -45,6 +48,9 @@ public class OpusSearchActivity extends BaseActivity {
     private static final int REQUEST = 800;
     private static final String HISTORY = "opus_es_his";
     private static final String HISTORY_NAME = "opuse_his";
+    // The same history as a JSON array, newest first. The set above keeps no order, so it is read
+    // only when this key is missing, as an older version left it.
+    private static final String HISTORY_LIST = "opuse_his_list";
     ExSearchListAdapter adapter;
 
     public static void start(Activity activity) {
@@ -141,15 +147,19 @@ public class OpusSearchActivity extends BaseActivity {
     private void setSearch2Local() {
         SharedPreferences settings = getSharedPreferences(HISTORY, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        // Stored as a set, so the order is not kept across visits; history reloads in the set's
-        // iteration order.
         editor.putStringSet(HISTORY_NAME, new HashSet<String>(adapter.getData()));
+        editor.putString(HISTORY_LIST, new Gson().toJson(adapter.getData()));
         editor.commit();
     }
 
     private List<String> getlocalSearchList() {
         SharedPreferences sharedPref = getSharedPreferences(HISTORY, MODE_PRIVATE);
         List<String> list = new ArrayList<>();
+        String list_json = sharedPref.getString(HISTORY_LIST, null);
+        if (list_json != null) {
+            list.addAll(Arrays.asList(new Gson().fromJson(list_json, String[].class)));
+            return list;
+        }
 
         // With no saved history the list starts empty.
         Set<String> sets_his = sharedPref.getStringSet(HISTORY_NAME, null);

@@ -16,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -140,20 +143,28 @@ public class ExhibitionSearchActivity extends BaseActivity {
 
     private static final String HISTORY_NAME = "his";
     private static final String HISTORY = "es_his";
+    // The same history as a JSON array, newest first. The set above keeps no order, so it is read
+    // only when this key is missing, as an older version left it.
+    private static final String HISTORY_LIST = "his_list";
 
     /**
-     * A HashSet does not keep order, so the history read back on the next launch is not ordered by
-     * recency. commit writes synchronously before the screen finishes.
+     * commit writes synchronously before the screen finishes.
      */
     private void setSearch2Local() {
         SharedPreferences.Editor e = getSharedPreferences(HISTORY, MODE_PRIVATE).edit();
         e.putStringSet(HISTORY_NAME, new HashSet<>(adapter.getData()));
+        e.putString(HISTORY_LIST, new Gson().toJson(adapter.getData()));
         e.commit();
     }
 
     private List<String> getlocalSearchList() {
         SharedPreferences p = getSharedPreferences(HISTORY, MODE_PRIVATE);
         List<String> result = new ArrayList<>();
+        String list = p.getString(HISTORY_LIST, null);
+        if (list != null) {
+            result.addAll(Arrays.asList(new Gson().fromJson(list, String[].class)));
+            return result;
+        }
         // A null default means nothing was ever saved, and the result is an empty list.
         Set<String> his = p.getStringSet(HISTORY_NAME, null);
         if (his == null) {

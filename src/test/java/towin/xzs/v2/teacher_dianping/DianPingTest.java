@@ -107,6 +107,7 @@ public class DianPingTest {
         assertEquals(10, kept.size());
         assertFalse(kept.toString(), kept.contains("作品1")); // the oldest one was dropped
         assertTrue(kept.toString(), kept.contains("作品11"));
+        for (int i = 0; i < 10; i++) assertEquals(kept.toString(), "作品" + (11 - i), kept.get(i)); // newest first
         String keyword = kept.get(0);
         waitFor(() -> history.getChildCount() > 0);
         history.getChildAt(0).findViewById(R.id.i4exh_txt).performClick(); // search it again

@@ -21,6 +21,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -121,6 +124,19 @@ public class ExhibitionTest {
         assertFalse(search.isFinishing());
         row(again, 0).findViewById(R.id.i4exh_txt).performClick();
         assertEquals("b", shadowOf(search).getResultIntent().getStringExtra("search"));
+    }
+
+    @Test
+    public void searchHistoryStaysNewestFirstWhenReloaded() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("es_his", Activity.MODE_PRIVATE).edit()
+                .putStringSet("his", new HashSet<>(Collections.singletonList("旧"))).commit(); // an older version's set
+        for (String term : new String[]{"a", "b", "c"}) {
+            EditText edit = Robolectric.buildActivity(ExhibitionSearchActivity.class).setup().get().findViewById(R.id.es_edit);
+            edit.setText(term);
+            edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        ExhibitionSearchActivity again = Robolectric.buildActivity(ExhibitionSearchActivity.class).setup().get();
+        assertEquals(Arrays.asList("c", "b", "a", "旧"), again.adapter.getData());
     }
 
     @Test

@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -151,6 +154,9 @@ public class SearchActivity extends BaseFragmentActivity {
      */
     private static final String HISTORY = "m_es_his";
     private static final String HISTORY_NAME = "m_his";
+    // The same history as a JSON array, newest first. The set above keeps no order, so it is read
+    // only when this key is missing, as an older version left it.
+    private static final String HISTORY_LIST = "m_his_list";
 
     private void setSearch2Local() {
         // commit() writes synchronously before returning.
@@ -158,12 +164,18 @@ public class SearchActivity extends BaseFragmentActivity {
         SharedPreferences.Editor editor = prefs.edit();
         // This saves the adapter's data, so setNewData has to run before it.
         editor.putStringSet(HISTORY_NAME, new HashSet<>(adapter.getData()));
+        editor.putString(HISTORY_LIST, new Gson().toJson(adapter.getData()));
         editor.commit();
     }
 
     private List<String> getlocalSearchList() {
         SharedPreferences prefs = getSharedPreferences(HISTORY, MODE_PRIVATE);
         List<String> res = new ArrayList<>();
+        String list = prefs.getString(HISTORY_LIST, null);
+        if (list != null) {
+            res.addAll(Arrays.asList(new Gson().fromJson(list, String[].class)));
+            return res;
+        }
         Set<String> history = prefs.getStringSet(HISTORY_NAME, null);
         if (history == null) {
             return res;
