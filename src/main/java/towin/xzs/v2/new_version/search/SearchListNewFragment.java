@@ -845,13 +845,13 @@ public class SearchListNewFragment extends BaseFragment {
                 helper.inhi_header.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((SearchActivity) getActivity()).start_2_user_home(item.getUser_id());
+                        ((BaseFragmentActivity) getActivity()).start_2_user_home(item.getUser_id());
                     }
                 });
                 helper.inhi_name.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((SearchActivity) getActivity()).start_2_user_home(item.getUser_id());
+                        ((BaseFragmentActivity) getActivity()).start_2_user_home(item.getUser_id());
                     }
                 });
                 show_header(item.getAvatar(), helper.inhi_header);
@@ -918,13 +918,13 @@ public class SearchListNewFragment extends BaseFragment {
                 helper.inhi_header.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((SearchActivity) getActivity()).start_2_user_home(item.getUser_id());
+                        ((BaseFragmentActivity) getActivity()).start_2_user_home(item.getUser_id());
                     }
                 });
                 helper.inhi_name.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ((SearchActivity) getActivity()).start_2_user_home(item.getUser_id());
+                        ((BaseFragmentActivity) getActivity()).start_2_user_home(item.getUser_id());
                     }
                 });
                 show_header(item.getAvatar(), helper.inhi_header);

@@ -20,6 +20,7 @@ import java.util.*;
 import towin.xzs.v2.Backend;
 import towin.xzs.v2.R;
 import towin.xzs.v2.new_version.detial.DetialActivity2;
+import towin.xzs.v2.new_version.userhome.UserHomeActivity;
 
 /** Search: a typed keyword opens the results and is remembered; results come from works/list with the keyword. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,18 @@ public class SearchTest {
     }
 
     @Test
+    public void historyStaysNewestFirstWhenReloaded() {
+        history().edit().putStringSet("m_his", new HashSet<>(Collections.singletonList("旧"))).commit(); // an older version's set
+        for (String word : new String[] {"a", "b", "c"}) {
+            EditText box = Robolectric.buildActivity(SearchActivity.class).setup().get().findViewById(R.id.es_edit);
+            box.setText(word);
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertEquals(Arrays.asList("c", "b", "a", "旧"), again.adapter.getData());
+    }
+
+    @Test
     public void resultsComeFromTheKeywordAndOpenAWork() throws Exception {
         backend.server.reply("/api/works/list", "{code:200,data:[{id:'21',user_id:'5',username:'小红',title:'画画课',type:1,"
                 + "images:['{BASE}files/banner_1.png']}]}");
@@ -83,6 +96,21 @@ public class SearchTest {
         Intent open = shadowOf(results).getNextStartedActivity();
         assertEquals(DetialActivity2.class.getName(), open.getComponent().getClassName());
         assertEquals("21", open.getStringExtra("id"));
+    }
+
+    @Test
+    public void avatarOrNameOfAResultOpensTheAuthorsHome() throws Exception {
+        backend.server.reply("/api/works/list", "{code:200,data:[{id:'21',user_id:'5',username:'小红',title:'画画课',type:1}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("keyword", "画画");
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        RecyclerView list = results.findViewById(R.id.fnml_recycel);
+        until(() -> list.getChildCount() > 0);
+        for (int id : new int[] {R.id.inhi_header, R.id.inhi_name}) {
+            list.getChildAt(0).findViewById(id).performClick();
+            Intent home = shadowOf(results).getNextStartedActivity();
+            assertEquals(UserHomeActivity.class.getName(), home.getComponent().getClassName());
+            assertEquals("5", home.getStringExtra("user_id"));
+        }
     }
 
     private static android.content.SharedPreferences history() {
