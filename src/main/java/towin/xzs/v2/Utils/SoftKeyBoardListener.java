@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -19,16 +20,16 @@ public class SoftKeyBoardListener {
         void keyBoardHide(int height);
     }
 
-    private static final Map<Activity, ViewTreeObserver.OnGlobalLayoutListener> listeners = new WeakHashMap<>();
+    private static final Map<Activity, WeakReference<ViewTreeObserver.OnGlobalLayoutListener>> listeners = new WeakHashMap<>();
 
     public static void setListener(Activity activity, final OnSoftKeyBoardChangeListener listener) {
         if (activity == null) {
             return;
         }
         final View rootView = activity.getWindow().getDecorView();
-        ViewTreeObserver.OnGlobalLayoutListener old = listeners.remove(activity);
-        if (old != null) {
-            rootView.getViewTreeObserver().removeOnGlobalLayoutListener(old);
+        WeakReference<ViewTreeObserver.OnGlobalLayoutListener> old = listeners.remove(activity);
+        if (old != null && old.get() != null) {
+            rootView.getViewTreeObserver().removeOnGlobalLayoutListener(old.get());
         }
         if (listener == null) {
             return;
@@ -55,7 +56,7 @@ public class SoftKeyBoardListener {
                 }
             }
         };
-        listeners.put(activity, layoutListener);
+        listeners.put(activity, new WeakReference<>(layoutListener));
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 }

@@ -2,6 +2,7 @@ package towin.xzs.v2.Utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,9 +14,12 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.ref.WeakReference;
 import java.util.Calendar;
 
 import towin.xzs.v2.R;
@@ -110,5 +114,24 @@ public class UtilsRulesTest {
         // home page address: letters and digits only, no Chinese or full-width characters
         assertEquals("xzs2024", typed("xzs 主页２０２４2024", new SpaceFilter(), new ChineseFilter()));
         assertEquals("plain-text_1", typed("plain-text_1", new SpaceFilter(), new ChineseFilter(), new EmojiExcludeFilter()));
+    }
+
+    @Test
+    public void keyboardListenerLetsADestroyedPageGo() {
+        ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
+        SoftKeyBoardListener.setListener(page.get(), new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
+            public void keyBoardShow(int height) {
+            }
+
+            public void keyBoardHide(int height) {
+            }
+        }); // and never cleared with null
+        WeakReference<Activity> gone = new WeakReference<>(page.get());
+        page.pause().stop().destroy();
+        page = null;
+        for (int i = 0; i < 20 && gone.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(gone.get());
     }
 }
