@@ -167,13 +167,17 @@ public class ExhibitionTest {
         until(() -> loaded(main));
         assertEquals("1,2", backend.server.lastRequest("/api/opus/hot").params.get("grade"));
 
-        // Clean, then commit with nothing chosen: the hot list is asked without a grade.
-        main.findViewById(R.id.em_more).performClick();
-        main.findViewById(R.id.emr_clean).performClick();
+        // Commit again, then clean and commit with nothing chosen while that page is still asked for:
+        // the hot list is asked again, without a grade.
         backend.server.clearRequests();
         main.findViewById(R.id.emr_comit).performClick();
+        assertTrue(main.getHotFragment().loading);
+        main.findViewById(R.id.em_more).performClick();
+        main.findViewById(R.id.emr_clean).performClick();
+        main.findViewById(R.id.emr_comit).performClick();
         until(() -> loaded(main));
-        assertNull(backend.server.lastRequest("/api/opus/hot").params.get("grade"));
+        assertTrue(backend.server.requests().stream()
+                .anyMatch(r -> "/api/opus/hot".equals(r.path) && r.params.get("grade") == null));
     }
 
     @Test
