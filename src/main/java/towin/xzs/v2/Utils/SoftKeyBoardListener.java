@@ -28,7 +28,7 @@ public class SoftKeyBoardListener {
         }
         final View rootView = activity.getWindow().getDecorView();
         WeakReference<ViewTreeObserver.OnGlobalLayoutListener> old = listeners.remove(activity);
-        if (old != null && old.get() != null) {
+        if (old != null) {
             rootView.getViewTreeObserver().removeOnGlobalLayoutListener(old.get());
         }
         if (listener == null) {
